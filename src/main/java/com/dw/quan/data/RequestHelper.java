@@ -1,0 +1,27 @@
+package com.dw.quan.data;
+
+import com.dw.quan.data.request.RequestManager;
+
+/**
+ * Singleton that hands requests straight to RequestManager's singleton.
+ */
+public class RequestHelper {
+
+	private static RequestHelper instance;
+
+	public static RequestHelper getInstance() {
+		if (instance == null) {
+			synchronized (RequestHelper.class) {
+				instance = new RequestHelper();
+			}
+		}
+
+		return instance;
+	}
+
+	public void addRequest(com.android.volley.toolbox.j request) {
+
+		RequestManager.getInstance().addRequest(request);
+	}
+
+}

@@ -1,0 +1,200 @@
+package com.dw.quan.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.dw.quan.AppEngine;
+import com.dw.quan.DataCommandHelper;
+import com.dw.quan.data.command.CommandCallback;
+import com.dw.quan.data.command.IDataCommand;
+import com.dw.quan.data.command.LoginCommand;
+import com.dw.quan.login.LoginListener;
+import com.dw.quan.permission.AccountManager;
+import com.dw.quan.ui.base.ToastUtil;
+import com.dw.quan.util.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Base fragment that tracks its in-flight data commands so they can be cancelled together, and
+ * keeps one root view alive across view re-creation.
+ */
+public class CommandFragment extends Fragment implements CommandCallback, LoginListener {
+    protected ArrayList<IDataCommand> commands;
+    protected boolean needRefresh;
+    protected View rootView;
+    protected boolean viewCreated;
+    protected DataCommandHelper helper;
+
+    public CommandFragment() {
+        commands = new ArrayList<IDataCommand>();
+        rootView = null;
+        viewCreated = false;
+        needRefresh = true;
+        helper = new DataCommandHelper();
+    }
+
+    /**
+     * Reuses the cached root view. It is detached from any old parent first, because a view that
+     * still has a parent cannot be added to a new container.
+     */
+    @Override
+    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
+            Bundle paramBundle) {
+        if (rootView != null) {
+            ViewParent localViewParent = rootView.getParent();
+            if (localViewParent != null) {
+                ((ViewGroup)rootView.getParent()).removeView(rootView);
+            }
+        }
+        return rootView;
+    }
+
+    /**
+     * Every tracked command is cancelled before the list is cleared, so no callback can arrive
+     * after this teardown.
+     */
+    @Override
+    public void p() {
+        for (int i = 0;; i++) {
+            if (i >= commands.size()) {
+                commands.clear();
+                super.p();
+                return;
+            }
+            ((IDataCommand)commands.get(i)).cancel();
+        }
+    }
+
+    public boolean hasCommand(IDataCommand.Command paramCommand) {
+        boolean bRet = false;
+        for (int i = 0;; i++) {
+            if (i >= commands.size()) {
+                return bRet;
+            }
+            if (commands.get(i).getCommand() == paramCommand) {
+                bRet = true;
+                break;
+            }
+        }
+        return bRet;
+    }
+
+    public void addCommand(IDataCommand paramCommand) {
+        if (paramCommand != null) {
+            commands.add(paramCommand);
+        }
+    }
+
+    public void startCommand(IDataCommand paramCommand) {
+        if (paramCommand != null) {
+            commands.add(paramCommand);
+            paramCommand.execute();
+        }
+    }
+
+    /**
+     * A finished command is dropped from tracking. The remove path also calls cancel on it, which
+     * the command must tolerate after completion.
+     */
+    @Override
+    public void onSuccess(IDataCommand paramCommand, long paramLong, int paramInt) {
+        removeCommand(paramCommand);
+    }
+
+    /**
+     * Only the first equal entry is cancelled and removed. Returns false if the command was not
+     * tracked.
+     */
+    public boolean removeCommand(IDataCommand paramCommand) {
+        boolean bRet = false;
+        for (int i = 0;; i++) {
+            if (i >= commands.size()) {
+                return bRet;
+            }
+            if ((commands.get(i)).equals(paramCommand)) {
+                ((IDataCommand)commands.get(i)).cancel();
+                commands.remove(i);
+                bRet = true;
+                break;
+            }
+        }
+        return bRet;
+    }
+
+    /**
+     * Matches by command type, not by instance, and stops after the first match. Other commands of
+     * the same type stay queued.
+     */
+    public boolean cancelCommand(IDataCommand.Command paramCommand) {
+        boolean bRet = false;
+        for (int i = 0;; i++) {
+            if (i >= commands.size()) {
+                return bRet;
+            }
+            if (commands.get(i).getCommand() == paramCommand) {
+                ((IDataCommand)commands.get(i)).cancel();
+                commands.remove(i);
+                bRet = true;
+                break;
+            }
+        }
+        return bRet;
+    }
+
+    /**
+     * Code -101 triggers a relogin with the current account and marks the app active. Code -102
+     * marks it inactive. Other codes only untrack the command.
+     */
+    @Override
+    public void onFail(IDataCommand paramCommand, long paramLong, int paramInt) {
+        removeCommand(paramCommand);
+        if (paramInt == -101) {
+            AccountManager localAccountManager = AccountManager.getInstance();
+            localAccountManager.relogin(AccountManager.getInstance().getAccount());
+            AppEngine.getInstance().setAppActive(true);
+        } else if (paramInt == -102) {
+            AppEngine.getInstance().setAppActive(false);
+        }
+    }
+
+    @Override
+    public void onToast(String paramString) {
+        Context localContext = c();
+        ToastUtil.show(localContext, paramString, 0);
+    }
+
+    /**
+     * After the login listener reports success, a LoginCommand is issued and tracked like any
+     * other command.
+     */
+    @Override
+    public void onLoginSucess() {
+        LoginCommand localLoginCommand = new LoginCommand(true, null, this);
+        startCommand(localLoginCommand);
+    }
+
+    @Override
+    public void onLoginError(int paramInt, String paramString) {
+        Logger.logVerboseTagged("apptest", "!!!!!!wei xin log in fail,msg :  " + paramString);
+    }
+
+    /**
+     * Subclasses override this. The base does nothing.
+     */
+    public void refreshData() {
+    }
+
+    public boolean isNeedRefresh() {
+        return needRefresh;
+    }
+
+    public void setNeedRefresh(boolean paramBoolean) {
+        needRefresh = paramBoolean;
+    }
+}

@@ -1,0 +1,445 @@
+package com.dw.quan.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageButton;
+
+import com.dw.quan.R;
+import com.dw.quan.ServerConfig;
+import com.dw.quan.article.ArticleActivity;
+import com.dw.quan.data.DataCommandFactory;
+import com.dw.quan.data.command.CommandErrorMessages;
+import com.dw.quan.data.command.GetHotPostListCommand;
+import com.dw.quan.data.command.IDataCommand;
+import com.dw.quan.data.jce.circle.CircleInfo;
+import com.dw.quan.data.jce.circle.ImageInfo;
+import com.dw.quan.data.jce.circle.PostFieldDetail;
+import com.dw.quan.data.jce.circle.PostSummary;
+import com.dw.quan.data.jce.circle.VoiceInfo;
+import com.dw.quan.data.jce.circle.VoteInfo;
+import com.dw.quan.data.jce.circle.VoteItem;
+import com.dw.quan.data.jce.circle.WebPage;
+import com.dw.quan.invitefriend.InviteCache;
+import com.dw.quan.publisher.PublisherActivity;
+import com.dw.quan.publisher.PublisherPicVoiceActivity;
+import com.dw.quan.publisher.audio.AudioEntry;
+import com.dw.quan.publisher.live.PublisherVideoLiveActivity;
+import com.dw.quan.publisher.vote.VoteEditorActivity;
+import com.dw.quan.topicpost.TopicPostActivity;
+import com.dw.quan.ui.base.ToastUtil;
+import com.dw.quan.util.CommonUtils;
+import com.dw.quan.util.IntentUtils;
+import com.dw.quan.util.Logger;
+import com.dw.quan.util.PreferenceUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Hot-post list tab. It pages posts 20 at a time and enables publishing once the server supplies a
+ * square circle.
+ */
+public class HotPostFragment extends CommandFragment implements SwipeRefreshLayout.b {
+    SwipeRefreshLayout swipeRefresh;
+    private HotPostFragmentListView listView = null;
+    private PostListAdapter adapter = null;
+    private ImageButton publishButton = null;
+    private boolean noMoreData = false;
+    private ArrayList<PostSummary> posts = null;
+    private CircleInfo circleInfo = null;
+    private int itemCounter = 0;
+
+    @Override
+    public void refreshData() {
+        // Before the view exists there is nothing to show a refresh in, so the request is deferred
+        // by setting the flag, and onCreateView picks it up.
+        if (viewCreated) {
+            // Only one hot-list request at a time. A pending page load is dropped so its results
+            // cannot append to the cleared list.
+            if (hasCommand(IDataCommand.Command.CMD_GET_HOT_POST_LIST))
+                cancelCommand(IDataCommand.Command.CMD_GET_HOT_POST_LIST);
+            if (getPosts() != null) {
+                getPosts().clear();
+            }
+            // A first-page request: empty last-post id, offset 0, page size 20.
+            IDataCommand localIDataCommand = DataCommandFactory
+                    .getInstance()
+                    .getHotPostList(itemCounter, "", 0, 20, this);
+            // addCommand only tracks the command and does not call execute. The factory is
+            // expected to start it.
+            addCommand(localIDataCommand);
+            swipeRefresh.setRefreshing(true);
+            Logger.logDebugTagged("HotPostFragment", "HotPostFragment----refreshData");
+        } else {
+            needRefresh = true;
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
+            Bundle paramBundle) {
+        Logger.logDebugTagged(
+                "HotPostFragment",
+                new StringBuilder().append("HotPostFragment----onCreateView,mFragmentView=")
+                        .append(rootView).toString());
+        // Inflate once. Later calls return the same view with its state and listeners intact.
+        if (rootView == null) {
+            rootView = paramLayoutInflater.inflate(R.layout.fragment_hotpost, paramViewGroup, false);
+            initViews();
+            viewCreated = true;
+        }
+        View localView;
+        if (needRefresh)
+            refreshData();
+        localView = rootView;
+
+        return localView;
+    }
+
+    /**
+     * Breaks the adapter's back-reference so the adapter no longer calls loadMore on this
+     * fragment.
+     */
+    @Override
+    public void p() {
+        super.p();
+        if (adapter != null) {
+            adapter.fragment = null;
+        }
+    }
+
+    public void initViews() {
+        swipeRefresh = ((SwipeRefreshLayout)rootView.findViewById(R.id.swipeRefresh));
+        swipeRefresh.setDistanceToTriggerSync(150);
+        swipeRefresh.setProgressBackgroundColorSchemeColor(-15948210);
+
+        swipeRefresh.setOnRefreshListener(this);
+
+        listView = (HotPostFragmentListView)rootView.findViewById(R.id.userList);
+        listView.setOverScrollMode(0);
+        adapter = new PostListAdapter(this);
+        listView.initFooterView();
+        listView.setFootViewVisible(false);
+        listView.setAdapter(adapter);
+        listView.setEmptyView(rootView.findViewById(R.id.nodata_text));
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position,
+                    long id) {
+                Object localObject = paramAdapterView.getAdapter().getItem(position);
+                if (localObject != null) {
+                    PostSummary localPostSummary = (PostSummary)localObject;
+                    // Content type 3 opens the topic view. Other types open either the live
+                    // channel in a browser or the article view.
+                    if (localPostSummary.stPostField.eContentType == 3) {
+                        Context localContext1 = c();
+                        Intent localIntent2 = new Intent(localContext1, TopicPostActivity.class);
+                        localIntent2.putExtra("postid", localPostSummary.sPid);
+                        localIntent2.putExtra("circleid",
+                                localPostSummary.stCircleSimpleInfo.sCircleId);
+                        a(localIntent2, 21);
+                    } else {
+                        // A live post is recognised only by a non-empty channel id. Its URL is the
+                        // Quan base URL plus "zhibo/" plus the post's live id.
+                        if (localPostSummary != null && localPostSummary.stPostField != null
+                                && localPostSummary.stPostField.stLiveChannelInfo != null
+                                && !TextUtils.isEmpty(localPostSummary.stPostField.stLiveChannelInfo.sChannelId)) {
+                            Object liveDefaultId = localPostSummary.getLiveId();
+                            String name = ServerConfig.getQuanUrl() + "zhibo/" + liveDefaultId;
+                            CommonUtils.openInBrowser(c(), name);
+                        } else {
+                            localObject = new Intent(c(), ArticleActivity.class);
+                            ((Intent)localObject).putExtra("postid", localPostSummary.sPid);
+                            ((Intent)localObject).putExtra("circleid",
+                                    localPostSummary.stCircleSimpleInfo.sCircleId);
+                            ((Intent)localObject).putExtra("circlename",
+                                    localPostSummary.stCircleSimpleInfo.sCircleName);
+                            ((Intent)localObject).putExtra("gotocomment", false);
+                            ((Intent)localObject).putExtra("comefrom",
+                                    ArticleActivity.COMEFROM_OPERATERBANNER);
+                            a((Intent)localObject, 21);
+                        }
+                    }
+                }
+            }
+        });
+
+        publishButton = ((ImageButton)rootView.findViewById(R.id.publishButton));
+    }
+
+    public ArrayList<PostSummary> getPosts() {
+        return posts;
+    }
+
+    @Override
+    public void a(int paramInt1, int paramInt2, Intent paramIntent) {
+        super.a(paramInt1, paramInt2, paramIntent);
+        // Only request code 20, the publisher result, is handled. Every other code returns
+        // straight after the superclass call.
+        switch (paramInt1) {
+            default:
+                return;
+            case 20:
+        }
+        // Posting needs circleInfo, which is only set after a hot-list response named a square
+        // circle.
+        if ((paramIntent != null) && (circleInfo != null)) {
+            ArrayList<String> localArrayList1 = paramIntent.getStringArrayListExtra("piclists");
+            String str2 = paramIntent.getStringExtra("postcontent");
+            ArrayList<String> localArrayList2 = paramIntent.getStringArrayListExtra("votelist");
+            String str3 = paramIntent.getStringExtra("postdescription");
+            ArrayList localArrayList3 = (ArrayList)paramIntent.getSerializableExtra("voicelist");
+            Logger.logDebugTagged("thecontent", str2);
+            PostFieldDetail localPostFieldDetail = buildPostDetail(str2, null, localArrayList1,
+                    localArrayList2, localArrayList3, str3);
+            IDataCommand localWritePostCommand = DataCommandFactory.getInstance()
+                    .writePostWithDetail(null, circleInfo.sCircleId, 1, localPostFieldDetail,
+                            InviteCache.getInstance().toUserAccounts(), "", this);
+            addCommand(localWritePostCommand);
+            // Invited users are consumed by this post, so the selection is cleared.
+            InviteCache.getInstance().setSelectedUsers(null);
+        }
+
+    }
+
+    @Override
+    public void onSuccess(IDataCommand paramCommand, long paramLong, int paramInt) {
+        super.onSuccess(paramCommand, paramLong, paramInt);
+        if (paramCommand.getCommand() == IDataCommand.Command.CMD_GET_HOT_POST_LIST) {
+            GetHotPostListCommand getHotPostListCommand = (GetHotPostListCommand)paramCommand;
+            ArrayList<PostSummary> localArrayList = getHotPostListCommand.getPostSummaries();
+            // The first response adopts the returned list. Later pages are appended to it. A
+            // refresh clears the list in place, so the adapter keeps the same reference.
+            if (posts == null) {
+                posts = localArrayList;
+            } else if (localArrayList != null) {
+                posts.addAll(localArrayList);
+            }
+
+            // Paging stops when a page is empty or when isHasMore() is true. A non-first page then
+            // shows the end-of-list footer.
+            if ((localArrayList == null)
+                    || (localArrayList.size() == 0)
+                    || (getHotPostListCommand.isHasMore())) {
+                noMoreData = true;
+                if (!(getHotPostListCommand.isFirstPage())) {
+                    listView.setFootStatus("已经没有更多内容了...", false);
+                }
+            } else {
+                listView.setFootViewVisible(false);
+                noMoreData = false;
+            }
+            adapter.refresh();
+            needRefresh = false;
+            // A non-empty circle id here enables the publish button, which opens the video-live
+            // publisher (flag 3).
+            CircleInfo localCircleInfo = getHotPostListCommand.getSquareCircleInfo();
+            if ((localCircleInfo != null)
+                    && (!(TextUtils.isEmpty(localCircleInfo.sCircleId)))) {
+                circleInfo = localCircleInfo;
+                publishButton.setVisibility(0);
+                publishButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View paramView) {
+                        openPublisher(3);
+                        rootView.findViewById(R.id.tips_layout).setVisibility(8);
+                    }
+                });
+                // The publish tip is shown only once: the preference is set to true as soon as it
+                // is displayed.
+                boolean tipsShowed = PreferenceUtils.getBooleanPref(
+                        "video_live_publish_tips", false);
+                if (!tipsShowed) {
+                    rootView.findViewById(R.id.tips_layout).setVisibility(0);
+                    PreferenceUtils.putBooleanPref("video_live_publish_tips", true);
+                }
+            }
+
+            swipeRefresh.setRefreshing(false);
+        } else if (paramCommand.getCommand() == IDataCommand.Command.CMD_WRITE_POST) {
+            CommonUtils.showToast("帖子发送成功！");
+        }
+    }
+
+    @Override
+    public void onFail(IDataCommand paramCommand, long paramLong, int paramInt) {
+        super.onFail(paramCommand, paramLong, paramInt);
+        if (paramCommand.getCommand() == IDataCommand.Command.CMD_GET_HOT_POST_LIST) {
+            // 100002 means no more data and 100001 is a network error; both are shown in the
+            // footer. Other codes are shown as a toast with their mapped message.
+            if (paramInt == 100002) {
+                noMoreData = true;
+                listView.setFootStatus("已经没有更多内容了...", false);
+            } else if (paramInt == 100001) {
+                listView.setFootStatus("网络异常，请检查网络...", false);
+            } else {
+                String str = CommandErrorMessages.getErrorMessage(paramInt);
+                ToastUtil.show(c(), str, 0);
+            }
+        } else if (paramCommand.getCommand() == IDataCommand.Command.CMD_WRITE_POST) {
+            CommonUtils.showToast("帖子发送失败，error " + paramInt);
+        }
+    }
+
+    public void loadMore() {
+        // A page load is skipped once the end is reached, before the view exists, or while a
+        // hot-list request is still pending.
+        if ((!(noMoreData)) && (viewCreated) && (!(hasCommand(IDataCommand.Command.CMD_GET_HOT_POST_LIST)))) {
+            listView.setFootViewVisible(true);
+            listView.setFootStatus("正在加载中...", true);
+            String str = "";
+            int offset = 0;
+            // The next page is keyed by the last post's id and the count already loaded. For
+            // example, 40 posts held gives offset 40 and the 40th post's pid.
+            if ((posts != null) && (posts.size() > 0)) {
+                str = ((PostSummary)posts.get(posts.size() - 1)).sPid;
+                offset = posts.size();
+            }
+            IDataCommand localGetHotPostListCommand =
+                    DataCommandFactory.getInstance().getHotPostList(itemCounter, str,
+                            offset, 20, this);
+            addCommand(localGetHotPostListCommand);
+        }
+    }
+
+    /**
+     * Does nothing until circleInfo is known. Flags 0 to 2 expect a result under request code 20.
+     * Flag 3 starts the live publisher without a result.
+     */
+    public void openPublisher(int typeFlag) {
+        if (circleInfo != null) {
+            switch (typeFlag) {
+                default:
+                    break;
+                case 0:
+                    IntentUtils.startActivityForResultWithExtras(this, c(), 20,
+                            PublisherActivity.class);
+                    break;
+                case 1:
+                    IntentUtils.startActivityForResultWithExtras(this, c(), 20,
+                            VoteEditorActivity.class);
+                    break;
+                case 2:
+                    IntentUtils.startActivityForResultWithExtras(this, c(), 20,
+                            PublisherPicVoiceActivity.class);
+                    break;
+                case 3:
+                    Intent localIntent4 = new Intent();
+                    localIntent4.setClass(c(), PublisherVideoLiveActivity.class);
+                    localIntent4.putExtra("circleid", circleInfo.sCircleId);
+                    localIntent4.putExtra("circlename", circleInfo.sCircleName);
+                    localIntent4.putExtra("isvisible", true);
+                    localIntent4.putExtra("isfromsquare", true);
+                    a(localIntent4);
+                    break;
+            }
+        }
+
+    }
+
+    /**
+     * Builds the post body. A web page overrides all media: images and voices are skipped and the
+     * field flag is set to 5.
+     */
+    private PostFieldDetail buildPostDetail(String votetitle, WebPage paramWebPage,
+            ArrayList<String> piclists, ArrayList<String> votelist,
+            ArrayList<AudioEntry> voicelists, String postdescription) {
+        PostFieldDetail localPostFieldDetail;
+        ArrayList<VoiceInfo> voiceInfos;
+        int j;
+        ArrayList<ImageInfo> imageInfos;
+        {
+
+            if ((piclists != null) && (piclists.size() > 0) && (paramWebPage == null)) {
+                imageInfos = new ArrayList<ImageInfo>(piclists.size());
+                for (int k = 0; k < piclists.size(); k++) {
+                    String str = piclists.get(k);
+                    ImageInfo localImageInfo = new ImageInfo();
+                    BitmapFactory.Options localOptions = new BitmapFactory.Options();
+                    localOptions.inJustDecodeBounds = true;
+                    // With inJustDecodeBounds set, only the image size is read and no bitmap is
+                    // allocated. An unreadable file leaves the dimensions at -1.
+                    BitmapFactory.decodeFile(str, localOptions);
+                    localImageInfo.iHeight = localOptions.outHeight;
+                    localImageInfo.iWidth = localOptions.outWidth;
+                    localImageInfo.iTotalNum = piclists.size();
+                    String picurl = piclists.get(k);
+                    localImageInfo.sPicUrl = picurl;
+                    imageInfos.add(localImageInfo);
+                }
+            } else {
+                imageInfos = null;
+            }
+        }
+        {
+
+            if ((voicelists != null) && (voicelists.size() > 0) && (paramWebPage == null)) {
+                voiceInfos = new ArrayList<VoiceInfo>(voicelists.size());
+                for (j = 0; j < voicelists.size(); j++) {
+                    String str = ((AudioEntry)voicelists.get(j)).getFilePath();
+                    int duration = ((AudioEntry)voicelists.get(j)).getAudioDuration();
+                    int fileSize = ((AudioEntry)voicelists.get(j)).getFileSize();
+                    VoiceInfo localVoiceInfo = new VoiceInfo(1, str, duration, fileSize);
+                    voiceInfos.add(localVoiceInfo);
+                }
+
+            } else {
+                voiceInfos = null;
+            }
+        }
+        {
+            localPostFieldDetail = new PostFieldDetail();
+            localPostFieldDetail.setSText(votetitle);
+            if (paramWebPage == null) {
+                localPostFieldDetail.setVImages(imageInfos);
+                localPostFieldDetail.setVVoices(voiceInfos);
+                // Field-flag priority: vote 4, then images 2, then voice 3, then text 1. With a
+                // vote, the first string becomes the vote title and the description becomes the
+                // post text.
+                if ((votelist != null) && (votelist.size() > 0)) {
+                    localPostFieldDetail.eFieldFlag = 4;
+                    localPostFieldDetail.stVote = new VoteInfo();
+                    localPostFieldDetail.stVote.vVoteItems = new ArrayList<VoteItem>(votelist.size());
+
+                    for (j = 0; j < votelist.size(); j++) {
+                        VoteItem localVoteItem = new VoteItem();
+                        // Vote items are indexed from 0 in list order.
+                        localVoteItem.iIndexNo = j;
+                        localVoteItem.sText = votelist.get(j);
+                        localPostFieldDetail.stVote.vVoteItems.add(localVoteItem);
+                    }
+
+                    localPostFieldDetail.stVote.bRealName = true;
+                    localPostFieldDetail.stVote.sVoteTitle = votetitle;
+                    localPostFieldDetail.setSText(postdescription);
+                } else if ((imageInfos != null) && (imageInfos.size() > 0)) {
+                    localPostFieldDetail.eFieldFlag = 2;
+                } else if ((voiceInfos != null) && (voiceInfos.size() > 0)) {
+                    localPostFieldDetail.eFieldFlag = 3;
+                } else if ((votetitle != null) && (votetitle.length() > 0)) {
+                    localPostFieldDetail.eFieldFlag = 1;
+                }
+            } else {
+                localPostFieldDetail.stWebPage = paramWebPage;
+                localPostFieldDetail.eFieldFlag = 5;
+            }
+        }
+        return localPostFieldDetail;
+    }
+
+    /**
+     * Swipe-to-refresh callback. It reloads from the first page.
+     */
+    @Override
+    public void a_() {
+        refreshData();
+    }
+}

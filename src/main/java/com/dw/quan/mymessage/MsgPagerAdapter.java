@@ -1,0 +1,38 @@
+package com.dw.quan.mymessage;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.r;
+import android.support.v4.app.v;
+
+import java.util.List;
+
+/**
+ * Fixed-page adapter; fragments and titles are parallel lists and must have the same length and
+ * order.
+ */
+public class MsgPagerAdapter extends v{
+
+    private List<Fragment> fragments;
+    private List<CharSequence> titles;
+    public MsgPagerAdapter(r fm,List<Fragment> fragments,List<CharSequence> titles) {
+        super(fm);
+        this.fragments=fragments;
+        this.titles=titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // The fragment instances are supplied up front, and positions past the list size throw.
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}
