@@ -36,7 +36,7 @@ public final class CircleDetailReq extends JceStruct implements Cloneable
     /**
      * Sent as the enum's int value. A request without tag 3 keeps RESOURCE_CIRCLE.
      */
-    public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+    public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
 
     public CircleDetailReq()
     {

@@ -90,7 +90,7 @@ public final class CircleInfo extends JceStruct implements Cloneable {
 
 	public int	eSubject	= ECircleSubject.UNKNOWN.getValue();
 
-	public int	eBusinessId	= EResourceBusiness.RESOURCE_CIRCLE.getValue();
+	public int	eBusinessId	= EResourceBusiness.RESOURCE_CIRCLE.value();
 
 	public ArrayList<CircleResourceModule> vecResource	= null;
 

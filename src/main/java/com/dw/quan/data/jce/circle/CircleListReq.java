@@ -60,7 +60,7 @@ public final class CircleListReq extends JceStruct implements Cloneable {
 	/**
 	 * 圈子业务类型,默认为资源圈子
 	 */
-	public int	eBusinessId	= EResourceBusiness.RESOURCE_CIRCLE.getValue();
+	public int	eBusinessId	= EResourceBusiness.RESOURCE_CIRCLE.value();
 
 	/**
 	 * 是否获取圈子分类

@@ -15,7 +15,7 @@ public final class CircleResourceModule extends JceStruct implements Cloneable
 	/**
 	 * The default comes from the enum, but tag 2 is required, so readFrom always replaces it.
 	 */
-	public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();// 参考 EResourceBusiness
+	public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();// 参考 EResourceBusiness
 	public boolean bStatusValid = false;// 资源是否有效
 	public String sLogo = "";// Logo
 	public String sLatestSerial = "";// 最新期号

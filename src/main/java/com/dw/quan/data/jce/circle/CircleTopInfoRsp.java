@@ -78,7 +78,7 @@ public final class CircleTopInfoRsp extends JceStruct implements Cloneable
     public String sCircleId = "";
     public String sCheckInResultUrl = "";
     public String sFollowResultUrl = "";
-    public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+    public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
     public int eCircleCreateType = 0;
     public String sHomepageImage = "";
     public int eCheckInType = ECheckInType.NORMAL.getValue();

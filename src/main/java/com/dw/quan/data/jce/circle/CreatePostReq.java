@@ -42,7 +42,7 @@ public final class CreatePostReq extends JceStruct implements Cloneable
 		this.stAccount = null;
 		this.sCircleId = "";
 		this.stPostField = null;
-		this.eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+		this.eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
 		this.bCreateCircleIndex = true;
 		this.stPostClassify = null;
 		this.eAuthority = EPostAuthority.authorityNormal.getValue();

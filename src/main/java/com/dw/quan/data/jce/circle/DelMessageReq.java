@@ -26,7 +26,7 @@ public final class DelMessageReq extends JceStruct implements Cloneable
 	public DelMessageReq()
 	{
 		this.stSession = null;
-		this.eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+		this.eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
 		this.sCircleId = "";
 	}
 

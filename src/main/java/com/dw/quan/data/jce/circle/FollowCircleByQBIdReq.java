@@ -17,7 +17,7 @@ public final class FollowCircleByQBIdReq extends JceStruct implements Cloneable
     /** 圈子id */
     public String sCircleId = "";
     /** 关注或取消关注, 参考EFollowType */
-    public int eFollowType = EFollowType.followMyself.value();
+    public int eFollowType = EFollowType.followMyself.getValue();
 
     public FollowCircleByQBIdReq()
     {

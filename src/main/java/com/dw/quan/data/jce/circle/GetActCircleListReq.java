@@ -21,7 +21,7 @@ public final class GetActCircleListReq extends JceStruct implements Cloneable {
 	public UserSession session = null;
 	
 	/// 指定业务
-	public int businessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+	public int businessId = EResourceBusiness.RESOURCE_CIRCLE.value();
 	
 	/// 拉取的活动圈起始位置
 	public int start = 0;

@@ -17,7 +17,7 @@ public final class GetBusinessCircleListReq
     public GetBusinessCircleListReq()
     {
         stSession = null;
-        eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+        eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
         stToUser = null;
         iStart = 0;
         // This default only matters on read when tag 4 is absent. readFrom then keeps the current

@@ -36,7 +36,7 @@ public final class GetCommentReq extends JceStruct implements Cloneable {
 	//拉取评论方向
 	public int eDirectionType = 0;
 	//业务类型
-	public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+	public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
 	//评论起始位置
 	public int iCommentPos = 0;
 	//评论内容类型

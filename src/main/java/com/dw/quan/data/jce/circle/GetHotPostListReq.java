@@ -17,7 +17,7 @@ public final class GetHotPostListReq extends JceStruct implements Cloneable {
 	 * The default comes from the enum's value rather than a literal, so it follows
 	 * EResourceBusiness.RESOURCE_CIRCLE.
 	 */
-	public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+	public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
 	public int iSubject = 0;
 	public String sLastPostId = "";
 

@@ -120,7 +120,7 @@ public final class GetPostDetailReq extends JceStruct
     public GetPostDetailReq() {
         stSession = null;
         sPid = "";
-        eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+        eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
         eDirectionType = EDirectionType.directionForward.getValue();
         eContentType = ECommentContentType.COMMENT.getValue();
         sCircleId = "";

@@ -22,7 +22,7 @@ public final class GetSubjectListReq extends JceStruct implements Cloneable {
      * This default comes from EResourceBusiness.RESOURCE_CIRCLE, so a request read without tag 2
      * counts as that business.
      */
-    public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+    public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
 
     @Override
     public boolean equals(Object other) {

@@ -19,7 +19,7 @@ public final class GetTalkDetailReq extends JceStruct implements Cloneable {
      * This default comes from EResourceBusiness.RESOURCE_CIRCLE and is kept when tag 2 is absent
      * on read.
      */
-    public int businessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+    public int businessId = EResourceBusiness.RESOURCE_CIRCLE.value();
 
     @Override
     public boolean equals(Object other) {

@@ -34,7 +34,7 @@ public final class MsgInfoReq extends JceStruct implements Cloneable {
      */
     public int iReqCount = 10;
     public ArrayList<Integer> vReqMsgType = null;
-    public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+    public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
     public String sCircleId = "";
     public int iReqType = 0;
 

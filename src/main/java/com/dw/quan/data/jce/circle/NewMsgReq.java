@@ -35,7 +35,7 @@ public final class NewMsgReq extends JceStruct implements Cloneable {
 	 * Defaults to the circle business, so a request built without setting it, or decoded without
 	 * tag 1, carries that value.
 	 */
-	public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+	public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
 	
 	public String sCircleId = "";
 	

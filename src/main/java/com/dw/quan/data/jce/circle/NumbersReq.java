@@ -17,7 +17,7 @@ public final class NumbersReq extends JceStruct
     {
         stSession = null;
         // Defaults to the int value of EResourceBusiness.RESOURCE_CIRCLE.
-        eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+        eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
         sCircleId = "";
     }
 

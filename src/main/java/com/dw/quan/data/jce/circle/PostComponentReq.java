@@ -16,7 +16,7 @@ public final class PostComponentReq extends JceStruct implements Cloneable {
 
 	public UserSession stSession = null;
 	public String sPostId = "";
-	public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+	public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
 	public String sTabId = "";
 	public boolean bNeedGuidePost = true;
 

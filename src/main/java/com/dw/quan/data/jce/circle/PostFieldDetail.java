@@ -33,7 +33,7 @@ public final class PostFieldDetail extends com.qq.taf.jce.JceStruct implements C
         eContentType = 0;
         // Starts from the ECommentFrom default, while cache_eFrom is 0. The prototype only gives
         // readFrom the type of tag 13, so this difference does not affect decoding.
-        eFrom = ECommentFrom.DEFAULT.value();
+        eFrom = ECommentFrom.NORMAL.getValue();
         vBanner = null;
         stLiveChannelInfo = null;
         stTalkInfo = null;

@@ -33,7 +33,7 @@ public final class PostFieldSummary extends com.qq.taf.jce.JceStruct implements 
         eContentType = 0;
         // Starts from the ECommentFrom default, while cache_eFrom is 0. The prototype only gives
         // readFrom the type of tag 13.
-        eFrom = ECommentFrom.DEFAULT.value();
+        eFrom = ECommentFrom.NORMAL.getValue();
         vBanner = null;
         stLiveChannelInfo = null;
         stTalkInfo = null;

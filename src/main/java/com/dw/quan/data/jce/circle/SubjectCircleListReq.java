@@ -28,7 +28,7 @@ public final class SubjectCircleListReq extends JceStruct implements Cloneable
 	public int iCount = 0;
 
 	//获取圈子的范围类型
-	public int eTopType = ETopCircleType.TOP_CIRCLE_TOTAL.getValue();
+	public int eTopType = ETopCircleType.TOP_CIRCLE_TOTAL.value();
 
 	//专题话题id
 	public long lSubjectId = 0L;

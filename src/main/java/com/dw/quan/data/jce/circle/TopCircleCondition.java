@@ -21,7 +21,7 @@ public final class TopCircleCondition extends JceStruct implements Cloneable {
 	 * Defaults are eType TOP_CIRCLE_TOTAL, start 0 and count 20.
 	 */
 	public TopCircleCondition() {
-		this.eType = ETopCircleType.TOP_CIRCLE_TOTAL.getValue();
+		this.eType = ETopCircleType.TOP_CIRCLE_TOTAL.value();
 		this.iStart = 0;
 		this.iReqCount = 20;
 	}

@@ -36,7 +36,7 @@ public final class TopCircleReq extends JceStruct implements Cloneable {
 		this.stSession = null;
 		this.vConditions = null;
 		// The default business id is RESOURCE_CIRCLE's value.
-		this.eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+		this.eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
 	}
 
 	public boolean equals(Object object) {

@@ -19,7 +19,7 @@ public final class TransferPostReq extends JceStruct implements Cloneable
      * {@link EResourceBusiness}
      * {@link EResourceBusiness#RESOURCE_CIRCLE}
      */
-    public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+    public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
 
     /**
      * 帖子ID

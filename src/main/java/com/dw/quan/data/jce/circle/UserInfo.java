@@ -25,7 +25,7 @@ public final class UserInfo extends JceStruct implements Cloneable, Comparable
 	public String	sFaceIcon		= "";
 
 	// 性别
-	public int		eSex			= EUserSex.SEX_UNKNOWN.getValue();
+	public int		eSex			= EUserSex.SEX_UNKNOWN.value();
 
 	static int		defaultIntOne	= 0;
 	static int		defaultIntTwo	= 0;

@@ -21,7 +21,7 @@ public final class UserInformation extends JceStruct implements Cloneable {
 
 	public UserInformation() {
 		// eSex holds the int value of an EUserSex constant and starts as the unknown sex.
-		this.eSex = EUserSex.SEX_UNKNOWN.getValue();
+		this.eSex = EUserSex.SEX_UNKNOWN.value();
 		this.iAge = 0;
 		this.sRegion = "";
 		this.sJob = "";

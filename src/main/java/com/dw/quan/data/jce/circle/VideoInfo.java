@@ -44,7 +44,7 @@ public final class VideoInfo extends JceStruct implements Cloneable
         this.sVideoId = "";
         this.sDirector = "";
         this.bIsDefaultPost = false;
-        this.ePlayType = EVideoPlayType.PLAY_TYPE_UNKNOWN.getValue();
+        this.ePlayType = EVideoPlayType.PLAY_TYPE_UNKNOWN.value();
         this.sVid = "";
     }
 

@@ -38,7 +38,7 @@ public final class VoteInfo extends JceStruct implements Cloneable
         this.iVoteIndex = 0;
         // Taken from EVoteType.VOTE_NORMAL. Like the other numeric defaults, it survives a read
         // that lacks tag 7.
-        this.eVoteType = EVoteType.VOTE_NORMAL.getValue();
+        this.eVoteType = EVoteType.VOTE_NORMAL.value();
     }
     
     /**

@@ -33,7 +33,7 @@ public final class WriteCommentReq
    * so a message without those tags keeps these values.
    */
   public int eAuthority = EPostAuthority.authorityNormal.getValue();
-  public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+  public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
   public String sChannel = "";
   public String sCircleId = "";
   public String sPid = "";

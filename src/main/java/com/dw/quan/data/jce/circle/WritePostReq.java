@@ -35,7 +35,7 @@ public final class WritePostReq
    */
   public boolean bCreateCircleIndex = true;
   public boolean bOpenReward = false;
-  public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.getValue();
+  public int eBusinessId = EResourceBusiness.RESOURCE_CIRCLE.value();
   public String sChannel = "";
   public String sCircleId = "";
   public String sContentIndexKey = "";

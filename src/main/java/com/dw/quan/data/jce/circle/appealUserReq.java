@@ -20,9 +20,9 @@ public final class appealUserReq extends JceStruct implements Cloneable
     static int defaultFlag = 0;
     static int defaultCount = 0;
     public UserSession stSession = null;
-    public int eFrom = EAccuseFromType.DEFAULT.value();
+    public int eFrom = EAccuseFromType.LETTER.getValue();
     public String sLiveChannelId = "";
-    public int eAppealType = EAppealType.DEFAULT.value();
+    public int eAppealType = EAppealType.FORBIDDEN_POST.getValue();
     public String sReason = "";
     public String sCircleId = "";
     public String sPostId = "";
