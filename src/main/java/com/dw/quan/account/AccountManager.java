@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.dw.quan.AppEngine;
 import com.dw.quan.data.Circle;
 import com.dw.quan.data.Post;
+import com.dw.quan.data.command.LoginCommand;
 import com.dw.quan.data.jce.circle.UserAccount;
 import com.dw.quan.data.jce.circle.UserInfo;
 import com.dw.quan.data.jce.circle.UserSession;
@@ -20,7 +21,7 @@ import com.dw.quan.login.LoginConfig;
 import com.dw.quan.login.WeChatApiManager;
 import com.dw.quan.util.CommonUtils;
 import com.dw.quan.util.StorageUtils;
-import com.dw.quan.util.TelephonyUtils;
+
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -47,6 +48,7 @@ public class AccountManager {
     private final String loginTypePrefKey = "id2";
     private final String deviceIdPrefKey = "id3";
     private final String accountPrefKey = "test1";
+    private final String pushTokenPrefKey = "test2";
     private final String nicknamePrefKey = "test3";
     private final String expireTimePrefKey = "test4";
     private final String accountTypePrefKey = "test5";
@@ -85,6 +87,11 @@ public class AccountManager {
 
     private int appVersion = 0;
     private int loginType = 0;
+
+    private String pushToken;
+    private String webAppUrl;
+    private int userRole;
+    private int loginParam;
 
     private DeviceInfo deviceInfo;
 
@@ -139,6 +146,7 @@ public class AccountManager {
     private void loadPrefs() {
         appVersion = prefs.getInt(versionPrefKey, 0);
         loginType = prefs.getInt(loginTypePrefKey, 0);
+        pushToken = prefs.getString(pushTokenPrefKey, "");
         accountType = prefs.getInt(accountTypePrefKey, 0);
         if (appVersion == 0 || accountType == 0) {
             setAppVersion(0);
@@ -194,7 +202,7 @@ public class AccountManager {
     private String readDeviceId() {
         String myDeviceId = "";
 
-        TelephonyManager mTelephonyManager = TelephonyUtils.getTelephonyManager();
+        TelephonyManager mTelephonyManager = com.dw.quan.util.DeviceInfo.getTelephonyManager();
         if (mTelephonyManager == null) {
             WifiManager wifiManager = (WifiManager) this.context
                     .getSystemService(Context.WIFI_SERVICE);
@@ -279,6 +287,7 @@ public class AccountManager {
         editor.putString(ownerIdPrefKey, ownerId);
         editor.putString(extraPrefKey, extraInfo);
         editor.putInt(levelPrefKey, level);
+        editor.putString(pushTokenPrefKey, pushToken);
 
         editor.commit();
         return true;
@@ -388,7 +397,7 @@ public class AccountManager {
      */
     public boolean isCircleOwner(Circle circle) {
     	if (circle != null && circle.getOwner() != null) {
-    		return getCurrentUserId().equalsIgnoreCase(circle.getOwner().getUserId());
+    		return getCurrentUserId().equalsIgnoreCase(circle.getOwner().getSUserId());
     	} else {
     		return false;
     	}
@@ -396,7 +405,7 @@ public class AccountManager {
     
     public boolean isPostOwner(Post post) {
     	if (post != null && post.getPosterInfo() != null) {
-    		return getCurrentUserId().equalsIgnoreCase(post.getPosterInfo().getUserId());
+    		return getCurrentUserId().equalsIgnoreCase(post.getPosterInfo().getSUserId());
     	} else {
     		return false;
     	}
@@ -516,6 +525,65 @@ public class AccountManager {
 
     public void setExtra(String extra) {
         this.extraInfo = extra;
+    }
+
+    public String getPushToken() {
+        return pushToken;
+    }
+
+    public void setPushToken(String pushToken) {
+        this.pushToken = pushToken;
+    }
+
+    public void setWebAppUrl(String webAppUrl) {
+        this.webAppUrl = webAppUrl;
+    }
+
+    public void setUserRole(int userRole) {
+        this.userRole = userRole;
+    }
+
+    /**
+     * A super administrator (login role 6) is not held to the circle creation quota.
+     */
+    public boolean isPrivileged() {
+        return userRole == com.dw.quan.data.jce.circle.ECircleUserRole.SUPER_ADMIN.getValue();
+    }
+
+    /**
+     * An administrator has login role 3.
+     */
+    public boolean isAdmin() {
+        return userRole == com.dw.quan.data.jce.circle.ECircleUserRole.ADMIN.getValue();
+    }
+
+    public boolean isSuperAdmin() {
+        return userRole == com.dw.quan.data.jce.circle.ECircleUserRole.SUPER_ADMIN.getValue();
+    }
+
+    /**
+     * The platform's operators hold the super administrator role.
+     */
+    public boolean isOperator() {
+        return isSuperAdmin();
+    }
+
+    /**
+     * Administrators may manage the members of any circle, as its owner and managers may.
+     */
+    public boolean hasManagePermission() {
+        return isAdmin() || isSuperAdmin();
+    }
+
+    public void setLoginParam(int loginParam) {
+        this.loginParam = loginParam;
+    }
+
+    /**
+     * Logs the stored account in again with its session, as when the server says it ran out.
+     */
+    public void relogin(String account) {
+        new LoginCommand(false, null, null).execute();
     }
 
     public UserSession toUserSession() {

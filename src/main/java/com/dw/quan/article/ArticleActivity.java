@@ -53,7 +53,7 @@ import com.dw.quan.detailquan.DetailQuanActivity;
 import com.dw.quan.emoticon.EmoticonPageIndicator;
 import com.dw.quan.emoticon.EmoticonPagerAdapter;
 import com.dw.quan.invitefriend.InviteCache;
-import com.dw.quan.text.EmoticonTextHelper;
+import com.dw.quan.text.TextFormatter;
 import com.dw.quan.ui.base.ConfirmDialog;
 import com.dw.quan.ui.base.PullUpListView;
 import com.dw.quan.ui.base.XPanelContainer;
@@ -186,7 +186,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
                 {
                     if (post != null)
                     {
-                        ArticleMenuDialog menuDialog = new ArticleMenuDialog(ArticleActivity.this, post);
+                        PostActionDialog menuDialog = new PostActionDialog(ArticleActivity.this, post);
                         menuDialog.show();
                     }
                 }
@@ -386,10 +386,10 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
                 ImageUtils.loadFrescoImage(avatarView, post.getFaceIcon());
             // post.getPostDetail().getPostUser() is read without a null check, so the post detail
             // must carry a poster.
-            userInfo.setUserType(post.getPostDetail().getPostUser().getUserType());
-            userInfo.setFaceIcon(post.getFaceIcon());
-            userInfo.setNickname(post.getNickname());
-            userInfo.setUserId(post.getUserId());
+            userInfo.setEAccountType(post.getPostDetail().getStPostUser().getEAccountType());
+            userInfo.setSFaceIcon(post.getFaceIcon());
+            userInfo.setSNickname(post.getNickname());
+            userInfo.setSUserId(post.getUserId());
             ((TextView)headerView.findViewById(R.id.tv_user_name)).setText(post.getNickname());
 
             refreshCommentCount();
@@ -420,13 +420,13 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
         {
             View niceTopPostView = headerView.findViewById(R.id.ll_top_nice_post);
 
-            if (post.isNice() || post.isTop())
+            if (post.isNicePost() || post.getPostCategory() == 1)
             {
                 niceTopPostView.setVisibility(View.VISIBLE);
 
                 View niceIcon = niceTopPostView
                         .findViewById(R.id.img_poster_flag_nice);
-                if (post.isNice())
+                if (post.isNicePost())
                 {
                     niceIcon.setVisibility(View.VISIBLE);
                 }
@@ -436,7 +436,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 View topIcon = niceTopPostView.findViewById(R.id.img_poster_flag_top);
-                if (post.isTop())
+                if (post.getPostCategory() == 1)
                 {
                     topIcon.setVisibility(View.VISIBLE);
                 }
@@ -574,7 +574,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
 
         // post is dereferenced without a check, so this must only run after the post has loaded.
         // The sort dialog is only reachable when post was non-null.
-        IDataCommand command = DataCommandFactory.getInstance().getComment(post.getPostId(), 0L, "", 20,
+        IDataCommand command = DataCommandFactory.getInstance().getComment(post.getPid(), 0L, "", 20,
                 mCommentSortType, 2, this);
         putDataCommand(command);
     }
@@ -635,13 +635,13 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
             // global index of page * 20 + position. For example, page 2, cell 5 gives 45.
             if(position == EmoticonPagerAdapter.deleteIndex)
             {
-                EmoticonTextHelper.getInstance().deleteBackward(commentInput);
+                TextFormatter.getInstance().deleteEmoticon(commentInput);
             }
             else
             {
                 int index = emoticonPager.getCurrentItem() * 20 + position;
                 Logger.logDebugTagged("emoji", "selecte emoji index:" + index);
-                EmoticonTextHelper.getInstance().insertEmoticon(commentInput, index);
+                TextFormatter.getInstance().insertEmoticon(commentInput, index);
             }
         }
 
@@ -739,8 +739,8 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
         if (comment == null)
             return;
 
-        final String commentId = comment.getPid();
-        final UserInfo userInfo = comment.getPostUser();
+        final String commentId = comment.getSPid();
+        final UserInfo userInfo = comment.getStPostUser();
 
         Context context = ArticleActivity.this;
 
@@ -762,7 +762,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
         }
         // getUserId() on the account is dereferenced without a null check. Banning yourself is
         // hidden.
-        if (AccountManager.getInstance().getUserId().equals(comment.getPostUser().getUserId()))
+        if (AccountManager.getInstance().getCurrentUserId().equals(comment.getStPostUser().getSUserId()))
         {
             sayButton.setVisibility(View.GONE);
         }
@@ -795,7 +795,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
                         AppEngine.getInstance().getHandler().post(new Runnable() {
                             @Override
                             public void run() {
-                                popUpComment(commentId, userInfo.getNickname());
+                                popUpComment(commentId, userInfo.getSNickname());
                             }
                         });
                     }
@@ -808,7 +808,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
             sayButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String name = userInfo.getNickname();
+                    String name = userInfo.getSNickname();
                     // 昵称转义后再拼进 HTML
                     if (name != null)
                         name = TextUtils.htmlEncode(name);
@@ -973,7 +973,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
                         commentInput.setHint("我来说两句");
                     }
                 }
-                if (post != null && post.getPostField() != null)
+                if (post != null && post.getPostFieldDetail() != null)
                 {
                     int history = 0;
                     // For an anchored load, wParam is taken as the number of comments just
@@ -981,15 +981,16 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
                     // loaded. For example, 10 + 5 against a total of 15 counts as all loaded.
                     if (command.getCommand() == IDataCommand.Command.CMD_GET_POSTDEAIL_BY_ANCHOR_COMENT)
                     {
-                        int commentNum = post.getLoadedCommentCount();
-                        if (commentNum + wParam >= post.getPostField().getTotalCommentNum())
+                        List<Comment> loaded = post.getComments(mCommentSortType);
+                        int commentNum = loaded != null ? loaded.size() : 0;
+                        if (commentNum + wParam >= post.getCommentNum())
                             mHadPullAllComment = true;
                     } else
                     {
                         List<Comment> comments = post.getComments(mCommentSortType);
                         if (comments != null)
                             history = comments.size();
-                        if (history >= post.getPostField().getTotalCommentNum())
+                        if (history >= post.getCommentNum())
                             mHadPullAllComment = true;
                     }
                 } else
@@ -1025,7 +1026,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
                     if (mCommentSortType == 3)
                     {
                         // 只看楼主时，只有楼主评论了才添加本地评论
-                        if (post.getUserId().equalsIgnoreCase(AccountManager.getInstance().getUserId()))
+                        if (post.getUserId().equalsIgnoreCase(AccountManager.getInstance().getCurrentUserId()))
                         {
                             needAddToLocal = true;
                         } else
@@ -1267,7 +1268,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
                 mListView.setFootStatus("正在加载中...", true);
                 Comment comment = null;
                 if (post != null)
-                    comment = post.getLastComment(mCommentSortType);
+                    comment = post.getLatestComment(mCommentSortType);
 
                 // The next page starts after the last comment in the current sort, using its time
                 // and pid. With no comments yet, it starts from time 0 and an empty pid.
@@ -1275,8 +1276,8 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
                 String pid = "";
                 if (comment != null)
                 {
-                    time = comment.getTime();
-                    pid = comment.getPid();
+                    time = comment.getLTime();
+                    pid = comment.getSPid();
                 }
 
                 IDataCommand command = DataCommandFactory.getInstance().getComment(postId, time, pid,
@@ -1319,8 +1320,8 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
         tempComment.stPostField = postFieldDetail;
         tempComment.stPostUser = new UserInfo();
         tempComment.stPostUser.sNickname = AccountManager.getInstance().getNickname();
-        tempComment.stPostUser.sFaceIcon = AccountManager.getInstance().getFaceIcon();
-        tempComment.stPostUser.sUserId = AccountManager.getInstance().getUserId();
+        tempComment.stPostUser.sFaceIcon = AccountManager.getInstance().getToken();
+        tempComment.stPostUser.sUserId = AccountManager.getInstance().getCurrentUserId();
 
         tempComment.stScoreLevelInfo = new ScoreLevelInfo();
         tempComment.stScoreLevelInfo.iLevel = post.getLevel();
@@ -1333,8 +1334,8 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
             {
                 tempComment.stReferComment = new ReferComment();
                 tempComment.stReferComment.sPid = referComment.sPid;
-                tempComment.stReferComment.stCommentField = referComment.getCommentField();
-                tempComment.stReferComment.stUserInfo = referComment.getPostUser();
+                tempComment.stReferComment.stCommentField = referComment.getStPostField();
+                tempComment.stReferComment.stUserInfo = referComment.getStPostUser();
             }
         }
 
@@ -1380,7 +1381,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
     public boolean shouldShowDelBtn()
     {
         Circle circle = CircleManager.getInstance().getCircle(circleId);
-        String myself = AccountManager.getInstance().getUserId();
+        String myself = AccountManager.getInstance().getCurrentUserId();
         // post is dereferenced without a check, so this must be called only after the post has
         // loaded.
         String postOwner = post.getUserId();
@@ -1388,9 +1389,9 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
         boolean isManager;
         if (circle != null)
         {
-            owner = circle.getOwner().getUserId();
+            owner = circle.getOwner().getSUserId();
             // A member role of 3 counts as a circle manager.
-            isManager = circle.getMemberInfo() != null && circle.getMemberInfo().getRole() == 3;
+            isManager = circle.getCircleTopInfo() != null && circle.getCircleTopInfo().eCircleUserRole == 3;
         } else
         {
             owner = "";
@@ -1398,7 +1399,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
         }
 
         return myself.equals(postOwner) || myself.equals(owner)/* 圈主 */ || isManager/* 管理员 */
-                || AccountManager.getInstance().isPlatformAdmin()/* 平台管理员 */
+                || AccountManager.getInstance().isAdmin()/* 平台管理员 */
                 || AccountManager.getInstance().isOperator()/* 运营人员 */;
     }
 
@@ -1410,13 +1411,13 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
     public boolean shouldShowTopAndEssenceBtn()
     {
         Circle circle = CircleManager.getInstance().getCircle(circleId);
-        String myself = AccountManager.getInstance().getUserId();
+        String myself = AccountManager.getInstance().getCurrentUserId();
         String owner;
         boolean isManager;
         if (circle != null)
         {
-            owner = circle.getOwner().getUserId();
-            isManager = circle.getMemberInfo() != null && circle.getMemberInfo().getRole() == 3;
+            owner = circle.getOwner().getSUserId();
+            isManager = circle.getCircleTopInfo() != null && circle.getCircleTopInfo().eCircleUserRole == 3;
         } else
         {
             owner = "";
@@ -1424,7 +1425,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
         }
 
         return myself.equals(owner) // 圈主
-                || AccountManager.getInstance().isPlatformAdmin() // 平台管理员
+                || AccountManager.getInstance().isAdmin() // 平台管理员
                 || isManager;
     }
 
@@ -1439,7 +1440,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
         if (post != null)
         {
             // This toggles the post's nice state. The command result refreshes the flags.
-            int manageType = post.isNice() ? 0 : 1;
+            int manageType = post.isNicePost() ? 0 : 1;
             IDataCommand command = DataCommandFactory.getInstance().nicePost(circleId, postId,
                     (Comment) null, manageType, this);
             putDataCommand(command);
@@ -1462,7 +1463,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
 
                 for (UserInfo u : selectedUsers)
                 {
-                    EmoticonTextHelper.getInstance().insertAtUser(commentInput, u);
+                    TextFormatter.getInstance().appendUser(commentInput, u);
                 }
             }
 

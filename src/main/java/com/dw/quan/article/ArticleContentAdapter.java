@@ -33,7 +33,7 @@ import com.dw.quan.data.jce.circle.VoteInfo;
 import com.dw.quan.data.jce.circle.VoteItem;
 import com.dw.quan.data.jce.circle.WebPage;
 import com.dw.quan.detailquan.DetailQuanActivity;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.publisher.audio.AudioBubbleHolder;
 import com.dw.quan.publisher.audio.AudioEntry;
 import com.dw.quan.publisher.pic.PicPreviewActivity;
@@ -106,7 +106,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			ArrayList<String> piclist = new ArrayList<String>();
 			for (ImageInfo im : imageList) {
-				String url = im.getUrl();
+				String url = im.getPicUrl();
 				if (!TextUtils.isEmpty(url)) {
 					// Only the primary image list has its size query removed; fallback and
 					// mixed-content images keep their URLs unchanged.
@@ -157,7 +157,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 							return;
 						}
 
-						activity.popUpComment(item.comment.getPid(), item.comment.getPostUser() != null ? item.comment.getPostUser().getNickname() : null);
+						activity.popUpComment(item.comment.getSPid(), item.comment.getStPostUser() != null ? item.comment.getStPostUser().getSNickname() : null);
 					}
 
 					return;
@@ -249,7 +249,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 		if (post != null) {
 			postDetail = post.getPostDetail();
 			commentList = post.getComments(commentMode);
-			postType = post.getPostType();
+			postType = post.getPostCategory();
 			
 			items.clear();
 			// the most recently added entry; the last one of a section hides its divider
@@ -259,7 +259,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 			if (postType == 0){
 				if(commentMode != 3){
 					if(commentMode == 1 || commentMode == 2){
-						friendComments = post.getFriendComments();
+						friendComments = post.getFriendCommentList();
 						if (friendComments != null && friendComments.size() > 0) {
 							item = new ListItem();
 							item.type = 2;
@@ -272,7 +272,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 							}
 						}
 						
-						hotComments = post.getHotComments();
+						hotComments = post.getHotCommentList();
 						if(hotComments != null && hotComments.size() > 0){
 							// Closes the friend section by hiding the divider on its last row, or
 							// on its title if every comment was null.
@@ -322,7 +322,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 				}
 			}
 
-			likedUsers = post.getLikedUsers();
+			likedUsers = post.getFriendPraise();
 			notifyDataSetChanged();
 		}
 	}
@@ -500,7 +500,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 						if (!TextUtils.isEmpty(post.getVoteInfo().sVoteTitle)) {
 							TextView textView = (TextView) convertView.findViewById(R.id.vote_item_title);
 							textView.setVisibility(View.VISIBLE);
-							TextFormatter.getInstance().setFormattedText(textView, post.getVoteInfo().sVoteTitle);
+							TextFormatter.getInstance().format(textView, post.getVoteInfo().sVoteTitle);
 
 							textViews.add(textView);
 						}
@@ -516,7 +516,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 				if (post != null && post.hasWebPage()) {
 					holder.webPageCard = convertView.findViewById(R.id.webpage_card_stub);
 				}
-				if (post != null && post.hasVoice()) {
+				if (post != null && post.hasVoices()) {
 					holder.audioContainer = (ViewGroup) convertView.findViewById(R.id.audio_container);
 				}
 				if(post != null && post.getMixInfos() != null){
@@ -564,11 +564,11 @@ public class ArticleContentAdapter extends BaseAdapter {
 
 			if (postDetail != null) {
 				holder.praiseCountText.setText("评论 "
-						+ CommonUtils.formatCount(postDetail.getCommentCount()));
+						+ CommonUtils.formatCount(postDetail.getICommentNum()));
 				
 				// The empty hint and footer hiding need a zero count and no comments in any
 				// section that was loaded.
-				if ((postDetail.getCommentCount() == 0)
+				if ((postDetail.getICommentNum() == 0)
 						&&(commentList == null || commentList.size() == 0)
 							&& (hotComments == null || hotComments.size() == 0)
 							&& (friendComments == null || friendComments.size() == 0)) {
@@ -580,7 +580,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 
 				// The praise state is reset first because the header view may be recycled.
 				holder.praiseArea.setSelected(false);
-				if (postDetail.getPraiseCount() != 0) {
+				if (postDetail.getIPraiseNum() != 0) {
 					SeenIdList ids = SeenIdList.getInstance();
 					if (ids.containsId(postId)) {
 						holder.praiseArea.setSelected(true);
@@ -588,20 +588,20 @@ public class ArticleContentAdapter extends BaseAdapter {
 				}
 
 				final TextView textView = (TextView) holder.praiseArea.findViewById(R.id.praise_count_text);
-				textView.setText(CommonUtils.formatCount(postDetail.getPraiseCount()));
+				textView.setText(CommonUtils.formatCount(postDetail.getIPraiseNum()));
 				holder.timeText.setText(CommonUtils.formatRelativeTime(post.getTime()));
-				content = postDetail.getContentField().getContent();
+				content = postDetail.getStPostField().getSText();
 
 				bindLikedUsers(holder);
-			} else if (post != null && (post.getType() == 0 || post.getType() == 2)) {
+			} else if (post != null && (post.getPostCategory() == 0 || post.getPostCategory() == 2)) {
 				holder.emptyText.setVisibility(View.GONE);
 				holder.praiseArea.setVisibility(View.GONE);
 
-				content = post.getContent();
+				content = post.getSummaryText();
 			}
 			
 			if(post != null && (content == null || content.length() <=0)){
-				content = post.getContent();
+				content = post.getSummaryText();
 			}
 			
 			if(post != null && post.hasVote()){
@@ -612,7 +612,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 			}
 
 			if (content != null && content.length() > 0) {
-				TextFormatter.getInstance().setFormattedText(holder.textViews[0], content);
+				TextFormatter.getInstance().format(holder.textViews[0], content);
 				holder.textViews[0].setVisibility(View.VISIBLE);
 			} else {
 				holder.textViews[0].setVisibility(View.GONE);
@@ -632,8 +632,8 @@ public class ArticleContentAdapter extends BaseAdapter {
 						.findViewById(R.id.webpage_card_pic_brief);
 				if (page.getImageUrl() != null && page.getImageUrl().length() > 0) {
 					ImageUtils.loadFrescoImage(image, page.getImageUrl());
-				}else if(post.getCoverUrl() != null){
-					ImageUtils.loadFrescoImage(image, post.getCoverUrl());
+				}else if(post.getWebpageImagePath() != null){
+					ImageUtils.loadFrescoImage(image, post.getWebpageImagePath());
 				}
 
 			}
@@ -649,7 +649,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 	}
 
 	private void bindVoice(final ViewHolder holder, Post post) {
-		if (post.hasVoice()) {
+		if (post.hasVoices()) {
 			ArrayList<VoiceInfo> gotVoice = post.getVoices();
 			if (gotVoice != null && gotVoice.size() > 0) {
 				holder.audioContainer.setVisibility(View.VISIBLE);
@@ -667,7 +667,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 		boolean strip = true;
 		ArrayList<ImageInfo> imgs = post.getImages();
 		if (imgs == null || imgs.size() == 0) {
-			imgs = post.getFallbackImages();
+			imgs = post.getDetailImages();
 			strip = false;
 		}
 		if (imgs != null && imgs.size() > 0) {
@@ -715,7 +715,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 					holder.imageViews[i].setLayoutParams(params);
 				}
 
-				String url = imgs.get(i).getUrl();
+				String url = imgs.get(i).getPicUrl();
 				
 				ImageUtils.loadFrescoImage(holder.imageViews[i], url);
 				// Only non-local paths are stored as the view's tag.
@@ -805,7 +805,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 					// alone and skips text entries.
 					ArrayList<ImageInfo> imageInfos = new ArrayList<ImageInfo>();
 					for(MixInfo mixInfo : mixInfos){
-						if(mixInfo.getType() == 2){
+						if(mixInfo.getEType() == 2){
 							imageInfos.add(mixInfo.stImage);
 						}
 					}
@@ -813,16 +813,16 @@ public class ArticleContentAdapter extends BaseAdapter {
 						if(holder.imageGrid != null){
 							holder.imageGrid.setVisibility(View.GONE);
 						}
-						switch (mixInfo.getType()) {
+						switch (mixInfo.getEType()) {
 						case 1 :
 							CopyTextView textView = (CopyTextView)LayoutInflater.from(activity).inflate(R.layout.layout_mix_textview_item, mixContainer, false);
-							TextFormatter.getInstance().setFormattedText(textView, mixInfo.getText());
+							TextFormatter.getInstance().format(textView, mixInfo.getSText());
 							mixContainer.addView(textView);
 							textViews.add(textView);
 							break;
 						case 2 :
 							SimpleDraweeView mixImageView = (SimpleDraweeView)LayoutInflater.from(activity).inflate(R.layout.layout_post_image_item, mixContainer, false);
-							ImageUtils.loadFrescoImage(mixImageView, mixInfo.getImage().getUrl());
+							ImageUtils.loadFrescoImage(mixImageView, mixInfo.getStImage().getPicUrl());
 							mixContainer.addView(mixImageView);
 							LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)mixImageView.getLayoutParams();
 							lp.width =  (int) (CommonUtils.getScreenWidth() - 24 * CommonUtils.getScreenDensity());
@@ -868,7 +868,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 				// later avatar can land in a different slot.
 				for (int i = 0; i < likedUsers.size() && i < 6; i++) {
 					final UserInfo user = likedUsers.get(i);
-					if (user.getFaceIcon() != null && !user.getFaceIcon().equals("")) {
+					if (user.getSFaceIcon() != null && !user.getSFaceIcon().equals("")) {
 						LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (32 * density),
 								(int) (32 * density));
 						params.rightMargin = (int) (6 * density);
@@ -885,7 +885,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 							holder.likedUsersLayout.addView(avatar);
 						}
 
-						ImageUtils.loadFrescoImage(avatar, user.getFaceIcon());
+						ImageUtils.loadFrescoImage(avatar, user.getSFaceIcon());
 						avatar.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -1017,7 +1017,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 						}
 					}
 
-					int myVote = post.getMyVoteIndex();
+					int myVote = post.getMyVoteItem();
 					if (myVote >= 0 && myVote < size) {
 						// The selection is applied after all rows are reset to unselected in the
 						// loop above.
@@ -1036,7 +1036,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 					}
 				} else if (info.getVoteType() == 1) {
 					((TextView) holder.voteTextLayout.findViewById(R.id.vote_counts_text)).setText(info.iTotalVote + "人参与");
-					if (post.getMyVoteIndex() >= 0) {
+					if (post.getMyVoteItem() >= 0) {
 						holder.voteTextLayout.findViewById(2131559226).setVisibility(View.GONE);
 						holder.voteTextLayout.findViewById(2131559229).setVisibility(View.VISIBLE);
 						ProgressBar progressBar = (ProgressBar) holder.voteTextLayout.findViewById(2131559232);
@@ -1070,10 +1070,10 @@ public class ArticleContentAdapter extends BaseAdapter {
 								// from the clicked view's id.
 								if (v.getId() == 2131559227) {
 									activity.putDataCommand(DataCommandFactory.getInstance()
-											.vote(circleId, ArticleContentAdapter.this.post.getPostId(), 0, activity));
+											.vote(circleId, ArticleContentAdapter.this.post.getPid(), 0, activity));
 								} else if (v.getId() == 2131559228) {
 									activity.putDataCommand(DataCommandFactory.getInstance()
-											.vote(circleId, ArticleContentAdapter.this.post.getPostId(), 1, activity));
+											.vote(circleId, ArticleContentAdapter.this.post.getPid(), 1, activity));
 								}
 							}
 						});
@@ -1086,10 +1086,10 @@ public class ArticleContentAdapter extends BaseAdapter {
 							public void onClick(View v) {
 								if (v.getId() == 2131559227) {
 									activity.putDataCommand(DataCommandFactory.getInstance()
-											.vote(circleId, ArticleContentAdapter.this.post.getPostId(), 0, activity));
+											.vote(circleId, ArticleContentAdapter.this.post.getPid(), 0, activity));
 								} else if (v.getId() == 2131559228) {
 									activity.putDataCommand(DataCommandFactory.getInstance()
-											.vote(circleId, ArticleContentAdapter.this.post.getPostId(), 1, activity));
+											.vote(circleId, ArticleContentAdapter.this.post.getPid(), 1, activity));
 								}
 							}
 						});
@@ -1108,8 +1108,8 @@ public class ArticleContentAdapter extends BaseAdapter {
 					((TextView) holder.voteImageLayout.findViewById(R.id.vote_counts_text)).setText(info.iTotalVote + "人参与");
 					SimpleDraweeView voteImage = (SimpleDraweeView) holder.voteImageLayout.findViewById(2131559243);
 					((TextView) holder.voteImageLayout.findViewById(2131559244)).setText(info.vVoteItems.get(0).sVoteDesc);
-					ImageUtils.loadFrescoImage(voteImage, info.vVoteItems.get(0).getImageUrl());
-					if (post.getMyVoteIndex() >= 0) {
+					ImageUtils.loadFrescoImage(voteImage, post.getMyVoteItem() >= 0 ? info.vVoteItems.get(0).getVotedPicUrl() : info.vVoteItems.get(0).sUnvotePicUrl);
+					if (post.getMyVoteItem() >= 0) {
 						voteImage.setEnabled(false);
 					} else {
 						voteImage.setEnabled(true);
@@ -1117,7 +1117,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 							@Override
 							public void onClick(View v) {
 								activity.putDataCommand(DataCommandFactory.getInstance()
-										.vote(circleId, ArticleContentAdapter.this.post.getPostId(), 0, activity));
+										.vote(circleId, ArticleContentAdapter.this.post.getPid(), 0, activity));
 							}
 						});
 					}
@@ -1139,8 +1139,8 @@ public class ArticleContentAdapter extends BaseAdapter {
 			}
 
 			Comment comment = item.comment;
-			ImageUtils.loadFrescoImage(holder.avatarView, comment.stPostUser.getFaceIcon());
-			holder.nameText.setText(comment.stPostUser.getNickname());
+			ImageUtils.loadFrescoImage(holder.avatarView, comment.stPostUser.getSFaceIcon());
+			holder.nameText.setText(comment.stPostUser.getSNickname());
 			holder.sexIcon.setVisibility(View.VISIBLE);
 			if (comment.stPostUser.eSex == 1) {
 				holder.sexIcon.setImageResource(R.drawable.personal_boy_icon);
@@ -1153,14 +1153,14 @@ public class ArticleContentAdapter extends BaseAdapter {
 			// A copy of the poster's fields is captured so the avatar click opens the profile of
 			// this row's user.
 			final UserInfo user = new UserInfo();
-			user.eAccountType = comment.getPostUser().eAccountType;
-			user.sFaceIcon = comment.getPostUser().sFaceIcon;
-			user.sNickname = comment.getPostUser().sNickname;
-			user.sUserId = comment.getPostUser().sUserId;
+			user.eAccountType = comment.getStPostUser().eAccountType;
+			user.sFaceIcon = comment.getStPostUser().sFaceIcon;
+			user.sNickname = comment.getStPostUser().sNickname;
+			user.sUserId = comment.getStPostUser().sUserId;
 
 			// mark comments written by the author of the post
-			if (post != null && !TextUtils.isEmpty(user.sUserId) && user.sUserId != null && post.getAuthor() != null
-					&& user.sUserId.equalsIgnoreCase(post.getAuthor().getUserId())) {
+			if (post != null && !TextUtils.isEmpty(user.sUserId) && user.sUserId != null && post.getPosterInfo() != null
+					&& user.sUserId.equalsIgnoreCase(post.getPosterInfo().getSUserId())) {
 				if (holder.authorBadge != null) {
 					holder.authorBadge.setVisibility(View.VISIBLE);
 				}
@@ -1175,11 +1175,11 @@ public class ArticleContentAdapter extends BaseAdapter {
 				}
 			});
 
-			TextFormatter.getInstance().setFormattedText(holder.textViews[0], comment.stPostField.getContent());
+			TextFormatter.getInstance().format(holder.textViews[0], comment.stPostField.getSText());
 
 			if (comment.stReferComment != null) {
 				if (holder.replyNameText != null) {
-					holder.replyNameText.setText(comment.stReferComment.stUserInfo.getNickname());
+					holder.replyNameText.setText(comment.stReferComment.stUserInfo.getSNickname());
 				}
 				if (holder.replySexIcon != null) {
 					holder.replySexIcon.setVisibility(View.VISIBLE);
@@ -1192,17 +1192,18 @@ public class ArticleContentAdapter extends BaseAdapter {
 					}
 				}
 				if (holder.textViews[1] != null) {
-					String replyText = comment.stReferComment.stCommentField.getContent();
-					TextFormatter.getInstance().setFormattedText(holder.textViews[1], replyText);
+					String replyText = comment.stReferComment.stCommentField.getSText();
+					TextFormatter.getInstance().format(holder.textViews[1], replyText);
 				}
 			}
 
-			// Comments without a pid cannot be praised; their praise area is hidden, and since
-			// nothing makes it visible again here, a recycled view keeps it hidden.
+			// Comments without a pid cannot be praised; their praise area is hidden, and shown again
+			// when a recycled view gets a comment that has one.
 			if (comment.sPid != null && comment.sPid.length() != 0) {
+				holder.praiseArea.setVisibility(View.VISIBLE);
 				holder.praiseArea.setSelected(false);
 				holder.praiseArea.setTag(comment);
-				if (comment.getPraiseNum() != 0 && SeenIdList.getInstance().containsId(comment.getPid())) {
+				if (comment.getIPraiseNum() != 0 && SeenIdList.getInstance().containsId(comment.getSPid())) {
 					holder.praiseArea.setSelected(true);
 				}
 				((TextView) holder.praiseArea.findViewById(R.id.praise_count_text)).setText(CommonUtils.formatCount(comment.iPraiseNum));
@@ -1217,9 +1218,9 @@ public class ArticleContentAdapter extends BaseAdapter {
 				holder.timeText.setText(CommonUtils.formatRelativeTime(comment.lTime));
 			}
 
-			if (comment.getFloor() > 0) {
+			if (comment.getIFloorIndex() > 0) {
 				holder.floorText.setVisibility(View.VISIBLE);
-				holder.floorText.setText(comment.getFloor() + "楼");
+				holder.floorText.setText(comment.getIFloorIndex() + "楼");
 			} else {
 				holder.floorText.setVisibility(View.GONE);
 			}
@@ -1237,14 +1238,14 @@ public class ArticleContentAdapter extends BaseAdapter {
 	private void bindCommentState(final ViewHolder holder, int position) {
 		ListItem item = (ListItem) getItem(position);
 		if (item != null && item.comment != null) {
-			String commentUserId = item.comment.getPostUser() != null ? item.comment.getPostUser().getUserId() : null;
-			String myUserId = AccountManager.getInstance().getUserId();
+			String commentUserId = item.comment.getStPostUser() != null ? item.comment.getStPostUser().getSUserId() : null;
+			String myUserId = AccountManager.getInstance().getCurrentUserId();
 			Circle circle = CircleManager.getInstance().getCircle(circleId);
 			String ownerId;
 			boolean isCircleManager;
 			if (circle != null) {
-				ownerId = circle.getOwner().getUserId();
-				isCircleManager = circle.getMemberInfo() != null && circle.getMemberInfo().getRole() == 3;
+				ownerId = circle.getOwner().getSUserId();
+				isCircleManager = circle.getCircleTopInfo() != null && circle.getCircleTopInfo().eCircleUserRole == 3;
 			} else {
 				ownerId = "";
 				isCircleManager = false;
@@ -1426,7 +1427,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 				}
 
 				activity.putDataCommand(DataCommandFactory.getInstance()
-						.vote(circleId, post.getPostId(), pos, activity));
+						.vote(circleId, post.getPid(), pos, activity));
 
 				// update the counts locally until the server result arrives
 				if (!post.hasVoted()) {
@@ -1463,7 +1464,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 						// are simply set.
 						if (percent > 0) {
 							v.setVotePercent(0);
-							v.animateToPercent(percent);
+							v.animateVotePercent(percent);
 						}
 						if (i == pos) {
 							v.setProgressLineColor(activity.getResources().getColor(R.color.publish_tag_color));

@@ -15,7 +15,7 @@ import com.dw.quan.data.command.CommandErrorMessages;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.invitefriend.InviteCache;
 import com.dw.quan.ui.base.ToastUtil;
-import com.yalantis.ucrop.R;
+import com.dw.quan.R;
 
 /**
  * Lets the user pick friends from a circle. The picks are returned through InviteCache, not

@@ -99,8 +99,8 @@ public class FriendSelectAdapter extends BaseAdapter
         // last showed.
         if (friend.stUserInfo != null)
         {
-            ImageUtils.loadFrescoImage(holder.avatar, friend.stUserInfo.getAvatarUrl());
-            holder.nameText.setText(friend.stUserInfo.getNickname());
+            ImageUtils.loadFrescoImage(holder.avatar, friend.stUserInfo.getSFaceIcon());
+            holder.nameText.setText(friend.stUserInfo.getSNickname());
 
             if (isSelected(friend.stUserInfo))
             {

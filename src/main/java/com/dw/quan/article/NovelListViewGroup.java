@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dw.quan.R;
 import com.dw.quan.data.jce.circle.NovelInfo;
-import com.dw.quan.image.ImageCacheManager;
+import com.dw.quan.image.ImageLoaderManager;
 import com.dw.quan.ui.base.CustomNetworkImageView;
 
 /**
@@ -48,7 +48,7 @@ public class NovelListViewGroup extends LinearLayout {
 		TextView tvClassify = (TextView) v.findViewById(R.id.layout_novel_classify);
 		View vDivider = v.findViewById(R.id.layout_novel_divider);
 		
-		iv.setImageUrl(novel.sCoverPic, ImageCacheManager.getInstance().getImageLoader());
+		iv.setImageUrl(novel.sCoverPic, ImageLoaderManager.getInstance().getImageLoader());
 		tvBookName.setText(novel.sBookName);
 		tvAuthor.setText("作者：" + novel.sAuthor);
 		tvClassify.setText("分类：" + novel.sClassify);

@@ -148,7 +148,7 @@ public class PostActionDialog extends Dialog implements View.OnClickListener{
 			break;
 		case 2131558928:
 			Intent it=new Intent(activity,ForwardQuanListActivity.class);
-			it.putExtra("postid", post.getPostId());
+			it.putExtra("postid", post.getPid());
 			activity.startActivity(it);
 			break;
 		case 2131558929:
@@ -168,15 +168,16 @@ public class PostActionDialog extends Dialog implements View.OnClickListener{
 					postText="";
 				}
 				if(postText.length()>20){
-					postText.substring(0,20);
+					postText=postText.substring(0,20);
 				}
+				final String pinnedTitle=postText;
 				topDialog=new TopConfirmDialog(activity,post.hasVote(),post.hasImages());
 				topDialog.setButtonListeners(new View.OnClickListener(){
 
 					@Override
 					public void onClick(View v) {
 						if(activity!=null){
-							activity.topCurrentPost(topDialog.getSelection());
+							activity.topCurrentPost(topDialog.isChecked()?pinnedTitle:null);
 						}
 						topDialog.cancel();
 						// Closing the input waits 200 ms after the confirm dialog is cancelled.

@@ -15,9 +15,9 @@ import com.dw.quan.ServerConfig;
 import com.dw.quan.data.Circle;
 import com.dw.quan.data.Post;
 import com.dw.quan.data.jce.circle.ImageInfo;
-import com.dw.quan.login.ShareManager;
-import com.dw.quan.login.WeChatManager;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.login.QQShareManager;
+import com.dw.quan.login.WeChatApiManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
@@ -76,7 +76,7 @@ public class ShareDialog extends Dialog
 				ShareDialog.this.dismiss();
 				// Passing true sends to the timeline, where only a title is shown, so the
 				// description text is used as the title there.
-				WeChatManager.getInstance().getWxApi().sendReq(buildRequest(true));
+				WeChatApiManager.getInstance().getApi().sendReq(buildRequest(true));
 			}
 		});
 
@@ -86,7 +86,7 @@ public class ShareDialog extends Dialog
 			public void onClick(View arg0)
 			{
 				ShareDialog.this.dismiss();
-				WeChatManager.getInstance().getWxApi().sendReq(buildRequest(false));
+				WeChatApiManager.getInstance().getApi().sendReq(buildRequest(false));
 			}
 		});
 		
@@ -211,11 +211,11 @@ public class ShareDialog extends Dialog
 			if(post.getDetailImages() != null && post.getDetailImages().size() > 0){
 				ImageInfo detailImageInfo = (ImageInfo)post.getDetailImages().get(0);
 				if(detailImageInfo != null){
-					iconUrl = detailImageInfo.getUrl();
+					iconUrl = detailImageInfo.getPicUrl();
 				}
 			}
 		}
-		ShareManager.getInstance().share(this.activity, this.getShareTitle(), this.getShareDescription(), this.shareUrl, iconUrl);
+		QQShareManager.getInstance().shareToQQ(this.activity, this.getShareTitle(), this.getShareDescription(), this.shareUrl, iconUrl);
 	}
 
 	public String getShareTitle()
@@ -278,7 +278,7 @@ public class ShareDialog extends Dialog
 	public void computeUserRole(){
 		if(this.circle == null){
 			//post mode,owner and other
-			if(this.post.getPosterUserId().equalsIgnoreCase(AccountManager.getInstance().getUserId())){
+			if(this.post.getPosterUserId().equalsIgnoreCase(AccountManager.getInstance().getCurrentUserId())){
 				this.userRole = 0;
 			}else{
 				this.userRole = 1;
@@ -287,7 +287,7 @@ public class ShareDialog extends Dialog
 			// The user ids are compared ignoring case.
 			if(circle.getStatus() == 2){
 				this.userRole = 3;
-			}else if (circle.getOwner().getUserId().equalsIgnoreCase(AccountManager.getInstance().getUserId()))
+			}else if (circle.getOwner().getSUserId().equalsIgnoreCase(AccountManager.getInstance().getCurrentUserId()))
 			{
 				this.userRole = 0;
 			}

@@ -62,15 +62,15 @@ public class VoteAdapter extends BaseAdapter
     {
         // A post that is loaded must have vote info, because it is dereferenced without a null
         // check.
-        return post == null ? 0 : post.getVoteInfo().getItems().size();
+        return post == null ? 0 : post.getVoteInfo().getVoteItems().size();
     }
 
     @Override
     public Object getItem(int position)
     {
         return post == null ? null
-                : (position < post.getVoteInfo().getItems().size() && position >= 0 ? post.getVoteInfo()
-                        .getItems().get(position) : null);
+                : (position < post.getVoteInfo().getVoteItems().size() && position >= 0 ? post.getVoteInfo()
+                        .getVoteItems().get(position) : null);
     }
 
     @Override
@@ -105,17 +105,17 @@ public class VoteAdapter extends BaseAdapter
         holder.optionImages.removeAllViews();
         VoteItem item = (VoteItem) this.getItem(position);
         // For example, "Red(12)" is shown for an option titled Red that has 12 votes.
-        holder.voteTitle.setText(item.getTitle() + "(" + item.getVoteCount() + ")");
+        holder.voteTitle.setText(item.getText() + "(" + item.getVoteNum() + ")");
 
-        for (int i = 0; i < item.getVoters().size(); i++)
+        for (int i = 0; i < item.getUserInfo().size(); i++)
         {
             // Avatar views are built with the activity so that the click can open the user center
             // from it.
             SimpleDraweeView image = new SimpleDraweeView(activity);
 
-            ImageUtils.loadFrescoImage(image, ((UserInfo) item.getVoters().get(i)).getAvatarUrl());
+            ImageUtils.loadFrescoImage(image, ((UserInfo) item.getUserInfo().get(i)).getSFaceIcon());
             // The voter's UserInfo is kept in the tag, where itemClickListener reads it back.
-            image.setTag(item.getVoters().get(i));
+            image.setTag(item.getUserInfo().get(i));
             image.setOnClickListener(itemClickListener);
             holder.optionImages.addView(image);
         }

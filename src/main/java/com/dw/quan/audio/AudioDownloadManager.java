@@ -61,16 +61,14 @@ public class AudioDownloadManager implements StreamDownloader.DownloadListener {
     public void addDownloadTask(String url, String saveDir, String fileName) {
         StreamDownloader download = tasks.get(url);
         if (download == null) {
-            // saveDir and fileName are joined without a separator, unlike the File(cacheDir,
-            // fileName) check in AudioPlayer.
-            File f = new File(saveDir + fileName);
+            File f = new File(saveDir, fileName);
             // A missing file has length 0, so the download starts from the beginning.
             long curPos = f != null ? f.length() : 0;
             download = new StreamDownloader(url, curPos, -1);
             download.setSaveDir(saveDir);
             download.setFileName(fileName);
-            download.start();
             download.setListener(this);
+            download.start2();
             tasks.put(url, download);
             Logger.logVerboseTagged("AudioDownloadManager", "audioDownloadManager add new task, file name " + fileName);
         } else {

@@ -92,6 +92,8 @@ public class AudioPcmRecorder extends Handler {
     private void initAudioRecord() throws Exception {
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, 16, 2, bufferSize);
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            audioRecord.release();
+            audioRecord = null;
             throw new Exception();
         }
     }
@@ -124,9 +126,9 @@ public class AudioPcmRecorder extends Handler {
                         volume = (double) volumeSize / buffers.length;
                         try {
                             for (int i = 0; i < readSize; i++) {
-                                // DataOutputStream writes big-endian shorts, so the raw file holds
-                                // big-endian PCM.
-                                dataOutput.writeShort(buffers[i]);
+                                // DataOutputStream writes big-endian shorts; the bytes are swapped so
+                                // the raw file holds the little-endian PCM the mp3 encoder reads.
+                                dataOutput.writeShort(Short.reverseBytes(buffers[i]));
                             }
                         } catch (IOException e) {
                             e.printStackTrace();

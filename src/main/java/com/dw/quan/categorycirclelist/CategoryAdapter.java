@@ -70,7 +70,7 @@ public class CategoryAdapter extends BaseAdapter {
 		} else {
 			holder = (CategoryViewHolder) view.getTag();
 		}
-		holder.name.setText(circle.getTitle().trim());
+		holder.name.setText(circle.getName().trim());
 		return view;
 	}
 

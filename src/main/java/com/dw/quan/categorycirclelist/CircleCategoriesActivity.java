@@ -57,7 +57,7 @@ public class CircleCategoriesActivity extends BaseActivity {
 					// The extras' keys must match what CircleListActivity reads in onCreate;
 					// category is read as an int with 0 as the default.
 					intent.putExtra("backBtnText", "分类");
-					intent.putExtra("title", category.getTitle().trim());
+					intent.putExtra("title", category.getName().trim());
 					intent.putExtra("category", category.getId());
 					startActivity(intent);
 				}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dw.quan.R;
 import com.dw.quan.data.ChatLetter;
 import com.dw.quan.data.jce.circle.UserInfo;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.text.TextFormatter;
 import com.dw.quan.ui.base.BaseRecyclerAdapter;
 import com.dw.quan.util.CommonUtils;
@@ -35,8 +35,8 @@ public class ChatLetterAdapter extends BaseRecyclerAdapter
     {
         this.context = context;
         this.userInfo = userInfo;
-        myAvatarUrl = AccountManager.getInstance().getAvatarUrl();
-        peerAvatarUrl = this.userInfo.getAvatarUrl();
+        myAvatarUrl = AccountManager.getInstance().getToken();
+        peerAvatarUrl = this.userInfo.getSFaceIcon();
     }
 
     @Override
@@ -175,14 +175,14 @@ public class ChatLetterAdapter extends BaseRecyclerAdapter
         this.letters = letters;
         if(this.letters != null)
         {
-            e();
+            notifyDataSetChanged();
         }
     }
 
     public void addLetters(ArrayList<ChatLetter> letters)
     {
         this.letters = letters;
-        d(this.letters.size());
+        notifyItemInserted(this.letters.size());
     }
 
     // Position 0 is the header row; the list is shown in reverse order
@@ -208,7 +208,7 @@ public class ChatLetterAdapter extends BaseRecyclerAdapter
     public void setLoadingVisible(boolean visible)
     {
         loadingVisible = visible;
-        c(0);
+        notifyItemChanged(0);
     }
 
     @Override

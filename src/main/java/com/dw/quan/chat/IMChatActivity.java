@@ -78,13 +78,13 @@ public class IMChatActivity extends BaseActivity implements InputPanelController
             userInfo = (UserInfo) getIntent().getSerializableExtra("userInfo");
         }
 
-        nowChatId = userInfo.getChatUserId();
-        chatLetterStore = new ChatLetterSet(userInfo.getChatUserId());
+        nowChatId = userInfo.getSUserId();
+        chatLetterStore = new ChatLetterSet(userInfo.getSUserId());
         letterPager = new GetLetterCommand.LetterPageState(10, userInfo, chatLetterStore);
 
         TextView usernameView = (TextView) findViewById(R.id.username);
         usernameView.setMaxWidth(DeviceInfo.getScreenWidth() / 2);
-        usernameView.setText(userInfo.getDisplayName());
+        usernameView.setText(userInfo.getSNickname());
 
         inputPanel = new InputPanelController((ViewGroup) findViewById(R.id.input_panel_container),
                                               (XPanelContainer) findViewById(R.id.message_list_panel_container), this, true, false);
@@ -112,6 +112,10 @@ public class IMChatActivity extends BaseActivity implements InputPanelController
             @Override
             public void onItemLongClick(View v, final int position)
             {
+                if(adapter.getLetter(position) == null)
+                {
+                    return;
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(IMChatActivity.this);
                 String[] items = new String[]{"复制"};
 
@@ -137,14 +141,14 @@ public class IMChatActivity extends BaseActivity implements InputPanelController
         });
         chatList.setItemAnimator(new DefaultItemAnimator());
 
-        chatList.a(new RecyclerView.OnScrollListener()
+        chatList.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
             {
                 super.onScrolled(recyclerView, dx, dy);
-                if(layoutManager.m() == 0)
+                if(layoutManager.findFirstVisibleItemPosition() == 0)
                 {
                     uiHandler.sendEmptyMessage(msgShowLoading);
                 }
@@ -167,7 +171,7 @@ public class IMChatActivity extends BaseActivity implements InputPanelController
                     break;
                 case RecyclerView.SCROLL_STATE_IDLE:
                     // Reached the top: load older letters
-                    if(layoutManager.m() == 0)
+                    if(layoutManager.findFirstVisibleItemPosition() == 0)
                     {
                         uiHandler.sendEmptyMessage(msgShowLoading);
                         getLetter(false);
@@ -195,7 +199,7 @@ public class IMChatActivity extends BaseActivity implements InputPanelController
     public void onResume()
     {
         super.onResume();
-        setNowChatUserId(userInfo.getChatUserId());
+        setNowChatUserId(userInfo.getSUserId());
     }
 
     @Override
@@ -299,10 +303,10 @@ public class IMChatActivity extends BaseActivity implements InputPanelController
                 else
                 {
                     // Keep the visible letters in place after older ones are prepended
-                    int firstPosition = layoutManager.o() - layoutManager.m();
+                    int firstPosition = layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition();
                     refreshLetters(false);
                     int x = firstPosition + letterPager.getLastBatchSize();
-                    layoutManager.e(x);
+                    layoutManager.scrollToPosition(x);
                 }
             }
             break;
@@ -370,7 +374,8 @@ public class IMChatActivity extends BaseActivity implements InputPanelController
     public void setNowChatUserId(String nowChatId)
     {
         IMChatActivity.nowChatId = nowChatId;
-        NotificationController.instance.setChattingUserId(nowChatId);
+        NotificationController.setChattingUserId(nowChatId);
+        NotificationController.PushServiceControl.sendChattingUser(nowChatId);
     }
 
     private final int msgShowLoading = 0x123;

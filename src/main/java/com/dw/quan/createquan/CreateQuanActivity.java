@@ -17,7 +17,7 @@ import com.dw.quan.R;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.ContextCache;
 import com.dw.quan.data.DataCommandFactory;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.ui.base.ToastUtil;
 import com.dw.quan.util.KeyboardUtil;
 
@@ -135,11 +135,11 @@ public class CreateQuanActivity extends BaseActivity {
         // Unprivileged users are blocked when getPostCount is not above getPostTotal; privileged
         // users always get the create form.
         if (!AccountManager.getInstance().isPrivileged()
-                && ContextCache.getInstance().getPostCount(AccountManager.getInstance().getUserId()) <= ContextCache.getInstance().getPostTotal(AccountManager.getInstance().getUserId())) {
+                && ContextCache.getInstance().getPostCount(AccountManager.getInstance().getCurrentUserId()) <= ContextCache.getInstance().getPostTotal(AccountManager.getInstance().getCurrentUserId())) {
             findViewById(R.id.create_layout).setVisibility(View.GONE);
             // The tip is shown only if the count is above zero, so with a zero count the form
             // hides with no tip.
-            if (ContextCache.getInstance().getPostCount(AccountManager.getInstance().getUserId()) > 0) {
+            if (ContextCache.getInstance().getPostCount(AccountManager.getInstance().getCurrentUserId()) > 0) {
                 findViewById(R.id.tip_view).setVisibility(View.VISIBLE);
             }
             canCreate = false;
@@ -153,7 +153,7 @@ public class CreateQuanActivity extends BaseActivity {
             nameEdit.requestFocus();
             KeyboardUtil.showSoftInput(nameEdit);
         }
-        ((TextView) findViewById(R.id.tip2)).setText(String.format("你一共可以创建 %d 个圈子，已创建 %d 个圈子", ContextCache.getInstance().getPostCount(AccountManager.getInstance().getUserId()), ContextCache.getInstance().getPostTotal(AccountManager.getInstance().getUserId())));
+        ((TextView) findViewById(R.id.tip2)).setText(String.format("你一共可以创建 %d 个圈子，已创建 %d 个圈子", ContextCache.getInstance().getPostCount(AccountManager.getInstance().getCurrentUserId()), ContextCache.getInstance().getPostTotal(AccountManager.getInstance().getCurrentUserId())));
     }
 
     public void initData() {

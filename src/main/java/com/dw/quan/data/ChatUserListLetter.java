@@ -32,8 +32,8 @@ public class ChatUserListLetter implements Serializable, Comparable {
 	 * Uses the latest letter's field as the row preview and takes time and count from the summary.
 	 */
 	public static ChatUserListLetter fromNumberInfo(NewLetterNumberInfo numInfo) {
-		return new ChatUserListLetter(numInfo.getUserInfo(), numInfo.getLatestLetter().getLetterField(),
-				numInfo.getLetterTime(), numInfo.getLetterCount());
+		return new ChatUserListLetter(numInfo.getSender(), numInfo.getNewLetter().getStLetterField(),
+				numInfo.getNewTime(), numInfo.getNumber());
 	}
 
 	public UserInfo getChatUser() {

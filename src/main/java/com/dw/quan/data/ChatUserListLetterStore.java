@@ -28,7 +28,7 @@ public class ChatUserListLetterStore {
 	
 	public void putLetter(ChatUserListLetter letter, boolean notify) {
 		if (letter != null && letter.getChatUser() != null) {
-			String key = letter.getChatUser().getUserId();
+			String key = letter.getChatUser().getSUserId();
 			letterMap.put(key, letter);
 		}
 	}

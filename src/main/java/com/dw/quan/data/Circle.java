@@ -294,6 +294,18 @@ public class Circle implements Serializable {
 		return mCircleDetailItem.stCircleInfo.sCircleName;
 	}
 
+	/**
+	 * The resource (novel or video) the circle is bound to, from the top info if loaded, else from
+	 * the circle info; null for a plain circle.
+	 */
+	public com.dw.quan.data.jce.circle.CircleResourceModule getResourceModule() {
+		if (mCircleTopInfo != null && mCircleTopInfo.stCircleResourceModel != null) {
+			return mCircleTopInfo.stCircleResourceModel;
+		}
+		return mCircleDetailItem != null && mCircleDetailItem.stCircleInfo != null
+				? mCircleDetailItem.stCircleInfo.stCircleResourceModel : null;
+	}
+
 	public String getImage() {
 		if (mLocalImage != null && mLocalImage.length() > 0) {
 			return mLocalImage;
@@ -469,11 +481,11 @@ public class Circle implements Serializable {
 		// state 1 means pinned and 2 means unpinned.
 		Post post = PostCache.getInstance().getPost(postId);
 		if (post.getPostSummary() != null) {
-			post.getPostSummary().setTopState(top ? 1 : 2);
+			post.getPostSummary().setPostType(top ? 1 : 2);
 		}
 
 		if (post.getPostDetail() != null) {
-			post.getPostDetail().setTopState(top ? 1 : 2);
+			post.getPostDetail().setEPostType(top ? 1 : 2);
 		}
 
 		return index;

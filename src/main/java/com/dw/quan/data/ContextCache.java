@@ -233,7 +233,7 @@ public class ContextCache {
 	 * Uses the signed-in user's entry only; entries.get avoids creating an entry here.
 	 */
 	public void removePostId(String id) {
-		String key = AccountManager.getInstance().getUserId();
+		String key = AccountManager.getInstance().getCurrentUserId();
 		CacheEntry entry = entries.get(key);
 		if (entry != null && entry.postIds != null) {
 			entry.postIds.remove(id);

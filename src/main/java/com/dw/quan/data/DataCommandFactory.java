@@ -29,6 +29,9 @@ import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.InviteJoinCircleCommand;
 import com.dw.quan.data.command.PraiseCommand;
 import com.dw.quan.data.command.RemoveCircleMemberCommand;
+import com.dw.quan.data.command.ResourceIntroCommand;
+import com.dw.quan.data.command.ResourceSerialCommand;
+import com.dw.quan.data.command.ResourceSerialListCommand;
 import com.dw.quan.data.command.SearchCircleCommand;
 import com.dw.quan.data.command.SearchCircleMemberCommand;
 import com.dw.quan.data.command.SetNicePostCommand;
@@ -82,7 +85,7 @@ public class DataCommandFactory {
 		
 		// Without a session nothing is built or sent and no toast is shown; the caller just gets
 		// null.
-		if (AccountManager.getInstance().getUserSession() == null)
+		if (AccountManager.getInstance().toUserSession() == null)
 			return null;
 		
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getCircleList->->->->->->->->->");
@@ -91,7 +94,7 @@ public class DataCommandFactory {
 		// getUserSession returns at this moment.
 		GetCircleListCommand cmd = new GetCircleListCommand(vTypes, bFirstPage,
 				bViewCircle, bJoinCircle, bCreateCircle, bInviteJoin, bForbid, bNeedUnfollowedCount,
-				AccountManager.getInstance().getUserSession(),
+				AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_GET_CIRCLE_LIST, cb);
 		// A command whose execute fails is dropped and never returned, so callers never hold a
 		// command that did not start.
@@ -106,13 +109,13 @@ public class DataCommandFactory {
     public IDataCommand getSpecificCircleList(int iStart, int iSize, int iSize1, CommandCallback cb) {
 		
 		// Like the other queries, a missing session returns null silently.
-		if (AccountManager.getInstance().getUserSession() == null)
+		if (AccountManager.getInstance().toUserSession() == null)
 			return null;
 		
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getSpecificCircleList->->->->->->->->->");
 		
 		GetSubjectCircleListCommand cmd = new GetSubjectCircleListCommand(iStart, iSize, iSize1,
-				AccountManager.getInstance().getUserSession(),
+				AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_GET_SPECIFIC_CIRCLE_LIST, cb);
 		if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getSpecificCircleList->->->execute error return null->->->->->->");
@@ -127,14 +130,14 @@ public class DataCommandFactory {
 		
 		// Returning null here means a caller cannot tell a logged-out state from a failed send
 		// without checking the session itself.
-		if (AccountManager.getInstance().getUserSession() == null)
+		if (AccountManager.getInstance().toUserSession() == null)
 			return null;
 		
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getPostList-->reqCount = " + iReqCount + ", postSortType = " + postSortType);
 		
 		GetPostListCommand cmd = new GetPostListCommand(sCircleId, iQueryLast, sQueryExt, iAppId, iReqCount,
 				postSortType,
-				AccountManager.getInstance().getUserSession(),
+				AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_GET_POST_LIST, cb);
 		if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getPostList->->->execute error return null->->->->->->");
@@ -147,7 +150,7 @@ public class DataCommandFactory {
     public IDataCommand getPostDetailWithComments(String sPostId, String sCircleId, boolean bQueryComments,
 			int iFlag, CommandCallback cb) {
 		
-		if (AccountManager.getInstance().getUserSession() == null)
+		if (AccountManager.getInstance().toUserSession() == null)
 			return null;
 		
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getPostDetail->->->->->->->->->");
@@ -155,7 +158,7 @@ public class DataCommandFactory {
 		// Passing bQueryComments with false selects a detail query whose comment loading the
 		// caller controls; getPostDetail below always passes true and true.
 		GetPostDetailCommand cmd = new GetPostDetailCommand(sPostId, sCircleId,
-				AccountManager.getInstance().getUserSession(), bQueryComments, false,
+				AccountManager.getInstance().toUserSession(), bQueryComments, false,
 				iFlag, IDataCommand.Command.CMD_GET_POST_DETAIL, cb);
 		if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getPostDetail->->->execute error return null->->->->->->");
@@ -167,7 +170,7 @@ public class DataCommandFactory {
     
     public IDataCommand getPostDetail(String sPostId, String sCircleId, int iFlag, CommandCallback cb) {
 		
-		if (AccountManager.getInstance().getUserSession() == null)
+		if (AccountManager.getInstance().toUserSession() == null)
 			return null;
 		
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getPostDetail->->->->->->->->->");
@@ -175,7 +178,7 @@ public class DataCommandFactory {
 		// Both flags are fixed to true here, so this path always asks for the detail with
 		// comments.
 		GetPostDetailCommand cmd = new GetPostDetailCommand(sPostId, sCircleId,
-				AccountManager.getInstance().getUserSession(), true, true,
+				AccountManager.getInstance().toUserSession(), true, true,
 				iFlag, IDataCommand.Command.CMD_GET_POST_DETAIL, cb);
 		if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getPostDetail->->->execute error return null->->->->->->");
@@ -211,7 +214,7 @@ public class DataCommandFactory {
 		Logger.logVerboseTagged(TAG, "->->->->->->->->writePost->->->->->->->->->");
 		
 		WritePostCommand cmd = new WritePostCommand(sPostId, sCircleId,
-				detail, AccountManager.getInstance().getUserSession(), atUserInfoList, sText, sTitle,
+				detail, AccountManager.getInstance().toUserSession(), atUserInfoList, sText, sTitle,
                 IDataCommand.Command.CMD_WRITE_POST, cb);
 		if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->writePost->->->execute error return null->->->->->->");
@@ -228,7 +231,7 @@ public class DataCommandFactory {
     			String sTopicPostId, String sTitle, ArrayList<UserAccount> atUserInfoList,
     			ArrayList<ImageInfo> imagelist, ArrayList<VoiceInfo> voicelist, CommandCallback cb) {
     	
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
 		Logger.logVerboseTagged(TAG, "->->->->->->->->writeComment" + "->topicPostId = " + sTopicPostId);
@@ -242,7 +245,7 @@ public class DataCommandFactory {
     	
     	WriteCommentCommand cmd = new WriteCommentCommand(sPostId, detail,
     			sCircleId, sReferCid, sTopicPostId, atUserInfoList,
-    			AccountManager.getInstance().getUserSession(),
+    			AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_WRITE_COMMENT, cb);
 		if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->writeComment->->->execute error return null->->->->->->");
@@ -260,14 +263,14 @@ public class DataCommandFactory {
     		int iAppCount,int iLayerIndex, int iSortType, CommandCallback cb) {
 
 		// A missing session returns null with no toast.
-		if (AccountManager.getInstance().getUserSession() == null)
+		if (AccountManager.getInstance().toUserSession() == null)
 			return null;
 		
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getComment->->->->->->->->->");
 		
 		GetCommentCommand cmd = new GetCommentCommand(sPassbackCookie,
 				iFinishTime, sFooterId, iAppCount, iLayerIndex, iSortType,
-				AccountManager.getInstance().getUserSession(),
+				AccountManager.getInstance().toUserSession(),
 				IDataCommand.Command.CMD_GET_COMMENT, cb);
 		if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getComment->->->execute error return null->->->->->->");
@@ -280,7 +283,7 @@ public class DataCommandFactory {
     public IDataCommand getAllMyComment(UserAccount userAccount,
     		long iFinishTime, String sFooterId, int iAppCount, CommandCallback cb) {
     	
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
 		// userAccount is read in the log line, so a null account throws before the command is
@@ -289,7 +292,7 @@ public class DataCommandFactory {
 				+ ",starttime:" + iFinishTime + ",lastid:" + sFooterId);
 		
 		GetMyCommentCommand cmd = new GetMyCommentCommand(
-				AccountManager.getInstance().getUserSession(), userAccount,
+				AccountManager.getInstance().toUserSession(), userAccount,
 				iFinishTime, sFooterId, iAppCount, cb);
 		if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getAllMyComment->->->execute error return null->->->->->->");
@@ -301,14 +304,14 @@ public class DataCommandFactory {
     
     public IDataCommand forbidGuidOrImei(UserAccount userAccount, int iTime, String isGuidOrImei, String sReason, CommandCallback cb) {
     	
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
 		// The log reads userAccount.sUserId, so this method needs a non-null account.
 		Logger.logVerboseTagged(TAG, "->->->->->->->->forbidGuidOrImei-" + "id:" + userAccount.sUserId);
 
 		ForbidCommand cmd = new ForbidCommand(IDataCommand.Command.CMD_FORBID_GUID_OR_IMEI,
-				AccountManager.getInstance().getUserSession(), userAccount, iTime, isGuidOrImei, sReason, cb);
+				AccountManager.getInstance().toUserSession(), userAccount, iTime, isGuidOrImei, sReason, cb);
 		if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->forbidGuidOrImei->->->execute error return null->->->->->->");
 			ToastUtil.show(AppEngine.getInstance().getContext(), "【cmd】禁言当前设备所有用户失败！！", Toast.LENGTH_SHORT);
@@ -320,13 +323,13 @@ public class DataCommandFactory {
     public IDataCommand getHotPostList(int iPlatform, String sKowInfo, int iRank,
     		int iReqcount, CommandCallback cb) {
 
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getHotPostList->->->->->->->->->");
     	
     	GetHotPostListCommand cmd = new GetHotPostListCommand(
-    			AccountManager.getInstance().getUserSession(), iPlatform,
+    			AccountManager.getInstance().toUserSession(), iPlatform,
     			sKowInfo, iRank, iReqcount, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getHotPostList->->->execute error return null->->->->->->");
@@ -341,13 +344,13 @@ public class DataCommandFactory {
      */
     public IDataCommand praise(String sCircleId, String sPostId, String sContentId, int iType, CommandCallback cb) {
     	
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
 		Logger.logVerboseTagged(TAG, "->->->->->->->->praise->->->->->->->->->");
     	
     	PraiseCommand cmd = new PraiseCommand(sCircleId, sPostId, sContentId, iType,
-    			AccountManager.getInstance().getUserSession(),
+    			AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_PRAISE, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->praise->->->execute error return null->->->->->->");
@@ -365,7 +368,7 @@ public class DataCommandFactory {
     		int iFileSize, String sFileName, String sFileMd5, int iModuleType,
     		String sSourceId, int iSubModuleType, String sPostId, int iSubModuleSourceId, CommandCallback cb) {
     	
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
 		Logger.logVerboseTagged(TAG, "->->->->->->->->uploadFile->->->->->->->->->");
@@ -382,7 +385,7 @@ public class DataCommandFactory {
     	tempfragment.sFragmentMd5 = sFragmentMd5;
     	
     	FileUploadCommand cmd = new FileUploadCommand(tempfragment, iFileSize, sFileName, sFileMd5, iModuleType,
-    			sSourceId, iSubModuleType, sPostId, iSubModuleSourceId, AccountManager.getInstance().getUserSession(),
+    			sSourceId, iSubModuleType, sPostId, iSubModuleSourceId, AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_UPLOADFILE, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->uploadFile->->->execute error return null->->->->->->");
@@ -399,7 +402,7 @@ public class DataCommandFactory {
     public IDataCommand createCircle(String sCircleName, String sImage, String sBrief, String sBackGroundImage,
     		boolean bFollowApprove, boolean bVisible, CommandCallback cb) {
 
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
     	AccountManager accountManager = AccountManager.getInstance();
@@ -409,12 +412,12 @@ public class DataCommandFactory {
     	// Account type 1 takes its owner id from the union id and every other type from the user
     	// id, so the owner sent with a new circle matches how that account type is identified.
     	if (accountManager.getAccountType() == 1) {
-			owner.sUserId = accountManager.getUnionId();
+			owner.sUserId = accountManager.getLoginName();
 		} else {
-			owner.sUserId = accountManager.getUserId();
+			owner.sUserId = accountManager.getCurrentUserId();
 		}
-		owner.sNickname = accountManager.getNickname();
-		owner.sFaceIcon = accountManager.getFaceIcon();
+		owner.sNickname = accountManager.getPhone();
+		owner.sFaceIcon = accountManager.getToken();
 		
 		Logger.logVerboseTagged(TAG, "->->->->->->->->createCircle-.."
 				+ "needVerify = " + bFollowApprove);
@@ -432,7 +435,7 @@ public class DataCommandFactory {
     	info.bVisible = bVisible;
     	
     	CreateCircleCommand cmd = new CreateCircleCommand(info,
-    			AccountManager.getInstance().getUserSession(),
+    			AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_CREATE_CIRCLE, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->createCircle->->->execute error return null->->->->->->");
@@ -444,13 +447,13 @@ public class DataCommandFactory {
 
     public IDataCommand getMyMessage(long iQueryLast, String sQueryExt, int iReqCount, CommandCallback cb) {
 
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getMyMessage->->->->->->->->->");
     	
     	GetMyMessageCommand cmd = new GetMyMessageCommand(iQueryLast, sQueryExt, iReqCount,
-    			AccountManager.getInstance().getUserSession(),
+    			AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_GET_MY_MESSAGE, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getMyMessage->->->execute error return null->->->->->->");
@@ -467,14 +470,14 @@ public class DataCommandFactory {
      */
     public IDataCommand getMyPost(UserAccount target, long iQueryLast, String sQueryExt, int iReqCount, CommandCallback cb) {
     	
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getMyPost-> starttime = "
 				+ iQueryLast + ",lastpostid=" + sQueryExt + ",count=" + iReqCount);
     	
     	GetMyPostCommand cmd = new GetMyPostCommand(iQueryLast, sQueryExt, iReqCount,
-    			AccountManager.getInstance().getUserSession(), target,
+    			AccountManager.getInstance().toUserSession(), target,
                 IDataCommand.Command.CMD_GET_MY_POST, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getMyPost->->->execute error return null->->->->->->");
@@ -486,13 +489,13 @@ public class DataCommandFactory {
     
     public IDataCommand getCircleTopInfo(String sCircleId, CommandCallback cb) {
     	
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getCircleTopInfo->->->->->->->->->");
     	
     	GetCircleTopInfoCommand cmd = new GetCircleTopInfoCommand(sCircleId,
-    			AccountManager.getInstance().getUserSession(),
+    			AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_GET_CIRCLE_TOP_INFO, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getCircleTopInfo->->->execute error return null->->->->->->");
@@ -504,13 +507,13 @@ public class DataCommandFactory {
     
     public IDataCommand getCreateCircleNum(CommandCallback cb) {
     	
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getCreateCircleNum->->->->->->->->->");
     	
     	CreateCircleNumCommand cmd = new CreateCircleNumCommand(
-    			AccountManager.getInstance().getUserSession(),
+    			AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_GET_CREATE_CIRCLE_NUM, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getCreateCircleNum->->->execute error return null->->->->->->");
@@ -525,13 +528,13 @@ public class DataCommandFactory {
      */
     public IDataCommand vote(String sPostId, String sCircleId, int iOption, CommandCallback cb) {
     	
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
 		Logger.logVerboseTagged(TAG, "->->->->->->->->vote->->->->->->->->->");
     	
     	VoteCommand cmd = new VoteCommand(sPostId, sCircleId, iOption,
-    			AccountManager.getInstance().getUserSession(),
+    			AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_VOTE, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->vote->->->execute error return null->->->->->->");
@@ -545,13 +548,13 @@ public class DataCommandFactory {
     	
     	// A null user id is refused up front, so getFriendList never builds a command without a
     	// target user.
-    	if (AccountManager.getInstance().getUserSession() == null || sUserId == null)
+    	if (AccountManager.getInstance().toUserSession() == null || sUserId == null)
 			return null;
     	
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getFriendList->->->->->->->->->");
     	
     	GetAppFriendsCommand cmd = new GetAppFriendsCommand(
-    			AccountManager.getInstance().getUserSession(),
+    			AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_GET_USER_FRIENDS, sUserId, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getFriendList->->->execute error return null->->->->->->");
@@ -566,13 +569,13 @@ public class DataCommandFactory {
      */
     public IDataCommand getQuanMemberList(String sCircleId, int iStart, int iMemberSize, CommandCallback cb) {
     	
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getQuanMemberList->->->->->->->->->");
     	
     	GetCircleMemberListCommand cmd = new GetCircleMemberListCommand(sCircleId, iStart, iMemberSize,
-    			AccountManager.getInstance().getUserSession(),
+    			AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_GET_MEMBER_LIST, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getQuanMemberList->->->execute error return null->->->->->->");
@@ -586,13 +589,13 @@ public class DataCommandFactory {
     	
     	// A null or empty removal list yields null with no toast, the same result as having no
     	// session.
-    	if (AccountManager.getInstance().getUserSession() == null || removeList == null || removeList.size() == 0)
+    	if (AccountManager.getInstance().toUserSession() == null || removeList == null || removeList.size() == 0)
 			return null;
     	
 		Logger.logVerboseTagged(TAG, "->->->->->->->->removeCircleMember->->->->->->->->->");
     	
     	RemoveCircleMemberCommand cmd = new RemoveCircleMemberCommand(removeList, sCircleId,
-    			AccountManager.getInstance().getUserSession(),
+    			AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_REMOVE_MEMBER, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->removeCircleMember->->->execute error return null->->->->->->");
@@ -604,7 +607,7 @@ public class DataCommandFactory {
     
     public IDataCommand inviteFriend(String sCircleId, ArrayList<UserInfo> inviteList, CommandCallback cb) {
 
-    	if (AccountManager.getInstance().getUserSession() == null)
+    	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
     	
     	// An empty or null invite list returns null before any command is built, so callers cannot
@@ -621,13 +624,13 @@ public class DataCommandFactory {
     	// receives; nickname and face icon are dropped.
     	for (UserInfo userInfo : inviteList) {
     		UserAccount item = new UserAccount();
-    		item.eAccountType = userInfo.getAccountType();
+    		item.eAccountType = userInfo.getEAccountType();
     		item.sUserId = userInfo.sUserId;
     		uAList.add(item);
 		}
     	
     	InviteJoinCircleCommand cmd = new InviteJoinCircleCommand(sCircleId,
-    			AccountManager.getInstance().getUserSession(), uAList,
+    			AccountManager.getInstance().toUserSession(), uAList,
                 IDataCommand.Command.CMD_INVITE, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->inviteFriend->->->execute error return null->->->->->->");
@@ -640,13 +643,13 @@ public class DataCommandFactory {
     public IDataCommand getTopCircle(ArrayList<TopCircleCondition> vCirclelist, CommandCallback cb) {
     	
     	// A null condition list is refused, but an empty list still goes to the command.
-    	if (AccountManager.getInstance().getUserSession() == null || vCirclelist == null)
+    	if (AccountManager.getInstance().toUserSession() == null || vCirclelist == null)
 			return null;
     	
 		Logger.logVerboseTagged(TAG, "->->->->->->->->getTopCircle->->->->->->->->->");
     	
     	GetTopCircleCommand cmd = new GetTopCircleCommand(
-    			AccountManager.getInstance().getUserSession(), vCirclelist,
+    			AccountManager.getInstance().toUserSession(), vCirclelist,
                 IDataCommand.Command.CMD_GET_TOP_CIRCLE, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getTopCircle->->->execute error return null->->->->->->");
@@ -664,7 +667,7 @@ public class DataCommandFactory {
 				+ " postid-->" + sPostId);
     	
     	DelPostCommand cmd = new DelPostCommand(sCircleId, sPostId, sReason, iFlag,
-    			AccountManager.getInstance().getUserSession(),
+    			AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_DEL_POST, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->delPost->->->execute error return null->->->->->->");
@@ -680,7 +683,7 @@ public class DataCommandFactory {
 				+ "action: " + iStatus);
     	
     	SetNicePostCommand cmd = new SetNicePostCommand(sCircleId, sPostId, comment, iStatus,
-    			AccountManager.getInstance().getUserSession(),
+    			AccountManager.getInstance().toUserSession(),
                 IDataCommand.Command.CMD_NICE_POST, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->nicePost->->->execute error return null->->->->->->");
@@ -697,7 +700,7 @@ public class DataCommandFactory {
 				+ "action: " + iStatus);
     	
     	TopPostCommand cmd = new TopPostCommand(sCircleId, iPostType, sPostId, sMessageId, iStatus,
-    			AccountManager.getInstance().getUserSession(), bOfficialQuan, 
+    			AccountManager.getInstance().toUserSession(), bOfficialQuan, 
                 IDataCommand.Command.CMD_TOP_POST, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->topPost->->->execute error return null->->->->->->");
@@ -714,7 +717,7 @@ public class DataCommandFactory {
 				+ "keyword: " + sKeyword + " iStart: " + iStart);
 		
     	SearchCircleCommand cmd = new SearchCircleCommand(
-    			AccountManager.getInstance().getUserSession(), sKeyword,
+    			AccountManager.getInstance().toUserSession(), sKeyword,
     			iStart, iSize, IDataCommand.Command.CMD_SEARCH_CIRCLE, cb);
     	
     	if (cmd.execute() == false) {
@@ -734,7 +737,7 @@ public class DataCommandFactory {
     	
     	// No session check is done first; the command is built with whatever getUserSession
     	// returns, including null.
-    	UserSession userSession = AccountManager.getInstance().getUserSession();
+    	UserSession userSession = AccountManager.getInstance().toUserSession();
 		HomePageCircleListCommand cmd = new HomePageCircleListCommand(userSession,
 				userAccount, cb);
 		if (cmd.execute() == false) {
@@ -810,11 +813,75 @@ public class DataCommandFactory {
 				+ "keyword: " + sKeyword + " iStart: " + iStart);
 		
     	SearchCircleMemberCommand cmd = new SearchCircleMemberCommand(
-    			AccountManager.getInstance().getUserSession(), sKeyword, sCircleId,
+    			AccountManager.getInstance().toUserSession(), sKeyword, sCircleId,
     			iStart, iSize, IDataCommand.Command.CMD_SEARCH_CIRCLE_MEMBER, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->searchCircleMemeber->->->execute error return null->->->->->->");
     		ToastUtil.show(AppEngine.getInstance().getContext(), "【cmd】查询圈子成员失败！！", Toast.LENGTH_SHORT);
+    		return null;
+    	}
+    	return cmd;
+    }
+
+    /**
+     * Introduction of a resource (a novel), kept in ResourceDataManager.
+     */
+    public IDataCommand createResourceIntroCommand(int iBusinessId, String sResourceId, CommandCallback cb) {
+
+    	if (AccountManager.getInstance().toUserSession() == null)
+			return null;
+
+		Logger.logVerboseTagged(TAG, "->->->->->->->->getResourceIntro->" + sResourceId);
+
+    	ResourceIntroCommand cmd = new ResourceIntroCommand(iBusinessId, sResourceId,
+    			AccountManager.getInstance().toUserSession(), cb);
+    	if (cmd.execute() == false) {
+			Logger.logVerboseTagged(TAG, "->->->->->->->->getResourceIntro->->->execute error return null->->->->->->");
+    		ToastUtil.show(AppEngine.getInstance().getContext(), "【cmd】获取资源简介失败！！", Toast.LENGTH_SHORT);
+    		return null;
+    	}
+    	return cmd;
+    }
+
+    /**
+     * A page of 20 chapters of a resource in one order, after the given last chapter ("" and 0 for
+     * the first page), kept in ResourceDataManager.
+     */
+    public IDataCommand createSerialListCommand(int iBusinessId, String sResourceId, String sLastSerialId,
+    		long lLastSerialTime, int iIndexOrder, CommandCallback cb) {
+
+    	if (AccountManager.getInstance().toUserSession() == null)
+			return null;
+
+		Logger.logVerboseTagged(TAG, "->->->->->->->->getResourceSerialList->" + sResourceId
+				+ ",lastid:" + sLastSerialId + ",order:" + iIndexOrder);
+
+    	ResourceSerialListCommand cmd = new ResourceSerialListCommand(iBusinessId, sResourceId, sLastSerialId,
+    			lLastSerialTime, iIndexOrder, 20, AccountManager.getInstance().toUserSession(), cb);
+    	if (cmd.execute() == false) {
+			Logger.logVerboseTagged(TAG, "->->->->->->->->getResourceSerialList->->->execute error return null->->->->->->");
+    		ToastUtil.show(AppEngine.getInstance().getContext(), "【cmd】获取章节列表失败！！", Toast.LENGTH_SHORT);
+    		return null;
+    	}
+    	return cmd;
+    }
+
+    /**
+     * One chapter of a resource, with its post id, name, brief and web page.
+     */
+    public IDataCommand createResourceSerialCommand(String sResourceId, String sSerialId, int iBusinessId,
+    		CommandCallback cb) {
+
+    	if (AccountManager.getInstance().toUserSession() == null)
+			return null;
+
+		Logger.logVerboseTagged(TAG, "->->->->->->->->getSerialInfo->" + sResourceId + ",serial:" + sSerialId);
+
+    	ResourceSerialCommand cmd = new ResourceSerialCommand(sResourceId, sSerialId, iBusinessId,
+    			AccountManager.getInstance().toUserSession(), cb);
+    	if (cmd.execute() == false) {
+			Logger.logVerboseTagged(TAG, "->->->->->->->->getSerialInfo->->->execute error return null->->->->->->");
+    		ToastUtil.show(AppEngine.getInstance().getContext(), "【cmd】获取章节信息失败！！", Toast.LENGTH_SHORT);
     		return null;
     	}
     	return cmd;

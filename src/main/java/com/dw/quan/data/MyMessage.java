@@ -3,6 +3,8 @@ package com.dw.quan.data;
 import com.dw.quan.data.jce.circle.ImageInfo;
 import com.dw.quan.data.jce.circle.MsgInfo;
 import com.dw.quan.data.jce.circle.MsgParam;
+import com.dw.quan.data.jce.circle.ResourceIdent;
+import com.dw.quan.data.jce.circle.VideoInfo;
 import com.dw.quan.data.jce.circle.UserInfo;
 
 import java.io.Serializable;
@@ -56,13 +58,13 @@ public class MyMessage implements Serializable {
 
 		// Returns null when there is no reply info or reply comment, whereas getReplyText would
 		// throw in that case.
-		return (mMsgInfo.stReplyInfo != null && mMsgInfo.stReplyInfo.stReplyComment != null) ? mMsgInfo.stReplyInfo.stReplyComment.getText()
+		return (mMsgInfo.stReplyInfo != null && mMsgInfo.stReplyInfo.stReplyComment != null) ? mMsgInfo.stReplyInfo.stReplyComment.stCommentField.sText
 				: null;
 
 	}
 
 	public String getReferCommentText() {
-		return (mMsgInfo.stReplyInfo != null && mMsgInfo.stReplyInfo.stReferComment != null) ? mMsgInfo.stReplyInfo.stReferComment.getText()
+		return (mMsgInfo.stReplyInfo != null && mMsgInfo.stReplyInfo.stReferComment != null) ? mMsgInfo.stReplyInfo.stReferComment.stCommentField.sText
 				: null;
 	}
 
@@ -71,13 +73,13 @@ public class MyMessage implements Serializable {
 	}
 
 	public String getReferPostId() {
-		return mMsgInfo.stReferPost.getPostId();
+		return mMsgInfo.getFromPostId();
 	}
 
 	public String getReferPostImage() {
-		ArrayList<ImageInfo> imagelist = mMsgInfo.stReferPost.getImages();
+		ArrayList<ImageInfo> imagelist = mMsgInfo.stReferPost.getVImages();
 		if (imagelist != null && imagelist.size() > 0) {
-			return imagelist.get(0).getUrl();
+			return imagelist.get(0).getPicUrl();
 		}
 		return null;
 	}
@@ -95,7 +97,22 @@ public class MyMessage implements Serializable {
 	}
 	
 	public String getMsgText() {
-		return mMsgInfo.getText();
+		return mMsgInfo.getFromPostId();
+	}
+
+	/**
+	 * EMsgPostType of the post the message is about: 0 normal, 1 novel chapter, 2 video.
+	 */
+	public int getPostType() {
+		return mMsgInfo.ePostType;
+	}
+
+	public ResourceIdent getResourceIdent() {
+		return mMsgInfo.stResourceIdent;
+	}
+
+	public VideoInfo getVideoInfo() {
+		return mMsgInfo.stReferPost != null ? mMsgInfo.stReferPost.stVideoInfo : null;
 	}
 
 	/**
@@ -107,8 +124,8 @@ public class MyMessage implements Serializable {
 		if (mMsgInfo.vMsgParam != null && mMsgInfo.vMsgParam.size() != 0) {
 			msgText = "";
 			for (MsgParam param : mMsgInfo.vMsgParam) {
-				if (param.getType() == 1 || param.getType() == 12) {
-					msgText = msgText + param.getValue();
+				if (param.getEMsgParamName() == 1 || param.getEMsgParamName() == 12) {
+					msgText = msgText + param.getSParamValue();
 				}
 			}
 		}
@@ -121,8 +138,8 @@ public class MyMessage implements Serializable {
 	public void setCountParam(int count) {
 		if (mMsgInfo.vMsgParam != null && mMsgInfo.vMsgParam.size() != 0) {
 			for (MsgParam param : mMsgInfo.vMsgParam) {
-				if (param.getType() == 4) {
-					param.setValue(Integer.toString(count));
+				if (param.getEMsgParamName() == 4) {
+					param.setSParamValue(Integer.toString(count));
 				}
 			}
 		}
@@ -131,10 +148,10 @@ public class MyMessage implements Serializable {
 	public int getCountParamValue() {
 		if (mMsgInfo.vMsgParam != null && mMsgInfo.vMsgParam.size() != 0) {
 			for (MsgParam param : mMsgInfo.vMsgParam) {
-				if (param.getType() == 4) {
+				if (param.getEMsgParamName() == 4) {
 					// A value that is not an integer throws NumberFormatException. When no type 4
 					// param exists, the method returns -1.
-					return Integer.parseInt(param.getValue());
+					return Integer.parseInt(param.getSParamValue());
 				}
 			}
 		} 

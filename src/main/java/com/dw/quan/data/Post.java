@@ -17,7 +17,7 @@ import com.dw.quan.data.jce.circle.VoiceInfo;
 import com.dw.quan.data.jce.circle.VoteInfo;
 import com.dw.quan.data.jce.circle.VoteItem;
 import com.dw.quan.data.jce.circle.WebPage;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class Post implements Serializable {
 		mPostSummary.lTime = lTime;
 		mPostSummary.sPid = sPid;
 		mPostSummary.stPostUser = new UserInfo();
-		mPostSummary.stPostUser.sNickname = AccountManager.getInstance().getNickname();
+		mPostSummary.stPostUser.sNickname = AccountManager.getInstance().getPhone();
 		
 		mPostSummary.stCircleSimpleInfo = new CircleSimpleInfo();
 		mPostSummary.stCircleSimpleInfo.sCircleId = sCircleId;
@@ -212,7 +212,7 @@ public class Post implements Serializable {
 		}
 			
 		list.add(comment.sPid);
-		mCommentDataList.put(comment.getPid(), comment);
+		mCommentDataList.put(comment.getSPid(), comment);
 	}
 	
 	/**
@@ -232,7 +232,7 @@ public class Post implements Serializable {
 		}
 			
 		list.add(index, comment.sPid);
-		mCommentDataList.put(comment.getPid(), comment);
+		mCommentDataList.put(comment.getSPid(), comment);
 	}
 	
 	
@@ -253,9 +253,9 @@ public class Post implements Serializable {
 			list = new ArrayList<String>();
 		
 		for(int i = 0; i < commentList.size(); ++i){
-			list.remove(commentList.get(i).getPid());
-			list.add(commentList.get(i).getPid());
-			mCommentDataList.put(commentList.get(i).getPid(), commentList.get(i));
+			list.remove(commentList.get(i).getSPid());
+			list.add(commentList.get(i).getSPid());
+			mCommentDataList.put(commentList.get(i).getSPid(), commentList.get(i));
 		}
 		
 		// Needed because a list created above is not stored in mCommentIdList until this put.
@@ -495,7 +495,7 @@ public class Post implements Serializable {
 				&& mPostSummary.stPostUser.sFaceIcon.length() > 0){
 			faceIcon = mPostSummary.stPostUser.sFaceIcon;
 		}else {
-			faceIcon = AccountManager.getInstance().getFaceIcon();
+			faceIcon = AccountManager.getInstance().getToken();
 		}
 		
 		return faceIcon;
@@ -521,8 +521,8 @@ public class Post implements Serializable {
 	 * both are null. isTextPost compares against 1.
 	 */
 	public int getPostCategory(){
-		return mPostSummary != null ? mPostSummary.getPostCategory() : 
-			mPostDetail != null ? mPostDetail.getPostCategory() : 2;
+		return mPostSummary != null ? mPostSummary.getPostType() : 
+			mPostDetail != null ? mPostDetail.getEPostType() : 2;
 	}
 	
 	public boolean isNicePost(){
@@ -690,9 +690,9 @@ public class Post implements Serializable {
 	public boolean hasVote(){
 		VoteInfo info = null;
 		if(mPostSummary != null && mPostSummary.stPostField != null){
-			info = mPostSummary.stPostField.getVote();
+			info = mPostSummary.stPostField.getStVote();
 		}else if(mPostDetail != null && mPostDetail.stPostField != null){
-			info = mPostDetail.stPostField.getVote();
+			info = mPostDetail.stPostField.getStVote();
 		}
 		
 		return info != null && info.getVoteItems().size() > 0;
@@ -705,20 +705,20 @@ public class Post implements Serializable {
 	public VoteInfo getVoteInfo(){
 		VoteInfo info = null;
 		if(mPostDetail != null && mPostDetail.stPostField != null){
-			info = mPostDetail.stPostField.getVote();
+			info = mPostDetail.stPostField.getStVote();
 		}
 		
 		if(info == null){
 			if(mPostSummary.stPostField != null){
-				info = mPostSummary.stPostField.getVote();
+				info = mPostSummary.stPostField.getStVote();
 			}
 		}
 		return info;
 	}
 	
 	public ArrayList<MixInfo> getMixInfos(){
-		if(mPostDetail != null && mPostDetail.getPostField() != null){
-			ArrayList<MixInfo> mixInfos = mPostDetail.getPostField().getMixInfos();
+		if(mPostDetail != null && mPostDetail.getStPostField() != null){
+			ArrayList<MixInfo> mixInfos = mPostDetail.getStPostField().getVMixInfo();
 			if(mixInfos == null || mixInfos.size() != 0)
 				return mixInfos;
 		}
@@ -726,8 +726,8 @@ public class Post implements Serializable {
 	}
 	
 	public ArrayList<WebPage> getWebPages(){
-		if(mPostDetail != null && mPostDetail.getPostField() != null){
-			ArrayList<WebPage> webPages = mPostDetail.getPostField().getWebPages();
+		if(mPostDetail != null && mPostDetail.getStPostField() != null){
+			ArrayList<WebPage> webPages = mPostDetail.getStPostField().getVReferNews();
 			if(webPages == null || webPages.size() != 0)
 				return webPages;
 		}
@@ -784,7 +784,7 @@ public class Post implements Serializable {
 		if(list != null && list.size() > 0){
 			paths = new ArrayList<String>(list.size());
 			for(int i = 0; i < list.size(); ++i){
-				paths.add(list.get(i).getPath());
+				paths.add(list.get(i).getPicUrl());
 			}
 		}else if(mWebpageImagePath != null){
 			paths = new ArrayList<String>(2);
@@ -800,7 +800,7 @@ public class Post implements Serializable {
 		if(list != null && list.size() > 0){
 			paths = new ArrayList<String>(list.size());
 			for(int i = 0; i < list.size(); ++i){
-				paths.add(list.get(i).getPath());
+				paths.add(list.get(i).getVoiceUrl());
 			}
 		}
 		
@@ -837,7 +837,7 @@ public class Post implements Serializable {
 		if(mPostSummary != null)
 			mPostSummary.setCommentNum(num);
 		if(mPostDetail != null)
-			mPostDetail.setCommentNum(num);
+			mPostDetail.setICommentNum(num);
 	}
 	
 	public PostDetail getPostDetail(){
@@ -845,7 +845,7 @@ public class Post implements Serializable {
 	}
 	
 	public PostFieldDetail getPostFieldDetail(){
-		return mPostDetail == null ? null : mPostDetail.getPostField();
+		return mPostDetail == null ? null : mPostDetail.getStPostField();
 	}
 	
 	public Comment getComment(String pid){
@@ -932,7 +932,7 @@ public class Post implements Serializable {
 		//查找好友的评论
 		if(mFriendCommentList != null && mFriendCommentList.size() > 0){
 			for(Comment comment : mFriendCommentList){
-				if(comment.getPid().equals(pid)){
+				if(comment.getSPid().equals(pid)){
 					// The break is required because removing inside a for-each loop makes the next
 					// iteration throw ConcurrentModificationException. Only the first match is
 					// removed.
@@ -943,7 +943,7 @@ public class Post implements Serializable {
 		}
 		if(mHotCommentList != null && mHotCommentList.size() > 0){
 			for(Comment comment : mHotCommentList){
-				if(comment.getPid().equals(pid)){
+				if(comment.getSPid().equals(pid)){
 					mHotCommentList.remove(comment);
 					break;
 				}

@@ -1,6 +1,7 @@
 package com.dw.quan.data;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 
 /**
@@ -85,7 +86,7 @@ public class PostCache {
 		return postsById.remove(id);
 	}
 
-	public void removePosts(ArrayList<String> ids) {
+	public void removePosts(List<String> ids) {
 		if (ids == null) {
 			return;
 		}

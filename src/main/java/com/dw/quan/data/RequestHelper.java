@@ -19,7 +19,7 @@ public class RequestHelper {
 		return instance;
 	}
 
-	public void addRequest(com.android.volley.toolbox.j request) {
+	public void addRequest(com.android.volley.toolbox.JsonObjectRequest request) {
 
 		RequestManager.getInstance().addRequest(request);
 	}

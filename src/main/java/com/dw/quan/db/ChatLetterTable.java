@@ -95,7 +95,7 @@ public class ChatLetterTable {
 				// serialized letter cannot break the statement.
 				db.execSQL(sb.toString() + " VALUES( ?, ?, ?, ?)", new String[]{
 								letter.getId(),
-								letter.getChatPersonal().getUserId(),
+								letter.getChatPersonal().getSUserId(),
 								CommonUtils.serializeToString(letter),
 								String.valueOf(letter.getTime())
 								});

@@ -91,7 +91,7 @@ public class ChatUserListTable {
 				SQLiteStatement sql = db.compileStatement(sb.toString());
 				for (ChatUserListLetter letter : letters) {
 					sql.clearBindings();
-					sql.bindString(1, letter.getChatUser().getUserId());
+					sql.bindString(1, letter.getChatUser().getSUserId());
 					sql.bindString(2, CommonUtils.serializeToString(letter));
 					sql.execute();
 				}
@@ -112,7 +112,7 @@ public class ChatUserListTable {
 				// prepareForInsert must precede the binds for each row, as the helper reuses one
 				// compiled insert statement.
 				insertHelper.prepareForInsert();
-				insertHelper.bind(idIndex, letter.getChatUser().getUserId());
+				insertHelper.bind(idIndex, letter.getChatUser().getSUserId());
 				insertHelper.bind(valueIndex, CommonUtils.serializeToString(letter));
 				insertHelper.execute();
 			} catch (SQLiteException e) {

@@ -41,6 +41,7 @@ import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.ModifyCircleCommand;
 import com.dw.quan.data.command.TopPostCommand;
 import com.dw.quan.data.command.WritePostCommand2;
+import com.dw.quan.data.jce.circle.UserAccount;
 import com.dw.quan.data.jce.circle.WebPage;
 import com.dw.quan.image.ImageThread;
 import com.dw.quan.invitefriend.InviteCache;
@@ -149,14 +150,14 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 
 		postHelper.setCircleId(circleId);
 		postHelper.setSendType(this.postSortType);
-		postHelper.setFileSendListener(this);
+		postHelper.setListener(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		// Clears the adapter's callback and marks the activity destroyed, so delayed dialogs and
 		// late results do not touch this screen.
-		postAdapter.listener = null;
+		postAdapter.activity = null;
 		activityDestroyed = true;
 		postHelper.release();
 		super.onDestroy();
@@ -178,11 +179,11 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 
 		if (c != null) {
 			postSortType = c.getPostSortType();
-			postAdapter.setSortType(postSortType);
-			postAdapter.refresh();
+			postAdapter.setPostFilter(postSortType);
+			postAdapter.loadPosts();
 		} else {
 			postSortType = 1;
-			postAdapter.setSortType(postSortType);
+			postAdapter.setPostFilter(postSortType);
 		}
 
 		Intent intent = getIntent();
@@ -193,12 +194,12 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 		}
 
 		String sUrl = bundle.getString("url");
-		if (sUrl == null || sUrl.length() < 0) {
+		if (sUrl == null || sUrl.length() == 0) {
 			return;
 		}
 
 		String sTitle = bundle.getString("title");
-		if (sTitle == null || sTitle.length() < 0) {
+		if (sTitle == null || sTitle.length() == 0) {
 			return;
 		}
 
@@ -214,7 +215,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 		// The invite selection is read and then cleared before the image check below. It is
 		// consumed even when no post gets sent.
 		final String postText = intent.getStringExtra("posttxt");
-		final ArrayList<String> postInvitedUsers = InviteCache.getInstance().toUserAccounts();
+		final ArrayList<UserAccount> postInvitedUsers = InviteCache.getInstance().toUserAccounts();
 		InviteCache.getInstance().setSelectedUsers(null);
 
 		// A web-page share is posted only after its image has uploaded. Without an image path,
@@ -343,7 +344,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 
 					if (post != null) {
 						putDataCommand(postHelper.createSendCommand(post, DetailQuanActivity.this));
-						postAdapter.refresh();
+						postAdapter.loadPosts();
 						return;
 					}
 				}
@@ -453,7 +454,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 					@Override
 					public void onClick(View v) {
 						PhotoPickDialog dialog = new PhotoPickDialog(DetailQuanActivity.this);
-						dialog.setPhotoPickListener(DetailQuanActivity.this);
+						dialog.setListener(DetailQuanActivity.this);
 						dialog.show();
 
 						setPublishMenuOpen(false, false);
@@ -533,7 +534,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 
 		Post post = (Post) postAdapter.getItem(position);
 		if (post != null) {
-			if (post.getPostInfo().stPostField.eContentType == 3) {
+			if (post.getPostSummary().stPostField.eContentType == 3) {
 				postHelper.openTopicPost(this, post, 31);
 			} else {
 				postHelper.openPost(this, post, false, 21);
@@ -548,12 +549,12 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 			return;
 		}
 
-		String strUrl = c.getIconUrl();
+		String strUrl = c.getImage();
 		ImageUtils.loadFrescoImage(headIconView, strUrl);
 
 		showCircleHeader(c);
 
-		((TextView) headerView.findViewById(R.id.circle_header_text1)).setText("圈主 " + c.getOwnerInfo().sNickname);
+		((TextView) headerView.findViewById(R.id.circle_header_text1)).setText("圈主 " + c.getOwner().sNickname);
 		((TextView) headerView.findViewById(R.id.circle_header_text3)).setText("人气 " + CommonUtils
 				.formatCount(c.getFollowCount()));
 
@@ -590,7 +591,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 
 	protected void showCircleHeader(Circle c) {
 		View splitHeader = headerView.findViewById(R.id.split_header);
-		String strUrl = c.getBgImageUrl();
+		String strUrl = c.getBackgroundImage();
 
 		if (strUrl != null && strUrl.length() > 0) {
 			bgImageView.setVisibility(View.VISIBLE);
@@ -683,7 +684,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 					toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 					toast.show();
 				} else {
-					postAdapter.refresh();
+					postAdapter.loadPosts();
 				}
 			}
 			break;
@@ -704,7 +705,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 				}
 
 				if (msg.getBooleanExtra("dataChanged", false)) {
-					postAdapter.refresh();
+					postAdapter.loadPosts();
 				}
 
 				}
@@ -873,10 +874,10 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 				anim.setDuration(300);
 				publishButton.startAnimation(anim);
 
-				Animation up = AnimationUtils.loadAnimation(this, 2130968606);
+				Animation up = AnimationUtils.loadAnimation(this, R.anim.detailquan_publish_menu_show);
 				publishMenu.startAnimation(up);
 
-				Animation upBack = AnimationUtils.loadAnimation(this, 2130968605);
+				Animation upBack = AnimationUtils.loadAnimation(this, R.anim.detailquan_publish_menu_background_show);
 				publishMenuBackground.startAnimation(upBack);
 			}
 		} else {
@@ -891,10 +892,10 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 				anim.setDuration(300);
 				publishButton.startAnimation(anim);
 
-				Animation down = AnimationUtils.loadAnimation(this, 2130968603);
+				Animation down = AnimationUtils.loadAnimation(this, R.anim.detailquan_publish_menu_hide);
 				publishMenu.startAnimation(down);
 
-				Animation downBack = AnimationUtils.loadAnimation(this, 2130968604);
+				Animation downBack = AnimationUtils.loadAnimation(this, R.anim.detailquan_publish_menu_background_hide);
 				publishMenuBackground.startAnimation(downBack);
 			}
 		}
@@ -1015,7 +1016,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 	public void onSuccess(IDataCommand cmd, long param, int resultCode) {
 		super.onSuccess(cmd, param, resultCode);
 
-		IDataCommand.Command cmdName = cmd.getCommandType();
+		IDataCommand.Command cmdName = cmd.getCommand();
 
 		switch (cmdName) {
 			case CMD_WRITE_POST: {
@@ -1047,7 +1048,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 				// check, a late reply from a previous sort would overwrite the list.
 				if (cmdFullList.getSortType() == postSortType) {
 
-					postAdapter.refresh();
+					postAdapter.loadPosts();
 
 					// param == 1 marks a pull-down refresh, which completes the spinner. Any other
 					// value is a page loaded at the bottom, which only updates the footer.
@@ -1066,7 +1067,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 				break;
 
 			case CMD_PRAISE:
-				postAdapter.refresh();
+				postAdapter.loadPosts();
 				break;
 
 			case CMD_VOTE: {
@@ -1075,7 +1076,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 				ImageThread.getInstance().getMainHandler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						postAdapter.refresh();
+						postAdapter.loadPosts();
 					}
 				}, 1000);
 			}
@@ -1136,7 +1137,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 							.format("帖子 %d", circle.getTotalPostNum()));
 
 					circleInfoChanged = true;
-					postAdapter.refresh();
+					postAdapter.loadPosts();
 
 					ToastUtil.show(this, "删除帖子成功...", Toast.LENGTH_SHORT);
 
@@ -1165,7 +1166,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 				break;
 
 			case CMD_TOP_POST:
-				postAdapter.refresh();
+				postAdapter.loadPosts();
 
 				TopPostCommand casteTopCmd = (TopPostCommand) cmd;
 				// Floating a post up leaves the list position alone. Pinning or unpinning scrolls
@@ -1198,7 +1199,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 				break;
 
 			case CMD_NICE_POST:
-				postAdapter.refresh();
+				postAdapter.loadPosts();
 
 				if (resultCode == 1) {
 					ToastUtil.show(this, "加精帖子成功...", Toast.LENGTH_SHORT);
@@ -1212,7 +1213,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 				break;
 			case CMD_CHECK_IN:
 				updateCheckInView(View.VISIBLE);
-				postAdapter.refresh();
+				postAdapter.loadPosts();
 				if (resultCode > 0) {
 					ToastUtil.show(this, "活跃值+" + resultCode, Toast.LENGTH_SHORT);
 				} else {
@@ -1228,7 +1229,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 	public void onFail(IDataCommand cmd, long param, int errorCode) {
 		super.onFail(cmd, param, errorCode);
 
-		IDataCommand.Command cmdName = cmd.getCommandType();
+		IDataCommand.Command cmdName = cmd.getCommand();
 
 		switch (cmdName) {
 			case CMD_WRITE_POST: {
@@ -1263,7 +1264,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 										if (post != null) {
 											putDataCommand(postHelper.createSendCommand(post, DetailQuanActivity.this));
 
-											postAdapter.refresh();
+											postAdapter.loadPosts();
 										}
 									}
 								}).show();
@@ -1273,12 +1274,12 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 				}
 
 				processExtraUi();
-				postAdapter.refresh();
+				postAdapter.loadPosts();
 				break;
 			}
 
 			case CMD_GET_POST_LIST:
-				postAdapter.refresh();
+				postAdapter.loadPosts();
 
 				if (param == 1) {
 					onRefreshCompelete(cmd, false, errorCode);
@@ -1307,7 +1308,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 				if (errorCode == 1) {
 					updateCheckInView(View.VISIBLE);
 				}
-				postAdapter.refresh();
+				postAdapter.loadPosts();
 				ToastUtil.show(this, CommandErrorMessages.getErrorMessage(errorCode),
 						Toast.LENGTH_SHORT);
 				break;
@@ -1333,8 +1334,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 		// Loads the next page only while the list reports more items. Without a network
 		// connection, only the footer message changes.
 		if (AppEngine.getInstance().isNetworkAvailable()) {
-			if (listView.isHasMore()) {
-				onBottomRefresh();
+			if (listView.isHasMore() && onBottomRefresh()) {
 				listView.showFooter("正在加载中...", true);
 			}
 		} else {
@@ -1415,7 +1415,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 	@Override
 	public void refreshData() {
 		if (postAdapter != null) {
-			postAdapter.refresh();
+			postAdapter.loadPosts();
 		}
 		processExtraUi();
 	}
@@ -1536,7 +1536,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 
 		postSortType = newSortType;
 		postHelper.setSendType(postSortType);
-		postAdapter.setSortType(postSortType);
+		postAdapter.setPostFilter(postSortType);
 
 		Circle circle = CircleManager.getInstance().getCircle(circleId);
 		if (circle != null) {
@@ -1545,7 +1545,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 			Logger.logError("setPostSorType --- circle is null");
 		}
 
-		postAdapter.refresh();
+		postAdapter.loadPosts();
 		listView.setFooterViewVisible(false);
 		ListView listView = (ListView) this.listView.getRefreshableView();
 		listView.setSelectionFromTop(0, headerView.getHeight() / 2);
@@ -1575,7 +1575,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 	}
 
 	public void onPostTextSendComplete(boolean success, boolean isPending, int position) {
-		postAdapter.refresh();
+		postAdapter.loadPosts();
 
 		if (success) {
 			if (!isPending) {
@@ -1642,7 +1642,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 			}
 		}
 
-		postAdapter.refresh();
+		postAdapter.loadPosts();
 	}
 
 	private void updateCheckInView(int visibility) {
@@ -1652,7 +1652,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 			checkInLayout.setVisibility(View.VISIBLE);
 
 			Circle circle = CircleManager.getInstance().getCircle(circleId);
-			((TextView) headerView.findViewById(R.id.circle_header_check_in_mark)).setText(circle.getActiveValue() + "");
+			((TextView) headerView.findViewById(R.id.circle_header_check_in_mark)).setText(circle.getScoreValue() + "");
 			TextView check_in_btn = (TextView) headerView.findViewById(R.id.btn_check_in);
 			if (circle.isCheckedIn()) {
 				check_in_btn.setText("已签到");

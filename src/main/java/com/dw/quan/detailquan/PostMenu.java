@@ -19,10 +19,10 @@ import com.dw.quan.data.DataCommandFactory;
 import com.dw.quan.data.Post;
 import com.dw.quan.data.PostCache;
 import com.dw.quan.data.PostManager;
-import com.dw.quan.data.command.DataCommandListener;
+import com.dw.quan.data.command.CommandCallback;
 import com.dw.quan.data.command.SinkPostCommand;
 import com.dw.quan.data.jce.circle.Comment;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.ui.base.ConfirmDialog;
 import com.dw.quan.ui.base.TopPostDialog;
 import com.dw.quan.ui.base.ToastUtil;
@@ -63,12 +63,12 @@ public class PostMenu {
 			niceItem.setVisibility(View.GONE);
 			sinkItem.setVisibility(View.GONE);
 			floatItem.setVisibility(View.GONE);
-		} else if (AccountManager.getInstance().isGuest() || bGuest) {
-			if (AccountManager.getInstance().isOwnPost(post)) {
+		} else if (AccountManager.getInstance().isSuperAdmin() || bGuest) {
+			if (AccountManager.getInstance().isPostOwner(post)) {
 				banItem.setVisibility(View.GONE);
 			}
 		} else if (AccountManager.getInstance().isAdmin() || circleAdminstrator) {
-			if (AccountManager.getInstance().isOwnPost(post)) {
+			if (AccountManager.getInstance().isPostOwner(post)) {
 				banItem.setVisibility(View.GONE);
 				topItem.setVisibility(View.GONE);
 				niceItem.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class PostMenu {
 				sinkItem.setVisibility(View.GONE);
 				floatItem.setVisibility(View.GONE);
 			}
-		} else if (AccountManager.getInstance().isOwnPost(post)) {
+		} else if (AccountManager.getInstance().isPostOwner(post)) {
 			banItem.setVisibility(View.GONE);
 			topItem.setVisibility(View.GONE);
 			niceItem.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class PostMenu {
 						// Toggles the current state: 1 adds nice status and 0 removes it.
 						int nicePost = post.isNicePost() ? 0 : 1; // 0为不加精，1加精
 						activity.putDataCommand(DataCommandFactory.getInstance()
-								.nicePost(circleId, postId, (Comment) null, nicePost, (DataCommandListener) activity));
+								.nicePost(circleId, postId, (Comment) null, nicePost, (CommandCallback) activity));
 					}
 					popupWindow.dismiss();
 				}

@@ -15,7 +15,7 @@ import com.dw.quan.data.Post;
 import com.dw.quan.data.PostCache;
 import com.dw.quan.data.PostManager;
 import com.dw.quan.data.command.CommandErrorMessages;
-import com.dw.quan.data.command.DataCommandListener;
+import com.dw.quan.data.command.CommandCallback;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.ModifyCircleCommand;
 import com.dw.quan.data.jce.circle.ImageInfo;
@@ -24,7 +24,7 @@ import com.dw.quan.data.jce.circle.VoiceInfo;
 import com.dw.quan.data.jce.circle.VoteInfo;
 import com.dw.quan.data.jce.circle.VoteItem;
 import com.dw.quan.data.jce.circle.WebPage;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.publisher.audio.AudioEntry;
 import com.dw.quan.topicpost.TopicPostActivity;
 import com.dw.quan.upload.UploadManager;
@@ -38,7 +38,7 @@ import java.util.HashMap;
 /*
  * 完成具体发送Post的职能
  */
-public class PostSendHandler implements DataCommandListener, UploadTask.UploadListener {
+public class PostSendHandler implements CommandCallback, UploadTask.UploadListener {
 	private String circleId;
 	private int sendType;
 	public interface FileSendListener{
@@ -72,7 +72,7 @@ public class PostSendHandler implements DataCommandListener, UploadTask.UploadLi
 	public void release() {
 		listener = null;
 		for (int i = 0; i < commands.size(); i++) {
-			commands.get(i).c();
+			commands.get(i).cancel();
 		}
 		commands.clear();
 	}
@@ -108,7 +108,7 @@ public class PostSendHandler implements DataCommandListener, UploadTask.UploadLi
 			return 3;
 		}
 		
-		if (circle.getOwner().getUserId().equalsIgnoreCase(AccountManager.getInstance().getUserId())) {
+		if (circle.getOwner().getSUserId().equalsIgnoreCase(AccountManager.getInstance().getCurrentUserId())) {
 			return 0;		//我的圈子
 		} else if (circle.getFollowState() == 0 || circle.getFollowState() == 2 || circle.getFollowState() == 3) {
 			return 2;
@@ -163,7 +163,7 @@ public class PostSendHandler implements DataCommandListener, UploadTask.UploadLi
 	 * null. The image-path and vote lists built in the state 2 branch are not passed to the
 	 * command.
 	 */
-	public IDataCommand createSendCommand(Post newPost, DataCommandListener listener) {
+	public IDataCommand createSendCommand(Post newPost, CommandCallback listener) {
 		IDataCommand command = null;
 
 		if (newPost.getState() == 2) {
@@ -302,7 +302,7 @@ public class PostSendHandler implements DataCommandListener, UploadTask.UploadLi
 			int resultBundleId) {
 		removeCommand(command);
 		
-		IDataCommand.Command type = command.b();
+		IDataCommand.Command type = command.getCommand();
 		
 		switch (type) {
 		default:
@@ -320,12 +320,12 @@ public class PostSendHandler implements DataCommandListener, UploadTask.UploadLi
 	}
 	
 	/**
-	 * Commands are tracked before c.d() runs so that release() can reach them. Null is ignored.
+	 * Commands are tracked before c.execute() runs so that release() can reach them. Null is ignored.
 	 */
 	public void addCommand(IDataCommand c){
 		if(c != null) {
 			commands.add(c);
-			c.d();
+			c.execute();
 		}
 	}
 	

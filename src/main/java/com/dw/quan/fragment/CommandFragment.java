@@ -14,7 +14,7 @@ import com.dw.quan.data.command.CommandCallback;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.LoginCommand;
 import com.dw.quan.login.LoginListener;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.ui.base.ToastUtil;
 import com.dw.quan.util.Logger;
 
@@ -44,7 +44,7 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
      * still has a parent cannot be added to a new container.
      */
     @Override
-    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
             Bundle paramBundle) {
         if (rootView != null) {
             ViewParent localViewParent = rootView.getParent();
@@ -60,11 +60,11 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
      * after this teardown.
      */
     @Override
-    public void p() {
+    public void onDestroy() {
         for (int i = 0;; i++) {
             if (i >= commands.size()) {
                 commands.clear();
-                super.p();
+                super.onDestroy();
                 return;
             }
             ((IDataCommand)commands.get(i)).cancel();
@@ -165,7 +165,7 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
 
     @Override
     public void onToast(String paramString) {
-        Context localContext = c();
+        Context localContext = getActivity();
         ToastUtil.show(localContext, paramString, 0);
     }
 

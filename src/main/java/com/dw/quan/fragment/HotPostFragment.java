@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Hot-post list tab. It pages posts 20 at a time and enables publishing once the server supplies a
  * square circle.
  */
-public class HotPostFragment extends CommandFragment implements SwipeRefreshLayout.b {
+public class HotPostFragment extends CommandFragment implements SwipeRefreshLayout.OnRefreshListener {
     SwipeRefreshLayout swipeRefresh;
     private HotPostFragmentListView listView = null;
     private PostListAdapter adapter = null;
@@ -83,7 +83,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
             Bundle paramBundle) {
         Logger.logDebugTagged(
                 "HotPostFragment",
@@ -108,8 +108,8 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
      * fragment.
      */
     @Override
-    public void p() {
-        super.p();
+    public void onDestroy() {
+        super.onDestroy();
         if (adapter != null) {
             adapter.fragment = null;
         }
@@ -140,23 +140,23 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                     // Content type 3 opens the topic view. Other types open either the live
                     // channel in a browser or the article view.
                     if (localPostSummary.stPostField.eContentType == 3) {
-                        Context localContext1 = c();
+                        Context localContext1 = getActivity();
                         Intent localIntent2 = new Intent(localContext1, TopicPostActivity.class);
                         localIntent2.putExtra("postid", localPostSummary.sPid);
                         localIntent2.putExtra("circleid",
                                 localPostSummary.stCircleSimpleInfo.sCircleId);
-                        a(localIntent2, 21);
+                        startActivityForResult(localIntent2, 21);
                     } else {
                         // A live post is recognised only by a non-empty channel id. Its URL is the
                         // Quan base URL plus "zhibo/" plus the post's live id.
                         if (localPostSummary != null && localPostSummary.stPostField != null
                                 && localPostSummary.stPostField.stLiveChannelInfo != null
                                 && !TextUtils.isEmpty(localPostSummary.stPostField.stLiveChannelInfo.sChannelId)) {
-                            Object liveDefaultId = localPostSummary.getLiveId();
+                            Object liveDefaultId = localPostSummary.getPid();
                             String name = ServerConfig.getQuanUrl() + "zhibo/" + liveDefaultId;
-                            CommonUtils.openInBrowser(c(), name);
+                            CommonUtils.openInBrowser(getActivity(), name);
                         } else {
-                            localObject = new Intent(c(), ArticleActivity.class);
+                            localObject = new Intent(getActivity(), ArticleActivity.class);
                             ((Intent)localObject).putExtra("postid", localPostSummary.sPid);
                             ((Intent)localObject).putExtra("circleid",
                                     localPostSummary.stCircleSimpleInfo.sCircleId);
@@ -165,7 +165,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                             ((Intent)localObject).putExtra("gotocomment", false);
                             ((Intent)localObject).putExtra("comefrom",
                                     ArticleActivity.COMEFROM_OPERATERBANNER);
-                            a((Intent)localObject, 21);
+                            startActivityForResult((Intent)localObject, 21);
                         }
                     }
                 }
@@ -180,8 +180,8 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void a(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.a(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+        super.onActivityResult(paramInt1, paramInt2, paramIntent);
         // Only request code 20, the publisher result, is handled. Every other code returns
         // straight after the superclass call.
         switch (paramInt1) {
@@ -282,7 +282,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                 listView.setFootStatus("网络异常，请检查网络...", false);
             } else {
                 String str = CommandErrorMessages.getErrorMessage(paramInt);
-                ToastUtil.show(c(), str, 0);
+                ToastUtil.show(getActivity(), str, 0);
             }
         } else if (paramCommand.getCommand() == IDataCommand.Command.CMD_WRITE_POST) {
             CommonUtils.showToast("帖子发送失败，error " + paramInt);
@@ -320,25 +320,25 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                 default:
                     break;
                 case 0:
-                    IntentUtils.startActivityForResultWithExtras(this, c(), 20,
+                    IntentUtils.startActivityForResultWithExtras(this, getActivity(), 20,
                             PublisherActivity.class);
                     break;
                 case 1:
-                    IntentUtils.startActivityForResultWithExtras(this, c(), 20,
+                    IntentUtils.startActivityForResultWithExtras(this, getActivity(), 20,
                             VoteEditorActivity.class);
                     break;
                 case 2:
-                    IntentUtils.startActivityForResultWithExtras(this, c(), 20,
+                    IntentUtils.startActivityForResultWithExtras(this, getActivity(), 20,
                             PublisherPicVoiceActivity.class);
                     break;
                 case 3:
                     Intent localIntent4 = new Intent();
-                    localIntent4.setClass(c(), PublisherVideoLiveActivity.class);
+                    localIntent4.setClass(getActivity(), PublisherVideoLiveActivity.class);
                     localIntent4.putExtra("circleid", circleInfo.sCircleId);
                     localIntent4.putExtra("circlename", circleInfo.sCircleName);
                     localIntent4.putExtra("isvisible", true);
                     localIntent4.putExtra("isfromsquare", true);
-                    a(localIntent4);
+                    startActivity(localIntent4);
                     break;
             }
         }
@@ -439,7 +439,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
      * Swipe-to-refresh callback. It reloads from the first page.
      */
     @Override
-    public void a_() {
+    public void onRefresh() {
         refreshData();
     }
 }

@@ -84,28 +84,28 @@ public class MineFragment extends CommandFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		Logger.logDebugTagged("msg", "MineFragment--onCreateView,mFragmentView=" + fragmentView);
+		Logger.logDebugTagged("msg", "MineFragment--onCreateView,mFragmentView=" + rootView);
 		// The inflated view is kept across view recreation; listeners are bound only on first
 		// inflation, so returning to the page just refreshes the user info.
-		if (fragmentView == null) {
-			fragmentView = inflater.inflate(R.layout.fragmetn_mine, container,
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.fragmetn_mine, container,
 					false);
 
-			msgLayout = (RelativeLayout) fragmentView
+			msgLayout = (RelativeLayout) rootView
 					.findViewById(R.id.fragment_mine_msg_lay);
-			publishLayout = (RelativeLayout) fragmentView
+			publishLayout = (RelativeLayout) rootView
 					.findViewById(R.id.fragment_mine_message_lay);
-			settingLayout = (RelativeLayout) fragmentView
+			settingLayout = (RelativeLayout) rootView
 					.findViewById(R.id.fragment_mine_setting_lay);
-			urlLayout = (RelativeLayout) fragmentView
+			urlLayout = (RelativeLayout) rootView
 					.findViewById(R.id.fragment_mine_url_lay);
-			filterLayout = (RelativeLayout) fragmentView
+			filterLayout = (RelativeLayout) rootView
 					.findViewById(R.id.fragment_mine_filter_lay);
 
 			msgNumView = (TextView) msgLayout
 					.findViewById(R.id.fragment_msglayout_number);
 
-			liveAuthLayout = fragmentView.findViewById(R.id.fragment_mine_liveauth_lay);
+			liveAuthLayout = rootView.findViewById(R.id.fragment_mine_liveauth_lay);
 			setClickListeners();
 
 			viewCreated = true;
@@ -118,35 +118,35 @@ public class MineFragment extends CommandFragment {
 		if (needRefresh) {
 			refreshData();
 		}
-		return fragmentView;
+		return rootView;
 	}
 
 	/**
 	 * The header is rebuilt from AccountManager on every resume, so nickname or avatar changes
-	 * show up when returning to this page. It reads fragmentView and must not run before
+	 * show up when returning to this page. It reads rootView and must not run before
 	 * onCreateView.
 	 */
 	public void updateUserInfo() {
-		SimpleDraweeView imageView = (SimpleDraweeView) fragmentView
+		SimpleDraweeView imageView = (SimpleDraweeView) rootView
 				.findViewById(R.id.fragment_mine_avatar);
 		// This snapshot is captured by the click listener below, which opens the user centre with
 		// the account values read at this moment.
 		final UserInfo userInfo = new UserInfo();
-		userInfo.setUin(AccountManager.getInstance().getUin());
-		userInfo.setUserId(AccountManager.getInstance().getUserId());
-		userInfo.setAvatar(AccountManager.getInstance().getAvatarUrl());
-		userInfo.setNickname(AccountManager.getInstance().getNickname());
+		userInfo.setEAccountType(AccountManager.getInstance().getAccountType());
+		userInfo.setSUserId(AccountManager.getInstance().getCurrentUserId());
+		userInfo.setSFaceIcon(AccountManager.getInstance().getToken());
+		userInfo.setSNickname(AccountManager.getInstance().getPhone());
 
-		View userInfoLayout=fragmentView.findViewById(R.id.fragment_mine_user_layout);
+		View userInfoLayout=rootView.findViewById(R.id.fragment_mine_user_layout);
 		userInfoLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				AppEngine.getInstance().openUserCenter(getActivity(), userInfo);
 			}
 		});
-		ImageUtils.loadFrescoImage(imageView, AccountManager.getInstance().getAvatarUrl());
-		TextView userNameView = ((TextView) fragmentView.findViewById(R.id.fragment_mine_nick));
-		userNameView.setText(AccountManager.getInstance().getNickname());
+		ImageUtils.loadFrescoImage(imageView, AccountManager.getInstance().getToken());
+		TextView userNameView = ((TextView) rootView.findViewById(R.id.fragment_mine_nick));
+		userNameView.setText(AccountManager.getInstance().getPhone());
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class MineFragment extends CommandFragment {
 			case CMD_SET_FILTER_WORD:{
 				// For the filter-word command the failure toast shows the command's request
 				// object, cast to String.
-				String text = (String)command.getRequest();
+				String text = (String)command.getResult();
 				ToastUtil.show(getContext(), text, Toast.LENGTH_LONG);
 				break;
 			}
@@ -213,7 +213,7 @@ public class MineFragment extends CommandFragment {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(getActivity(), MsgCenterActivity.class);
-				intent.putExtra("type", ContextCache.getInstance().getSortType(AccountManager.getInstance().getUserId()));
+				intent.putExtra("type", ContextCache.getInstance().getSortType(AccountManager.getInstance().getCurrentUserId()));
 				getActivity().startActivity(intent);
 			}
 		});
@@ -247,14 +247,14 @@ public class MineFragment extends CommandFragment {
 						editText.setText(content);
 					}
 					final AlertDialog dialog = new AlertDialog.Builder(getContext())
-							.a("").b(editText).a(false).a("确定", null).b("取消", null).b();
+							.setTitle("").setView(editText).setCancelable(false).setPositiveButton("确定", null).setNegativeButton("取消", null).create();
 					// The positive button's listener is replaced once the dialog is shown, so
 					// tapping it does not auto-dismiss. Invalid input keeps the dialog open with a
 					// toast.
 					dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 						@Override
 						public void onShow(DialogInterface dialogInterface) {
-							dialog.a(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+							dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View view) {
 									String circleId = null;
@@ -290,11 +290,11 @@ public class MineFragment extends CommandFragment {
 					final EditText editText = new EditText(getContext());
 					editText.setHint("input filter word");
 					final AlertDialog dialog = new AlertDialog.Builder(getContext())
-							.a("").b(editText).a(false).a("确定", null).b("取消", null).b();
+							.setTitle("").setView(editText).setCancelable(false).setPositiveButton("确定", null).setNegativeButton("取消", null).create();
 					dialog.setOnShowListener(new DialogInterface.OnShowListener() {
 						@Override
 						public void onShow(DialogInterface dialogInterface) {
-							dialog.a(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+							dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View view) {
 									String word = editText.getText().toString();
@@ -315,7 +315,7 @@ public class MineFragment extends CommandFragment {
 			});
 		}
 
-		fragmentView.findViewById(R.id.fragment_mine_cash_lay)
+		rootView.findViewById(R.id.fragment_mine_cash_lay)
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -349,9 +349,9 @@ public class MineFragment extends CommandFragment {
 	public void updateMsgNum() {
 		// msgLayout is null until onCreateView, so calls that come earlier do nothing.
 		if (msgLayout != null) {
-			if (ContextCache.getInstance().getCircleCount(AccountManager.getInstance().getUserId()) > 0) {
+			if (ContextCache.getInstance().getCircleCount(AccountManager.getInstance().getCurrentUserId()) > 0) {
 				msgNumView.setVisibility(View.VISIBLE);
-				int num = ContextCache.getInstance().getCircleCount(AccountManager.getInstance().getUserId());
+				int num = ContextCache.getInstance().getCircleCount(AccountManager.getInstance().getCurrentUserId());
 				// The badge is capped for display: 120 shows "99+", while 42 shows "42".
 				String npStr = num > 99 ? "99+" : num + "";
 				msgNumView.setText(npStr);

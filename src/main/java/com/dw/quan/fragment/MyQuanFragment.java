@@ -71,9 +71,9 @@ public class MyQuanFragment extends CommandFragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		if (fragmentView == null) {
-			fragmentView = inflater.inflate(R.layout.fragment_myquan, container, false);
-			listView = (MyquanListView) fragmentView.findViewById(R.id.myquan_listview);
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.fragment_myquan, container, false);
+			listView = (MyquanListView) rootView.findViewById(R.id.myquan_listview);
 			adapter = new CircleDetailAdapter();
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -90,7 +90,7 @@ public class MyQuanFragment extends CommandFragment{
 				}
 			});
 
-			TextView createView = (TextView) fragmentView.findViewById(R.id.myquan_create_textview);
+			TextView createView = (TextView) rootView.findViewById(R.id.myquan_create_textview);
 			createView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -104,7 +104,7 @@ public class MyQuanFragment extends CommandFragment{
 			refreshData();
 		}
 
-		return fragmentView;
+		return rootView;
 	}
 	
 	@Override
@@ -203,10 +203,10 @@ public class MyQuanFragment extends CommandFragment{
 	}
 
 	public void updateEmptyView(){
-		if(fragmentView != null){
+		if(rootView != null){
 			CircleManager manager = CircleManager.getInstance();
 			ArrayList<Circle> circles = manager.getCircleList(3);
-			View emptyView = fragmentView.findViewById(R.id.adapter_view_empty_view);
+			View emptyView = rootView.findViewById(R.id.adapter_view_empty_view);
 			// A null list and an empty list both show the empty view.
 			if(circles != null && circles.size() > 0){
 				if(emptyView != null){

@@ -110,7 +110,7 @@ public class PostListAdapter extends BaseAdapter {
                 localViewHolder.image.setVisibility(8);
             }
 
-            VoteInfo localVoteInfo = localPostSummary.stPostField.getVReferNews();
+            VoteInfo localVoteInfo = localPostSummary.stPostField.getStVote();
             if ((localVoteInfo != null) && (localVoteInfo.getVoteItems().size() > 0)) {
                 String str = localVoteInfo.sVoteTitle;
                 if ((str == null) || (str.length() == 0)) {

@@ -146,8 +146,8 @@ public class SquareFragment extends CommandFragment implements
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDestroy() {
+		super.onDestroy();
 		// The adapter is told to drop its fragment reference here, so it no longer points at this
 		// fragment after this step.
 		if (bannerAdapter != null) {
@@ -210,7 +210,7 @@ public class SquareFragment extends CommandFragment implements
 	public void onFail(IDataCommand cmd, long taskid, int errorCode) {
 		super.onFail(cmd, taskid, errorCode);
 		ToastUtil
-				.showToast(c(), CommandErrorMessages
+				.showToast(getActivity(), CommandErrorMessages
 						.getErrorMessage(errorCode), Toast.LENGTH_SHORT);
 	}
 
@@ -328,7 +328,7 @@ public class SquareFragment extends CommandFragment implements
 				((TextView) categoryLayout1
 						.findViewById(R.id.circle_category_name))
 						.setText(categories.get(0).getCategoryName());
-				fillCircleRow(categories.get(0).getCircleItems(), categoryLayout1);
+				fillCircleRow(categories.get(0).getItems(), categoryLayout1);
 				rootView.findViewById(R.id.category_row_2).setVisibility(View.GONE);
 			} else {
 				View categoryLayout1 = rootView.findViewById(R.id.category_row_1);
@@ -341,8 +341,8 @@ public class SquareFragment extends CommandFragment implements
 				((TextView) categoryLayout2
 						.findViewById(R.id.circle_category_name))
 						.setText(categories.get(1).getCategoryName());
-				fillCircleRow(categories.get(0).getCircleItems(), categoryLayout1);
-				fillCircleRow(categories.get(1).getCircleItems(), categoryLayout2);
+				fillCircleRow(categories.get(0).getItems(), categoryLayout1);
+				fillCircleRow(categories.get(1).getItems(), categoryLayout2);
 			}
 		} else {
 			View categoryLayout1 = rootView.findViewById(R.id.category_row_1);
@@ -448,7 +448,7 @@ public class SquareFragment extends CommandFragment implements
 		View subjectLayout;
 		for (int i = 0; i < codes.length; i++) {
 			CircleSubject subject = new CircleSubject();
-			subject.setCategory(codes[i]);
+			subject.setId(codes[i]);
 			subject.setName(subjectNames[i]);
 			subjectLayout = rootView.findViewById(subjectIds[i]);
 			subjectLayout.setOnClickListener(this);
@@ -579,7 +579,7 @@ public class SquareFragment extends CommandFragment implements
 		switch (v.getId()) {
 		case R.id.search_circle_layout:
 		case R.id.search_btn:
-			Intent intent = new Intent(c(), SearchQuanActivity.class);
+			Intent intent = new Intent(getActivity(), SearchQuanActivity.class);
 			startActivity(intent);
 			break;
 
@@ -592,7 +592,7 @@ public class SquareFragment extends CommandFragment implements
 			// CircleDetailItem here, CircleSimpleInfo, CircleSubject, UserInfo or CircleInfo
 			// below.
 			CircleDetailItem circle = (CircleDetailItem) v.getTag();
-			intent = new Intent(c(), DetailQuanActivity.class);
+			intent = new Intent(getActivity(), DetailQuanActivity.class);
 			intent.putExtra("circleid", circle.stCircleInfo.sCircleId);
 			intent.putExtra("circletype", 1);
 			startActivityForResult(intent, 2);
@@ -602,7 +602,7 @@ public class SquareFragment extends CommandFragment implements
 		// view tagged with a CircleSimpleInfo
 		case 2131558721: {
 			CircleSimpleInfo simpleInfo = (CircleSimpleInfo) v.getTag();
-			intent = new Intent(c(), DetailQuanActivity.class);
+			intent = new Intent(getActivity(), DetailQuanActivity.class);
 			intent.putExtra("circleid", simpleInfo.sCircleId);
 			intent.putExtra("circletype", 1);
 			startActivityForResult(intent, 2);
@@ -620,16 +620,16 @@ public class SquareFragment extends CommandFragment implements
 		case R.id.huati10:
 		case R.id.huati11:
 			CircleSubject subject = (CircleSubject) v.getTag();
-			intent = new Intent(c(), CircleListActivity.class);
+			intent = new Intent(getActivity(), CircleListActivity.class);
 			intent.putExtra("backBtnText", "发现");
 			intent.putExtra("title", subject.getName());
 			intent.putExtra("category",
-					subject.getCategory());
+					subject.getId());
 			startActivity(intent);
 			break;
 		case R.id.hot_top_circle_more:
 		case R.id.total_top_circle_more: {
-			intent = new Intent(c(), QuanRankingActivity.class);
+			intent = new Intent(getActivity(), QuanRankingActivity.class);
 
 			if (v.getId() == R.id.hot_top_circle_more) {
 				intent.putExtra("showtotalranking", false);
@@ -644,12 +644,12 @@ public class SquareFragment extends CommandFragment implements
 
 		case R.id.friend_chose_item_icon:
 		case R.id.friend_choice_item_name:
-			AppEngine.getInstance().openUserCenter(c(),
+			AppEngine.getInstance().openUserCenter(getActivity(),
 					(UserInfo) v.getTag());
 			break;
 		case R.id.friend_choice_item_circle_title:
 			CircleInfo circleInfo = (CircleInfo) v.getTag();
-			intent = new Intent(c(), DetailQuanActivity.class);
+			intent = new Intent(getActivity(), DetailQuanActivity.class);
 			intent.putExtra("circleid", circleInfo.sCircleId);
 			// Circles opened from a friend feed pass circletype 2. Circles opened from the lists
 			// pass 1.

@@ -1,18 +1,18 @@
 package com.dw.quan.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 /**
  * Four fixed tabs: hot posts, square, my quan, mine. Each fragment instance is created once here.
  */
-public class TabPagerAdapter extends u {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private int count = 4;
     private Fragment[] fragments = new Fragment[count];
 
-    public TabPagerAdapter(r fragmentManager) {
+    public TabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         fragments[0] = new HotPostFragment();
         fragments[1] = new SquareFragment();
@@ -21,24 +21,24 @@ public class TabPagerAdapter extends u {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Only positions 0 to 3 are valid; any other position returns null.
         return (position < 0 || position > 3) ? null : fragments[position];
     }
 
     // -2: item position is always treated as changed
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 }

@@ -76,7 +76,7 @@ public class QueryLiveAccount extends BaseActivity {
         super.onSuccess(command, reqId, identifier);
 
         // A null response leaves balance null, so the button keeps asking for a new query.
-        balance = (GetLiveAccountBalanceRsp) command.getResponse();
+        balance = (GetLiveAccountBalanceRsp) command.getResult();
         if (balance != null) {
             ((TextView) findViewById(R.id.account_total)).setText(balance.iLiveCoinBalance + "");
         }
@@ -88,7 +88,7 @@ public class QueryLiveAccount extends BaseActivity {
         super.onFail(command, reqId, errorCode);
         // The failed command may still carry a server message, which is shown in place of the bare
         // error code.
-        GetLiveAccountBalanceRsp failBalance = (GetLiveAccountBalanceRsp) command.getResponse();
+        GetLiveAccountBalanceRsp failBalance = (GetLiveAccountBalanceRsp) command.getResult();
         if (failBalance != null && !TextUtils.isEmpty(failBalance.sErrorMsg)) {
             CommonUtils.showToast( failBalance.sErrorMsg);
         } else {

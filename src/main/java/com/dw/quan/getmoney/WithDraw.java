@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dw.quan.BaseActivity;
 import com.dw.quan.R;
+import com.dw.quan.data.command.CommandErrorMessages;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.WithdrawLiveAccountCommand;
 import com.dw.quan.data.jce.circle.WithdrawLiveAccountRsp;
@@ -77,7 +78,7 @@ public class WithDraw extends BaseActivity {
     @Override
     public void onSuccess(IDataCommand command, long reqId, int identifier) {
         super.onSuccess(command, reqId, identifier);
-        WithdrawLiveAccountRsp rsp = (WithdrawLiveAccountRsp) command.getResponse();
+        WithdrawLiveAccountRsp rsp = (WithdrawLiveAccountRsp) command.getResult();
         // A success callback can still carry an error message, which then replaces the success
         // toast.
         if (!TextUtils.isEmpty(rsp.sErrorMsg)) {
@@ -96,8 +97,9 @@ public class WithDraw extends BaseActivity {
     @Override
     public void onFail(IDataCommand command, long reqId, int errorCode) {
         super.onFail(command, reqId, errorCode);
-        WithdrawLiveAccountRsp rsp = (WithdrawLiveAccountRsp) command.getResponse();
-        // Any server message is shown as it is, with no fallback text when it is empty.
-        CommonUtils.showToast(rsp.sErrorMsg);
+        WithdrawLiveAccountRsp rsp = (WithdrawLiveAccountRsp) command.getResult();
+        // Any server message is shown as it is, with no fallback text when it is empty. Without a
+        // response (network or decode error) the code's message is shown.
+        CommonUtils.showToast(rsp != null ? rsp.sErrorMsg : CommandErrorMessages.getErrorMessage(errorCode));
     }
 }

@@ -63,8 +63,8 @@ public class ResultActivity extends BaseActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.a(true);// 设置导航图标显示
-            actionBar.a(getString(R.string.image_cropped_size, options.outWidth, options.outHeight));
+            actionBar.setDisplayHomeAsUpEnabled(true);// 设置导航图标显示
+            actionBar.setTitle(getString(R.string.image_cropped_size, options.outWidth, options.outHeight));
         }
     }
 

@@ -80,8 +80,8 @@ public class FriendSelectAdapter extends BaseAdapter {
         holder.nickname.setAlpha(1.0f);
         // A row without user info keeps whatever text and image the recycled view had.
         if (one.stUserInfo != null) {
-            ImageUtils.loadFrescoImage(holder.avatar, one.stUserInfo.getAvatarUrl());
-            holder.nickname.setText(one.stUserInfo.getNickname());
+            ImageUtils.loadFrescoImage(holder.avatar, one.stUserInfo.getSFaceIcon());
+            holder.nickname.setText(one.stUserInfo.getSNickname());
 
             // 如果该用户已经在圈子里，显示不可选中
             if(one.eUserState == 1){

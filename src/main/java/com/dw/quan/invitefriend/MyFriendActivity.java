@@ -160,10 +160,10 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         if (v.getId() == R.id.wechat_session) {
             // 点击微信，分享给微信好友
-            WeChatApiManager.getInstance().getWxApi().sendReq(createWxRequest(false));
+            WeChatApiManager.getInstance().getApi().sendReq(createWxRequest(false));
         } else if (v.getId() == R.id.wechat_timeline) {
             // 点击朋友圈，分享到朋友圈
-            WeChatApiManager.getInstance().getWxApi().sendReq(createWxRequest(true));
+            WeChatApiManager.getInstance().getApi().sendReq(createWxRequest(true));
         } else if (v.getId() == R.id.qq_share) {
             // 点击QQ，分享给好友
             ShareToQQ();
@@ -188,7 +188,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
     private SendMessageToWX.Req createWxRequest(boolean timelineCb) {
         // The referrer is "accountType:userId", encoded with ByteEncoder and then URL-encoded so
         // it can sit in the query string.
-        final String referrer = AccountManager.getInstance().getAccountType() + ":" + AccountManager.getInstance().getUserId();
+        final String referrer = AccountManager.getInstance().getAccountType() + ":" + AccountManager.getInstance().getCurrentUserId();
         String referUrl = "&referrer=" + CommonUtils.urlEncode(ByteEncoder.encode(referrer.getBytes()));
 
         // 构造分享链接
@@ -224,7 +224,7 @@ public class MyFriendActivity extends BaseActivity implements View.OnClickListen
         if (circle == null) {
             return;
         }
-        final String referrer = AccountManager.getInstance().getAccountType() + ":" + AccountManager.getInstance().getUserId();
+        final String referrer = AccountManager.getInstance().getAccountType() + ":" + AccountManager.getInstance().getCurrentUserId();
         String referUrl = "&referrer=" + CommonUtils.urlEncode(ByteEncoder.encode(referrer.getBytes()));
         String title = circle.getCircleName();
         String imgUrl = circle.getImage();

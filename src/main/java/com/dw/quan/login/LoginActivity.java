@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.dw.quan.AppEngine;
 import com.dw.quan.BaseActivity;
 import com.dw.quan.MainActivity;
-import com.dw.quan.Permissions;
+import com.dw.quan.DataCommandHelper;
 import com.dw.quan.R;
 import com.dw.quan.ServerConfig;
 import com.dw.quan.account.AccountManager;
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public void requestPermission() {
-        permissionManager.requestPermissions(this,"请求访问本地文件", new Permissions.PermissionCallback() {
+        permissionHelper.requestPermissions(this,"请求访问本地文件", new DataCommandHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 // The engine is initialised only once storage and camera access are granted.
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onDenied() {
                 ToastUtil.show(LoginActivity.this, "请求访问读写权限失败，请去权限管理打开", Toast.LENGTH_LONG);
             }
-        }, Permissions.PERMISSION_READ, Permissions.PERMISSION_WRITE, Permissions.PERMISSION_CAMERA);
+        }, DataCommandHelper.PERMISSION_READ, DataCommandHelper.PERMISSION_WRITE, DataCommandHelper.PERMISSION_CAMERA);
     }
 
     /**

@@ -14,6 +14,32 @@ public class LoginConfig {
     private String openId = null;
     private boolean quickLoginUsed = false;
     private boolean firstLaunch = true;
+    // Set by the live publisher's deep link before it sends a logged-out user to log in.
+    private boolean showTip = true;
+    private boolean fromPublisher = false;
+    private String circleId = null;
+    private String circleName = null;
+    private boolean visible = true;
+
+    public void setShowTip(boolean showTip) {
+        this.showTip = showTip;
+    }
+
+    public void setFromPublisher(boolean fromPublisher) {
+        this.fromPublisher = fromPublisher;
+    }
+
+    public void setCircleId(String circleId) {
+        this.circleId = circleId;
+    }
+
+    public void setCircleName(String circleName) {
+        this.circleName = circleName;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
 
     public boolean isFirstLaunch() {
         return firstLaunch;
@@ -89,5 +115,10 @@ public class LoginConfig {
         openId = null;
         quickLoginUsed = false;
         firstLaunch = true;
+        showTip = true;
+        fromPublisher = false;
+        circleId = null;
+        circleName = null;
+        visible = true;
     }
 }

@@ -10,9 +10,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.dw.quan.AppEngine;
+import com.dw.quan.ServerConfig;
 import com.dw.quan.MTT.WXAuthResponse;
 import com.dw.quan.account.AccountManager;
-import com.dw.quan.data.RequestManager;
+import com.dw.quan.data.request.RequestManager;
 import com.dw.quan.data.command.CommandCallback;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.WxAuthCommand;
@@ -132,7 +133,7 @@ public class WeChatApiManager implements IWXAPIEventHandler {
         WxAuthCommand command = new WxAuthCommand(code, new CommandCallback() {
             @Override
             public void onSuccess(final IDataCommand command, final long reqId, final int type) {
-                WXAuthResponse authResp = (WXAuthResponse) command.getResponse();
+                WXAuthResponse authResp = (WXAuthResponse) command.getResult();
 
                 String accessToken = authResp.sAccessToken;
                 // An empty token stops the flow with a toast, and onLoginSucess is never called.
@@ -179,7 +180,7 @@ public class WeChatApiManager implements IWXAPIEventHandler {
     }
 
     public void refreshAccessToken(String refreshToken) {
-        String url = String.format("https://api.weixin.qq.com/sns/oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s",
+        String url = String.format(ServerConfig.getWeChatApiUrl() + "oauth2/refresh_token?appid=%s&grant_type=refresh_token&refresh_token=%s",
                 "YOUR_WECHAT_APP_ID", refreshToken);
 
         RequestManager.getInstance().addRequest(buildRefreshRequest(url));
@@ -254,7 +255,7 @@ public class WeChatApiManager implements IWXAPIEventHandler {
     public void fetchUserInfo() {
         AccountManager accountManager = AccountManager.getInstance();
         StringBuilder urlBuilder = new StringBuilder();
-        urlBuilder.append("https://api.weixin.qq.com/sns/");
+        urlBuilder.append(ServerConfig.getWeChatApiUrl());
         urlBuilder.append("userinfo").append("?");
         urlBuilder.append("access_token").append("=").append(accountManager.getNickname());
         urlBuilder.append("&").append("openid").append("=").append(accountManager.getAccount());

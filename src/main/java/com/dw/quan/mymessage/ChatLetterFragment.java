@@ -54,11 +54,11 @@ public class ChatLetterFragment extends CommandFragment {
     private void registerAdapterObserver() {
         // The observer must be registered before the first reloadData so that the initial,
         // possibly empty, result already toggles the empty view.
-        adapter.a(new RecyclerView.c() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             View emptyView = container.findViewById(R.id.empty_view);
             @Override
-            public void a() {
-                super.a();
+            public void onChanged() {
+                super.onChanged();
                 if (adapter.getItemCount() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
@@ -71,8 +71,8 @@ public class ChatLetterFragment extends CommandFragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The store is created empty here; the adapter reads it at once and again after each
         // command success.
         dataStore=new ChatUserListLetterStore();
@@ -87,14 +87,14 @@ public class ChatLetterFragment extends CommandFragment {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int index) {
-                c().sendBroadcast(new Intent("com.dw.quan.action.REMOVE_TIPS"));
-                Intent intent=new Intent(c(), IMChatActivity.class);
+                getActivity().sendBroadcast(new Intent("com.dw.quan.action.REMOVE_TIPS"));
+                Intent intent=new Intent(getActivity(), IMChatActivity.class);
                 // getLetter can return null for an index out of range, and this line would then
                 // throw.
                 intent.putExtra("userInfo",ChatLetterFragment.this.adapter.getLetter(index).getChatUser());
 
                 // Request code 30 ties this launch to the handling in onActivityResult.
-                a(intent,30);
+                startActivityForResult(intent,30);
             }
         });
 
@@ -111,8 +111,8 @@ public class ChatLetterFragment extends CommandFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroy() {
+        super.onDestroy();
         // Unregisters the receiver created in the setup callback; if that callback never ran,
         // letterReceiver is null here.
         letterReceiver.unregisterReceiver2();
@@ -133,6 +133,7 @@ public class ChatLetterFragment extends CommandFragment {
 
     @Override
     public void onFail(IDataCommand cmd, long resultid, int arg2) {
+        super.onFail(cmd, resultid, arg2);
 
     }
 
@@ -173,7 +174,7 @@ public class ChatLetterFragment extends CommandFragment {
         private void registerReceiver2(){
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.dw.quan.action.RECEIVE_CHAT_LETTER");
-            c().registerReceiver(this, intentFilter);
+            getActivity().registerReceiver(this, intentFilter);
         }
 
         @Override
@@ -184,7 +185,7 @@ public class ChatLetterFragment extends CommandFragment {
         }
 
         public void unregisterReceiver2() {
-            c().unregisterReceiver(this);
+            getActivity().unregisterReceiver(this);
         }
     }
 

@@ -25,7 +25,7 @@ public class ChatUserListAdapter extends BaseRecyclerAdapter {
     private ArrayList<ChatUserListLetter> letters;
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createChatViewHolder(parent, viewType);
     }
 
@@ -84,8 +84,8 @@ public class ChatUserListAdapter extends BaseRecyclerAdapter {
             // A null letter leaves the recycled row showing whatever it bound last.
             if(letter!=null){
 
-                nameText.setText(letter.getChatUser().getNickName());
-                tagText.setText(letter.getLetterContent().getText());
+                nameText.setText(letter.getChatUser().getSNickname());
+                tagText.setText(letter.getNewLetterField().getText());
                 // The time text goes into the view named content and the letter text into the tag
                 // view.
                 contentText.setText(letter.getNewLetterTimeText());
@@ -96,7 +96,7 @@ public class ChatUserListAdapter extends BaseRecyclerAdapter {
                     unreadText.setVisibility(View.VISIBLE);
                     unreadText.setText(""+letter.getNewLetterCount());
                 }
-                ImageUtils.loadFrescoImage(avatarView,letter.getChatUser().getAvatarUrl());
+                ImageUtils.loadFrescoImage(avatarView,letter.getChatUser().getSFaceIcon());
 
             }
         }
@@ -108,7 +108,7 @@ public class ChatUserListAdapter extends BaseRecyclerAdapter {
             // The store is read again on every reload, and the call that follows refreshes all
             // rows, which also fires the empty-view observer.
             letters=dataStore.getSortedLetters();
-            e();
+            notifyDataSetChanged();
 
         }
 

@@ -25,7 +25,7 @@ import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.jce.circle.UserAccount;
 import com.dw.quan.detailquan.DetailQuanActivity;
 import com.dw.quan.fragment.CommandFragment;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.ui.base.ToastUtil;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class CommonMsgFragment extends CommandFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
-        // The receiver registers itself here, on attach, and is unregistered in p(), so those two
+        // The receiver registers itself here, on attach, and is unregistered in onDestroy(), so those two
         // calls must stay paired.
         receiver = new CommonMsgReceiver();
     }
@@ -67,8 +67,8 @@ public class CommonMsgFragment extends CommandFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroy() {
+        super.onDestroy();
         // Clears the adapter's activity reference before the receiver is unregistered.
         adapter.activity = null;
         receiver.unregisterReceiver3();
@@ -87,7 +87,7 @@ public class CommonMsgFragment extends CommandFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 MyMessage message = (MyMessage) adapterView.getAdapter().getItem(position);
                 if (message != null) {
-                    c().sendBroadcast(new Intent("com.dw.quan.action.REMOVE_TIPS"));//抹去通知行为红色小标
+                    getActivity().sendBroadcast(new Intent("com.dw.quan.action.REMOVE_TIPS"));//抹去通知行为红色小标
                     // Types 1–4 open a circle and the listed article types open an article; any
                     // other type does nothing beyond clearing the tips.
                     switch (message.getMsgType()) {
@@ -150,7 +150,7 @@ public class CommonMsgFragment extends CommandFragment {
         }
 
         intent.putExtra("comefrom", ArticleActivity.COMEFROM_MYMESSGAGE);
-        a(intent, 21);
+        startActivityForResult(intent, 21);
     }
 
     public void openCircle(MyMessage message) {
@@ -160,14 +160,15 @@ public class CommonMsgFragment extends CommandFragment {
             intent.setClass(activity, DetailQuanActivity.class);
             intent.putExtra("circleid", message.getCircleId());
             intent.putExtra("backBtnText", "我的消息");
-            a(intent);
+            startActivity(intent);
         }
     }
 
     @Override
     public void refreshData() {
         // Only one first-page fetch runs at a time; timestamp 0 and an empty id ask for the newest
-        // page.
+        // page, after which paging may go on again.
+        endReached = false;
         if (!hasCommand(IDataCommand.Command.CMD_GET_MY_MESSAGE)) {
             IDataCommand command = DataCommandFactory.getInstance().getMyMessage(0L, "", 20, this);
             addCommand(command);
@@ -209,10 +210,10 @@ public class CommonMsgFragment extends CommandFragment {
                 if (arg2 == 1) {
                     message.setCountParam(3);
                 } else if (arg2 == 2) {
-                    ToastUtil.showToast(activity, "等待圈主审核中...", Toast.LENGTH_SHORT);
+                    ToastUtil.show(activity, "等待圈主审核中...", Toast.LENGTH_SHORT);
                     message.setCountParam(0);
                 } else if (arg2 == 3) {
-                    ToastUtil.showToast(activity, "圈子已冻结！", Toast.LENGTH_SHORT);
+                    ToastUtil.show(activity, "圈子已冻结！", Toast.LENGTH_SHORT);
                     message.setCountParam(0);
                 }
                 adapter.notifyDataSetChanged();
@@ -234,7 +235,7 @@ public class CommonMsgFragment extends CommandFragment {
             } else if (arg2 == 100001) {
                 listView.setFootStatus("网络异常，请检查网络...", false);
             } else {
-                ToastUtil.showToast(activity, CommandErrorMessages.getErrorMessage(arg2), Toast.LENGTH_SHORT);
+                ToastUtil.show(activity, CommandErrorMessages.getErrorMessage(arg2), Toast.LENGTH_SHORT);
             }
         }
     }
@@ -290,8 +291,8 @@ public class CommonMsgFragment extends CommandFragment {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         if (loading) {
             loading = false;
         }
@@ -309,7 +310,7 @@ public class CommonMsgFragment extends CommandFragment {
         private void registerReceiver3(){
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.dw.quan.action.RECEIVE_COMMON_MSG");
-            c().registerReceiver(this, intentFilter);
+            getActivity().registerReceiver(this, intentFilter);
         }
 
         @Override
@@ -318,7 +319,7 @@ public class CommonMsgFragment extends CommandFragment {
         }
 
         public void unregisterReceiver3(){
-            c().unregisterReceiver(this);
+            getActivity().unregisterReceiver(this);
         }
     }
 }

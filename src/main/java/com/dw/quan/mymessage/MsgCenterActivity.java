@@ -63,8 +63,8 @@ public class MsgCenterActivity extends FragmentBaseActivity {
         titles.add("通知");
         titles.add("私信");
 
-        tabLayout.addTab(tabLayout.newTab().a(titles.get(0)));
-        tabLayout.addTab(tabLayout.newTab().a(titles.get(1)));
+        tabLayout.addTab(tabLayout.newTab().setText(titles.get(0)));
+        tabLayout.addTab(tabLayout.newTab().setText(titles.get(1)));
 
         List<Fragment> childFragments=new ArrayList<Fragment>();
         childFragments.add(new CommonMsgFragment());

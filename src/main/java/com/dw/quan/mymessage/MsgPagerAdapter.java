@@ -1,8 +1,8 @@
 package com.dw.quan.mymessage;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * Fixed-page adapter; fragments and titles are parallel lists and must have the same length and
  * order.
  */
-public class MsgPagerAdapter extends v{
+public class MsgPagerAdapter extends FragmentPagerAdapter{
 
     private List<Fragment> fragments;
     private List<CharSequence> titles;
-    public MsgPagerAdapter(r fm,List<Fragment> fragments,List<CharSequence> titles) {
+    public MsgPagerAdapter(FragmentManager fm,List<Fragment> fragments,List<CharSequence> titles) {
         super(fm);
         this.fragments=fragments;
         this.titles=titles;

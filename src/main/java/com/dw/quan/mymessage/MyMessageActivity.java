@@ -14,20 +14,21 @@ import com.dw.quan.R;
 import com.dw.quan.article.ArticleActivity;
 import com.dw.quan.data.DataCommandFactory;
 import com.dw.quan.data.MyMessage;
-import com.dw.quan.data.MyMessageManager;
+import com.dw.quan.data.MessageManager;
 import com.dw.quan.data.command.ApproveCommand;
 import com.dw.quan.data.command.CommandErrorMessages;
 import com.dw.quan.data.command.FollowCircleCommand;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.IDataCommand.Command;
+import com.dw.quan.data.jce.circle.UserAccount;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.data.jce.circle.ResourceIdent;
 import com.dw.quan.data.jce.circle.VideoInfo;
 import com.dw.quan.detailquan.DetailQuanActivity;
-import com.dw.quan.storage.DataPersistence;
-import com.dw.quan.util.DebugLog;
+import com.dw.quan.util.Logger;
 import com.dw.quan.novel.NovelDetailActivity;
 import com.dw.quan.ui.base.PullUpListView;
-import com.dw.quan.ui.base.ToastUtils;
+import com.dw.quan.ui.base.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -69,9 +70,9 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 
 		messageListView = (MyMessageListView) findViewById(R.id.lv_my_message);
 		messageListView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-		adapter = new MyMessageAdapter(this);
-		messageListView.initialize();
-		messageListView.setLoadingMore(false);
+		adapter = new MyMessageAdapter(this, null);
+		messageListView.initFooterView();
+		messageListView.setFootViewVisible(false);
 		messageListView.setAdapter(adapter);
 		messageListView.setScrollStateListener(this);
 		messageListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -83,13 +84,13 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 				// Kinds 1 and 2 open the novel detail screen; every other kind is routed by
 				// message type.
 				if (message != null) {
-					if (message.getKind() == 1
-							|| message.getKind() == 2) {
+					if (message.getPostType() == 1
+							|| message.getPostType() == 2) {
 						Intent intent = new Intent();
 						intent.setClass(MyMessageActivity.this,
 								NovelDetailActivity.class);
 						intent.putExtra("circleid", message.getCircleId());
-						intent.putExtra("postid", message.getPostId());
+						intent.putExtra("postid", message.getMsgText());
 						VideoInfo videoInfo = message.getVideoInfo();
 						// A video with a non-empty name is sent with business id 2 and its own
 						// details. Otherwise the resource ident is used, and a null ident throws
@@ -127,18 +128,18 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 
 						// Types 5, 10 and 19 scroll to the second anchor, types 6 and 11 to the
 						// first anchor; OpenPost applies the same rule.
-						if (message.getType() == 5
-								|| message.getType() == 10
-								|| message.getType() == 19) {
-							if (message.getSecondAnchorId() != null) {
+						if (message.getMsgType() == 5
+								|| message.getMsgType() == 10
+								|| message.getMsgType() == 19) {
+							if (message.getReplyCommentText() != null) {
 								intent.putExtra("anchorId",
-										message.getSecondAnchorId());
+										message.getReplyCommentText());
 							}
-						} else if (message.getType() == 6
-								|| message.getType() == 11) {
-							if (message.getAnchorId() != null) {
+						} else if (message.getMsgType() == 6
+								|| message.getMsgType() == 11) {
+							if (message.getReferCommentText() != null) {
 								intent.putExtra("anchorId",
-										message.getAnchorId());
+										message.getReferCommentText());
 							}
 						}
 						
@@ -147,7 +148,7 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 						startActivityForResult(intent, 25);
 						
 					} else {
-						switch (message.getType()) {
+						switch (message.getMsgType()) {
 						case 1:
 						case 2:
 						case 3:
@@ -178,15 +179,15 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 	public void InitData() {
 
 		// Cached messages are shown at once, before the network refresh finishes.
-		if (MyMessageManager.getInstance().hasCachedMessages()) {
-			adapter.refreshItems();
+		if (MessageManager.getInstance().getMessages() != null && MessageManager.getInstance().getMessages().size() > 0) {
+			adapter.refresh();
 		}
 
 		// Skipped while a message fetch is pending, so repeated calls queue only one first-page
 		// request.
 		refreshData();
 
-		ArrayList<MyMessage> messages = MyMessageManager.getInstance()
+		ArrayList<MyMessage> messages = MessageManager.getInstance()
 				.getMessages();
 		if (messages != null && messages.size() > 0) {
 			View nothingView = findViewById(R.id.rl_my_message_nothing);
@@ -199,22 +200,22 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 	
 	public void OpenPost(MyMessage message){
 		Intent intent = new Intent(this, ArticleActivity.class);
-		intent.putExtra("postid", message.getPostId());
+		intent.putExtra("postid", message.getMsgText());
 		intent.putExtra("circleid", message.getCircleId());
 		intent.putExtra("circlename", message.getCircleName());
 		
-		if (message.getType() == 5
-				|| message.getType() == 10
-				|| message.getType() == 19) {
-			if (message.getSecondAnchorId() != null) {
+		if (message.getMsgType() == 5
+				|| message.getMsgType() == 10
+				|| message.getMsgType() == 19) {
+			if (message.getReplyCommentText() != null) {
 				intent.putExtra("anchorId",
-						message.getSecondAnchorId());
+						message.getReplyCommentText());
 			}
-		} else if (message.getType() == 6
-				|| message.getType() == 11) {
-			if (message.getAnchorId() != null) {
+		} else if (message.getMsgType() == 6
+				|| message.getMsgType() == 11) {
+			if (message.getReferCommentText() != null) {
 				intent.putExtra("anchorId",
-						message.getAnchorId());
+						message.getReferCommentText());
 			}
 		}
 
@@ -238,7 +239,7 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 
 			// Start id 0 with an empty page key asks for the first page of 20 messages.
 			putDataCommand(DataCommandFactory.getInstance()
-					.createMyMessageCommand(0, "",
+					.getMyMessage(0, "",
 							20, this));
 		}
 	}
@@ -250,48 +251,46 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 		if (command.getCommand() == Command.CMD_GET_MY_MESSAGE) {
 
 			dealWithEmptyContent();
-			adapter.refreshItems();
+			adapter.refresh();
 
 			// Here seq is the server's "more available" flag: 0 means this was the last page, so
 			// later pulls stop.
 			if (seq == 0) { // 返回0表示已经无更多内容
 				hasNoMoreContent = true;
-				messageListView.showFooterText("已经没有更多内容了...", false);
+				messageListView.setFootStatus("已经没有更多内容了...", false);
 			} else {
-				messageListView.setLoadingMore(false);
+				messageListView.setFootViewVisible(false);
 			}
 
 		} else if (command.getCommand() == Command.CMD_APPROVE) {
-			String msgKey = ((ApproveCommand) command).getMessageKey();
-			MyMessage message = MyMessageManager.getInstance().findMessage(
+			String msgKey = ((ApproveCommand) command).getUserId();
+			MyMessage message = MessageManager.getInstance().getMessageById(
 					msgKey);
 			if (message != null) {
-				message.setStatus(1);
+				message.setCountParam(1);
 				adapter.notifyDataSetChanged();
-				DataPersistence.getInstance().saveMyMessage(message);
 			}
 		} else if (command.getCommand() == Command.CMD_FOLLOW_CIRCLE) {
-			String key = ((FollowCircleCommand) command).getMessageKey();
-			MyMessage msg = MyMessageManager.getInstance().findMessage(key);
+			String key = ((FollowCircleCommand) command).getSource();
+			MyMessage msg = MessageManager.getInstance().getMessageById(key);
 			if (msg != null) {
 				// Here seq is the follow outcome: 1 joined (status 3); 2 pending approval or 3
 				// circle frozen (both status 0). Other values leave the status unchanged but still
 				// save.
 				if (seq == 1) {
-					msg.setStatus(3);
+					msg.setCountParam(3);
 
 				} else if (seq == 2) {
-					ToastUtils.showToast(this, "等待圈主审核中...",
+					ToastUtil.show(this, "等待圈主审核中...",
 							Toast.LENGTH_SHORT);
-					msg.setStatus(0);
+					msg.setCountParam(0);
 
 				} else if (seq == 3) {
-					ToastUtils.showToast(this, "圈子已冻结！", Toast.LENGTH_SHORT);
+					ToastUtil.show(this, "圈子已冻结！", Toast.LENGTH_SHORT);
 
-					msg.setStatus(0);
+					msg.setCountParam(0);
 				}
 				adapter.notifyDataSetChanged();
-				DataPersistence.getInstance().saveMyMessage(msg);
 			}
 		}
 	}
@@ -307,13 +306,13 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 			if (seq == 100002) {
 				hasNoMoreContent = true;
 				dealWithEmptyContent();
-				messageListView.showFooterText("已经没有更多内容了...", false);
+				messageListView.setFootStatus("已经没有更多内容了...", false);
 
 			} else
 					if (seq == 100001) {
-				messageListView.showFooterText("网络异常，请检查网络...", false);
+				messageListView.setFootStatus("网络异常，请检查网络...", false);
 			} else {
-				ToastUtils.showToast(this,
+				ToastUtil.show(this,
 						CommandErrorMessages.getErrorMessage(seq),
 						Toast.LENGTH_SHORT);
 			}
@@ -333,33 +332,32 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 			}
 		}
 
-		messageListView.setLoadingMore(true);
-		messageListView.showFooterText("正在加载中...", true);
+		messageListView.setFootViewVisible(true);
+		messageListView.setFootStatus("正在加载中...", true);
 
-		MyMessage lastMessage = MyMessageManager.getInstance()
+		MyMessage lastMessage = MessageManager.getInstance()
 				.getLastMessage();
 		String startPageKey = null;
 		long startMessageId = 0;
 		// With no messages yet, this asks for the first page with a null page key, while
 		// refreshData sends an empty string.
 		if (lastMessage != null) {
-			startPageKey = lastMessage.getPageKey();
-			startMessageId = lastMessage.getMessageId();
+			startPageKey = lastMessage.getMsgId();
+			startMessageId = lastMessage.getMsgTime();
 		}
 
 		putDataCommand(DataCommandFactory.getInstance()
-				.createMyMessageCommand(startMessageId, startPageKey,
+				.getMyMessage(startMessageId, startPageKey,
 						20, this));
 
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView view, int scrollState) {
+	public void onScrollStateChanged2(AbsListView view, int scrollState) {
 		// Items are refreshed only when scrolling stops.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-			adapter.refreshItems();
+			adapter.refresh();
 		}
-		adapter.setScrollState(scrollState);
 	}
 
 	public void onScroll(AbsListView view, int firstVisibleItem,
@@ -368,19 +366,22 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 
 	public void acceptJoinCircle(String circleId, String userId,
 			String messageKey, int messageType) {
-		putDataCommand(DataCommandFactory.getInstance()
-				.createApproveCommand(circleId, userId, messageKey,
-						messageType, this));
+		UserAccount account = new UserAccount();
+		account.eAccountType = messageType;
+		account.sUserId = userId;
+		addDataCommand(new ApproveCommand(messageKey, circleId, account, this));
 	}
 
 	public void followCircle(String messageKey, String circleId, String sUserId) {
-		putDataCommand(DataCommandFactory.getInstance()
-				.createFollowCircleCommand(messageKey, circleId, sUserId, this));
+		UserAccount account = new UserAccount();
+		account.eAccountType = AccountManager.getInstance().getAccountType();
+		account.sUserId = sUserId;
+		addDataCommand(new FollowCircleCommand(messageKey, circleId, account, this));
 	}
 
 	public void dealWithEmptyContent() {
 		View nothingView = findViewById(R.id.rl_my_message_nothing);
-		ArrayList<MyMessage> messages = MyMessageManager.getInstance()
+		ArrayList<MyMessage> messages = MessageManager.getInstance()
 				.getMessages();
 		if (messages != null && messages.size() > 0) {
 			if (nothingView != null) {
@@ -399,7 +400,7 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 	protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        DebugLog.log("resume", "onNewIntent");
+        Logger.logDebugTagged("resume", "onNewIntent");
         
         // The refresh is postponed to onResume, which always follows onNewIntent.
         needsRefresh = true;
@@ -409,7 +410,7 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 	public void onResume() {
 		super.onResume();
 		if (needsRefresh) {
-			DebugLog.log("resume", "refreshData");
+			Logger.logDebugTagged("resume", "refreshData");
 			refreshData();
 			needsRefresh = false;
 		}

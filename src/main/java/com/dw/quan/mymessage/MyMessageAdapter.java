@@ -175,11 +175,11 @@ public class MyMessageAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView.setTag(holder);
 			holder.avatar = (SimpleDraweeView) convertView.findViewById(R.id.avatar);
-			holder.title = (TextView) convertView.findViewById(2131558905);
+			holder.title = (TextView) convertView.findViewById(R.id.title);
 			holder.time = (TextView) convertView.findViewById(R.id.time);
 			holder.count = (TextView) convertView.findViewById(R.id.count);
 			holder.richText = (TextView) convertView.findViewById(R.id.rich_text);
-			holder.tips = (TextView) convertView.findViewById(com.handmark.pulltorefresh.library.R.id.tips);
+			holder.tips = (TextView) convertView.findViewById(R.id.tips);
 			holder.tag = (TextView) convertView.findViewById(R.id.tag);
 			holder.status = (TextView) convertView.findViewById(R.id.status);
 			holder.avatarExtra = (SimpleDraweeView) convertView.findViewById(R.id.avatar_extra);
@@ -212,11 +212,11 @@ public class MyMessageAdapter extends BaseAdapter {
 			holder.avatar.setImageResource(R.drawable.mymessage_voteitem);
 		}
 
-		// Types 13 and 14 always show the app icon; this overrides the vote icon that type 4 does
-		// not reach anyway.
+		// Types 13 and 14 always show the app icon, type 4 keeps its vote icon, and the rest show
+		// the sender's face.
 		if (type == 13 || type == 14) {
 			holder.avatar.setImageResource(R.drawable.ic_launcher);
-		} else {
+		} else if (type != 4) {
 			ImageUtils.loadFrescoImage(holder.avatar, message.getFromFaceIcon());
 		}
 		final UserInfo userInfo = message.getFromUser();
@@ -254,7 +254,7 @@ public class MyMessageAdapter extends BaseAdapter {
 			if (!TextUtils.isEmpty(message.getReferCommentFieldText())) {
 				String text = String.format("[ %s ]", message.getReferCommentFieldText());
 				holder.tag.setVisibility(View.VISIBLE);
-				TextFormatter.getInstance().setFormattedText(holder.tag, text);
+				TextFormatter.getInstance().format(holder.tag, text);
 			} else {
 				holder.tag.setVisibility(View.GONE);
 			}
@@ -340,7 +340,14 @@ public class MyMessageAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					final MyMessage msg = (MyMessage) v.getTag();
-					if (msg.getMsgType() == 13) {
+					if (listener == null && activity instanceof MyMessageActivity) {
+						// The older message screen takes the same actions.
+						if (msg.getMsgType() == 13) {
+							((MyMessageActivity) activity).followCircle(msg.getMsgId(), msg.getCircleId(), msg.getFromUserId());
+						} else if (msg.getMsgType() == 1) {
+							((MyMessageActivity) activity).acceptJoinCircle(msg.getCircleId(), msg.getFromUserId(), msg.getMsgId(), msg.getFromAccountType());
+						}
+					} else if (msg.getMsgType() == 13) {
 						listener.followCircle(msg.getMsgId(), msg.getCircleId(), msg.getFromUserId());
 					} else if (msg.getMsgType() == 1) {
 
@@ -355,7 +362,9 @@ public class MyMessageAdapter extends BaseAdapter {
 	 * Skipped once activity is cleared, so no further pages are requested after that point.
 	 */
 	public void requestRefresh() {
-		if (activity != null) {
+		if (listener == null && activity instanceof MyMessageActivity) {
+			((MyMessageActivity) activity).pullMoreContent();
+		} else if (activity != null) {
 			listener.loadMore();
 		}
 	}

@@ -20,7 +20,7 @@ import com.dw.quan.data.command.CommandErrorMessages;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.jce.circle.UserAccount;
 import com.dw.quan.data.jce.circle.UserInformation;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.ui.base.ToastUtil;
 import com.dw.quan.util.CommonUtils;
 import com.dw.quan.util.Logger;
@@ -53,10 +53,10 @@ public class MyPublishActivity extends BaseActivity {
 		// A missing or empty user id falls back to the signed-in account, along with that
 		// account's type.
 		if (userId == null || userId.length() == 0) {
-			userId = AccountManager.getInstance().getUserId();
+			userId = AccountManager.getInstance().getCurrentUserId();
 			accountType = AccountManager.getInstance().getAccountType();
 		}
-		String self = AccountManager.getInstance().getUserId();
+		String self = AccountManager.getInstance().getCurrentUserId();
 		if (self != null && self.equals(userId)) {
 			isSelf = true;
 		}
@@ -245,7 +245,7 @@ public class MyPublishActivity extends BaseActivity {
 			id = post.getPid();
 			time = post.getTime();
 		}
-		Logger.logVerbose("datacommand", "pull more my publish post,time = " + time + ",msgid = " + id);
+		Logger.logVerboseTagged("datacommand", "pull more my publish post,time = " + time + ",msgid = " + id);
 		IDataCommand command = DataCommandFactory.getInstance().getMyPost(userAccount, time, id, 10, this);
 		putDataCommand(command);
 	}

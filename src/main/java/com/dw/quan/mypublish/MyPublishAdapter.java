@@ -8,7 +8,7 @@ import com.dw.quan.BaseActivity;
 import com.dw.quan.R;
 import com.dw.quan.ui.base.BaseQuanListAdapter;
 import com.dw.quan.data.ContextCache;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.usercenter.UserCenterActivity;
 
 /**
@@ -16,11 +16,11 @@ import com.dw.quan.usercenter.UserCenterActivity;
  * overridden by the owner screen.
  */
 public class MyPublishAdapter extends BaseQuanListAdapter {
-	public String userId = AccountManager.getInstance().getUserId();
+	public String userId = AccountManager.getInstance().getCurrentUserId();
 
 	public MyPublishAdapter(BaseActivity aActivity) {
 		super(aActivity);
-		this.setListType(1);
+		this.setMode(1);
 	}
 
 	@Override

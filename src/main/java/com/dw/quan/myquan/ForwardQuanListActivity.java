@@ -98,7 +98,7 @@ public class ForwardQuanListActivity extends BaseActivity{
 									items = new ArrayList<Object>(
 											voteItems.size());
 									for (VoteItem item : voteItems) {
-										Object jceItem = item.getValue();
+										Object jceItem = item;
 										items.add(jceItem);
 									}
 								}
@@ -139,9 +139,9 @@ public class ForwardQuanListActivity extends BaseActivity{
 
 		// Both the write and the circle-list load share these callbacks, so the command type
 		// decides what to do.
-		if (cmd.b() == IDataCommand.Command.CMD_WRITE_POST)
+		if (cmd.getCommand() == IDataCommand.Command.CMD_WRITE_POST)
 			ToastUtil.show(this, "转发成功!", Toast.LENGTH_SHORT);
-		else if (cmd.b() == IDataCommand.Command.CMD_GET_CIRCLE_LIST) {
+		else if (cmd.getCommand() == IDataCommand.Command.CMD_GET_CIRCLE_LIST) {
 			adapter.loadCircles();
 		}
 
@@ -151,7 +151,7 @@ public class ForwardQuanListActivity extends BaseActivity{
 	public void onFail(IDataCommand cmd, long oldTaskId, int newTaskId) {
 		super.onFail(cmd, oldTaskId, newTaskId);
 
-		if (cmd.b() == IDataCommand.Command.CMD_WRITE_POST) {
+		if (cmd.getCommand() == IDataCommand.Command.CMD_WRITE_POST) {
 			String errorMsg = ((WritePostCommand) cmd).getErrorMsg();
 			// Falls back to the generic message for the task when the server gives no text.
 			if (errorMsg == null || errorMsg.length() == 0)

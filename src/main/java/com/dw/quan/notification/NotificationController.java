@@ -46,6 +46,7 @@ public class NotificationController {
 		// Only the last decoded item's type and alert text decide the notification's text and
 		// where a click leads.
 		int type = 0;
+		int skipped = 0;
 		for (PushData pushData : datas) {
 			CommMsg comMsg = PushDecoder.parseCommBytes(pushData.vbData);
 			if (comMsg != null) {
@@ -68,19 +69,25 @@ public class NotificationController {
 						// Private letters are broadcast as a ChatLetter so an open chat screen can
 						// show them at once.
 						PushLetterInfo pushletterInfo = PushDecoder.parsePushLetter(info.vNotifyData);
+						if (pushletterInfo == null || pushletterInfo.getFromUser() == null) {
+							skipped++;
+							continue;
+						}
 						//广播收到的私信数据
 						Intent letterIntent = new Intent("com.dw.quan.action.RECEIVE_CHAT_LETTER");
 						UserInfo userInfo = new UserInfo();
-						userInfo.sUserId = pushletterInfo.getSender().getUserId();
-						userInfo.eAccountType = pushletterInfo.getSender().getAccountType();
+						userInfo.sUserId = pushletterInfo.getFromUser().getUserId();
+						userInfo.eAccountType = pushletterInfo.getFromUser().getAccountType();
 						LetterField letterField = new LetterField();
-						letterField.sText = pushletterInfo.getText();
+						letterField.sText = pushletterInfo.getContent();
 						ChatLetter chatLetter = new ChatLetter(pushletterInfo.sLetterId, userInfo, letterField, 1 , pushletterInfo.getTime());
 						letterIntent.putExtra("chatletter", chatLetter);
 						context.sendBroadcast(letterIntent);
 						//当前正在与此用户聊天时，不再显示通知
-						if (userInfo.sUserId.equals(chattingUserId))
-							return;
+						if (userInfo.sUserId.equals(chattingUserId)) {
+							skipped++;
+							continue;
+						}
 					}
 					else{
 						//否则为普通消息
@@ -93,8 +100,11 @@ public class NotificationController {
 			}
 		}
 		Logger.logDebugTagged("notification", "" + datas.size());
-		// The count grows by every item in the batch, including ones that could not be decoded.
-		pushCount += datas.size();
+		// The count grows by every item in the batch, including ones that could not be decoded,
+		// but not by letters from the user being chatted with.
+		if (datas.size() - skipped <= 0)
+			return;
+		pushCount += datas.size() - skipped;
 		String notificationMessage = context.getString(R.string.notification_msg, pushCount);
 
 		// 清除通知时的意图
@@ -121,13 +131,13 @@ public class NotificationController {
 				alertText, notificationMessage, main_icon, R.drawable.ic_launcher, remindEnabled);
 
 		// 点击跳转
-		builder.a(PendingIntent.getBroadcast(context, 0, pressIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+		builder.setContentIntent(PendingIntent.getBroadcast(context, 0, pressIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
 		// 消除通知的接口
-		builder.b(PendingIntent.getBroadcast(context, 0, deleteIntent, 0));
+		builder.setDeleteIntent(PendingIntent.getBroadcast(context, 0, deleteIntent, 0));
 
 		// 发送通知
-		NotificationHelper.notify(context, builder.a(), 109999, false);
+		NotificationHelper.notify(context, builder.build(), 109999, false);
 	}
 
 	public static void resetPushCount(){

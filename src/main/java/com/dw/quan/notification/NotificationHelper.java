@@ -87,19 +87,19 @@ public class NotificationHelper {
 
 		NotificationCompat.Builder notification = new NotificationCompat.Builder(
 				context);
-		notification.a(smallIcon);
+		notification.setSmallIcon(smallIcon);
 		notification.setLargeIcon(icon);
-		notification.c(title);
-		notification.a(System.currentTimeMillis());
-		notification.b(true);
-		notification.a(false);
-		notification.a(txt);
-		notification.b(content);
+		notification.setContentTitle(title);
+		notification.setWhen(System.currentTimeMillis());
+		notification.setAutoCancel(true);
+		notification.setOngoing(false);
+		notification.setTicker(txt);
+		notification.setContentText(content);
 
 		if(remind){
 			// -1 is Notification.DEFAULT_ALL, so sound, vibration and lights are only turned on
 			// when reminding is enabled.
-			notification.b(-1);
+			notification.setDefaults(-1);
 		}
 
 		return notification;

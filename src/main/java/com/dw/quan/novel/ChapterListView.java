@@ -24,7 +24,7 @@ public class ChapterListView extends PullUpListView {
 	    // The cast assumes the inner adapter is always a NovelChapterAdapter; any other adapter
 	    // throws ClassCastException when the list is pulled up.
 	    super.loadMore();
-		((NovelChapterAdapter) getInnerAdapter()).loadNextPage();
+		((NovelChapterAdapter) getRealAdapter()).loadNextPage();
 	}
 
 }

@@ -13,7 +13,8 @@ import android.widget.Toast;
 
 import com.dw.quan.BaseActivity;
 import com.dw.quan.R;
-import com.dw.quan.data.CircleCache;
+import com.dw.quan.data.Circle;
+import com.dw.quan.data.CircleManager;
 import com.dw.quan.data.DataCommandFactory;
 import com.dw.quan.data.ResourceDataManager;
 import com.dw.quan.data.command.CommandErrorMessages;
@@ -22,10 +23,10 @@ import com.dw.quan.data.jce.circle.CircleResourceModule;
 import com.dw.quan.data.jce.circle.ResourceIntro;
 import com.dw.quan.data.jce.circle.ResourceSerial;
 import com.dw.quan.data.jce.circle.ResourceSerialItem;
-import com.dw.quan.image.ImageCacheManager;
+import com.dw.quan.image.ImageLoaderManager;
 import com.dw.quan.outsideshare.WebViewActivity;
 import com.dw.quan.ui.base.CustomNetworkImageView;
-import com.dw.quan.ui.base.ToastUtils;
+import com.dw.quan.ui.base.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -54,10 +55,11 @@ public class NovelChapterActivity extends BaseActivity {
 		if(circleId == null || !(circleId.length() > 0)){
 			finish();
 		}else{
-			CircleResourceModule circleResourceModule = CircleCache.getInstance().getResourceModule(circleId);
+			Circle circle = CircleManager.getInstance().getCircle(circleId);
+			CircleResourceModule circleResourceModule = circle != null ? circle.getResourceModule() : null;
 			if(circleResourceModule != null){
-				resourceId = circleResourceModule.getResourceId();
-				businessId = circleResourceModule.getBusinessId();
+				resourceId = circleResourceModule.sResourceId;
+				businessId = circleResourceModule.eBusinessId;
 			}
 			// Data loads before the views are built so initViews can fill the adapter from cache;
 			// the network replies arrive later through onSuccess.
@@ -83,10 +85,10 @@ public class NovelChapterActivity extends BaseActivity {
 		// With cached chapters the footer starts empty; otherwise it shows a loading message until
 		// the first reply.
 		if(resourceSerialItems != null && resourceSerialItems.size() > 0){
-			chapterListView.setFooterState("", false);
+			chapterListView.setFootStatus("", false);
 			chapterAdapter.setData(resourceSerialItems);
 		}else{
-			chapterListView.setFooterState("正在加载中...", false);
+			chapterListView.setFootStatus("正在加载中...", false);
 		}
 		chapterListView.setAdapter(chapterAdapter);
 		chapterListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
@@ -117,7 +119,7 @@ public class NovelChapterActivity extends BaseActivity {
 		
 		updateHeaderView();
 		Button outSourceBtn = (Button) findViewById(R.id.outsit_btn);
-		if(resourceIntro == null || resourceIntro.getResourceWebUrl() == null || resourceIntro.getResourceWebUrl().equals("")){
+		if(resourceIntro == null || resourceIntro.sResourceWebUrl == null || resourceIntro.sResourceWebUrl.equals("")){
 			outSourceBtn.setVisibility(View.GONE);
 		}
 		outSourceBtn.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +142,8 @@ public class NovelChapterActivity extends BaseActivity {
 				ImageView orderImage = (ImageView) headerView.findViewById(R.id.order_img);
 				TextView orderText = (TextView) headerView.findViewById(R.id.order_text);
 				// Toggles between 1 (shown as 正序) and 0 (shown as 逆序); cached items for the new
-				// order are shown at once, otherwise a fetch is started.
+				// order are shown at once, otherwise a fetch is started, which may page on again.
+				hasMore = true;
 				if(indexOrder == 0){
 					indexOrder = 1;
 					orderImage.setImageResource(R.drawable.positive_icon);
@@ -194,7 +197,7 @@ public class NovelChapterActivity extends BaseActivity {
 			return;
 		}
 		if(chapterListView != null){
-			chapterListView.setFooterState("正在加载中...", true);
+			chapterListView.setFootStatus("正在加载中...", true);
 		}
 		// The last cached serial for the current order supplies the id and time the next page
 		// continues from; with nothing cached they stay empty and 0.
@@ -216,21 +219,21 @@ public class NovelChapterActivity extends BaseActivity {
 	void updateHeaderView(){
 		if(resourceIntro != null){
 			Button outSourceBtn = (Button) findViewById(R.id.outsit_btn);
-			if(resourceIntro == null || resourceIntro.getResourceWebUrl() == null || resourceIntro.getResourceWebUrl().equals("")){
+			if(resourceIntro == null || resourceIntro.sResourceWebUrl == null || resourceIntro.sResourceWebUrl.equals("")){
 				outSourceBtn.setVisibility(View.GONE);
 			}else{
 				outSourceBtn.setVisibility(View.VISIBLE);
 			}
-			((TextView)findViewById(R.id.chapterHeader)).setText(resourceIntro.getName());
+			((TextView)findViewById(R.id.chapterHeader)).setText(resourceIntro.sName);
 			//about novel intro
 			CustomNetworkImageView novelImage = (CustomNetworkImageView) headerView.findViewById(R.id.resource_image);
 			if(novelImage != null){
-				novelImage.setImageUrl(resourceIntro.getImageUrl(), ImageCacheManager.getInstance().getImageLoader());
+				novelImage.setImageUrl(resourceIntro.sImage, ImageLoaderManager.getInstance().getImageLoader());
 			}
-			((TextView)headerView.findViewById(R.id.resource_title)).setText(resourceIntro.getName());
-			((TextView)headerView.findViewById(R.id.resource_author)).setText("作者："+ resourceIntro.getAuthor());
-			((TextView)headerView.findViewById(R.id.resource_type)).setText("分类："+ resourceIntro.getType());
-			((TextView)headerView.findViewById(R.id.resource_brief)).setText(resourceIntro.getBrief());
+			((TextView)headerView.findViewById(R.id.resource_title)).setText(resourceIntro.sName);
+			((TextView)headerView.findViewById(R.id.resource_author)).setText("作者："+ resourceIntro.sAuthor);
+			((TextView)headerView.findViewById(R.id.resource_type)).setText("分类："+ resourceIntro.sClass);
+			((TextView)headerView.findViewById(R.id.resource_brief)).setText(resourceIntro.sBrief);
 			
 		}
 		
@@ -260,10 +263,10 @@ public class NovelChapterActivity extends BaseActivity {
 			// A seqno of 0 on success is taken to mean the last page was returned, which stops
 			// further paging.
 			if(seqno == 0){
-				chapterListView.setFooterState("已经没有更多内容了...", false);
+				chapterListView.setFootStatus("已经没有更多内容了...", false);
 				hasMore = false;
 			}else{
-				chapterListView.setFooterState("", false);
+				chapterListView.setFootStatus("", false);
 			}
 			break;
 		default:
@@ -279,12 +282,12 @@ public class NovelChapterActivity extends BaseActivity {
 			// code is shown as a toast.
 			if(seqno == 100002){
 				hasMore = false;
-				chapterListView.setFooterState("已经没有更多内容了...", false);
+				chapterListView.setFootStatus("已经没有更多内容了...", false);
 			}else if(seqno == 100001){
-				chapterListView.setFooterState("网络异常，请检查网络...", false);
+				chapterListView.setFootStatus("网络异常，请检查网络...", false);
 			}else{
 				String errString = CommandErrorMessages.getErrorMessage(seqno);
-				ToastUtils.show(this, errString, Toast.LENGTH_SHORT);
+				ToastUtil.show(this, errString, Toast.LENGTH_SHORT);
 			}
 		}
 	}

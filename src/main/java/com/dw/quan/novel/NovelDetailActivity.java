@@ -28,24 +28,24 @@ import android.widget.Toast;
 
 import com.dw.quan.BaseActivity;
 import com.dw.quan.R;
-import com.dw.quan.AppInstance;
+import com.dw.quan.AppEngine;
 import com.dw.quan.account.AccountManager;
 import com.dw.quan.article.AtFriendActivity;
 import com.dw.quan.data.Circle;
-import com.dw.quan.data.CircleCache;
+import com.dw.quan.data.CircleManager;
 import com.dw.quan.data.DataCommandFactory;
 import com.dw.quan.data.ResourceDataManager;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.AnchorCommentCommand;
 import com.dw.quan.data.command.CommandErrorMessages;
-import com.dw.quan.data.command.CommentPostCommand;
-import com.dw.quan.data.command.DataCallback;
+import com.dw.quan.data.command.CommandCallback;
 import com.dw.quan.data.command.DelPostCommand;
 import com.dw.quan.data.command.GetCommentCommand;
-import com.dw.quan.data.command.NiceCommentCommand;
-import com.dw.quan.data.command.PostDetailCommand;
+import com.dw.quan.data.command.GetPostDetailCommand;
 import com.dw.quan.data.command.PraiseCommand;
 import com.dw.quan.data.command.ResourceSerialCommand;
+import com.dw.quan.data.command.SetNicePostCommand;
+import com.dw.quan.data.command.WriteCommentCommand;
 import com.dw.quan.data.jce.circle.CircleResourceModule;
 import com.dw.quan.data.jce.circle.Comment;
 import com.dw.quan.data.jce.circle.PostFieldDetail;
@@ -53,21 +53,21 @@ import com.dw.quan.data.jce.circle.ReferComment;
 import com.dw.quan.data.jce.circle.ResourceSerialItem;
 import com.dw.quan.data.jce.circle.UserInfo;
 import com.dw.quan.data.jce.circle.VideoInfo;
-import com.dw.quan.detailquan.ConfirmDialog;
-import com.dw.quan.emoticon.EmoticonAdapter;
+import com.dw.quan.ui.base.ConfirmDialog;
+import com.dw.quan.emoticon.EmoticonPagerAdapter;
 import com.dw.quan.emoticon.EmoticonPageIndicator;
-import com.dw.quan.invitefriend.InviteFriendManager;
-import com.dw.quan.utils.DebugLog;
-import com.dw.quan.utils.ScreenUtil;
-import com.dw.quan.text.TextInserter;
+import com.dw.quan.invitefriend.InviteCache;
+import com.dw.quan.util.CommonUtils;
+import com.dw.quan.util.Logger;
+import com.dw.quan.text.TextFormatter;
 import com.dw.quan.ui.base.PullUpListView;
-import com.dw.quan.ui.base.ToastUtils;
+import com.dw.quan.ui.base.ToastUtil;
 import com.dw.quan.ui.base.XPanelContainer;
 
 import java.util.ArrayList;
 
 public class NovelDetailActivity extends BaseActivity implements
-		OnClickListener, OnItemClickListener, DataCallback, XPanelContainer.PanelChangeListener {
+		OnClickListener, OnItemClickListener, CommandCallback, XPanelContainer.OnPanelChangeListener {
 
 	public static int COMEFROM_UNKNOWN = 0;
 	public static int COMEFROM_DETAILQUAN = 1;
@@ -154,7 +154,7 @@ public class NovelDetailActivity extends BaseActivity implements
 			}
 
 			ArrayList<ResourceSerialItem> serialList = ResourceDataManager.getInstance()
-					.getSerialList(indexorder, resourceId);
+					.getSerialItems(indexorder, resourceId);
 
 			if (serialList != null) {
 				// 首先尝试用小说序列中的序列号来定位
@@ -163,7 +163,7 @@ public class NovelDetailActivity extends BaseActivity implements
 					ResourceSerialItem serial = serialList.get(position);
 					// The position passed in may not match the list, so the cached item is taken
 					// only when its serial id equals the requested one.
-					if (serial.getSerial().getSerialId().equals(serialId)) {
+					if (serial.stSerial.sSerialId.equals(serialId)) {
 						serialSuccess = true;
 						currentSerialItem = serial;
 					}
@@ -175,7 +175,7 @@ public class NovelDetailActivity extends BaseActivity implements
 					// currentSerialItem stays null when nothing matches.
 					for (int i = 0; i < serialList.size(); ++i) {
 						ResourceSerialItem item = serialList.get(i);
-						if (item.getSerial().getSerialId().equals(serialId)) {
+						if (item.stSerial.sSerialId.equals(serialId)) {
 							currentSerialItem = item;
 						}
 					}
@@ -215,11 +215,11 @@ public class NovelDetailActivity extends BaseActivity implements
 		commentAdapter = new CommentAdapter(this);
 		mListView.setAdapter(commentAdapter);
 		mListView.initFooterView();
-		mListView.setFooterVisible(false);
+		mListView.setFootViewVisible(false);
 		mListView.setScrollStateListener(new PullUpListView.ScrollStateListener() {
 
 			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
+			public void onScrollStateChanged2(AbsListView view, int scrollState) {
 				if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
 					// Starting a drag closes any open input panel. Panel 0 means nothing is shown.
 					if (panelContainer.getCurrentPanel() != 0) {
@@ -277,8 +277,8 @@ public class NovelDetailActivity extends BaseActivity implements
 		atButton.setOnClickListener(this);
 
 		panelContainer = (XPanelContainer) findViewById(R.id.panel_container);
-		panelContainer.bindEditText(commentInput);
-		panelContainer.setPanelChangeListener(this);
+		panelContainer.bindInputView(commentInput);
+		panelContainer.setOnPanelChangeListener(this);
 	}
 
 	public void initData() {
@@ -294,10 +294,9 @@ public class NovelDetailActivity extends BaseActivity implements
 			// Opening at an anchored comment forces sort type 1 and loads through the anchor
 			// command instead of the normal detail and comment requests.
 			sortType = 1;
-			AnchorCommentCommand command = DataCommandFactory.getInstance()
-					.createAnchorCommentCommand(postId, circleId, anchorId, false,
+			AnchorCommentCommand command = new AnchorCommentCommand(postId, circleId, anchorId, false,
 							this);
-			putDataCommand(command);
+			addDataCommand(command);
 		}
 
 		// A novel opened without a title loads its serial data here; the reply fills in post id,
@@ -365,7 +364,7 @@ public class NovelDetailActivity extends BaseActivity implements
 		case R.id.comment_send_btn: {
 			String content = commentInput.getText().toString().trim();
 			if (content == null || content.length() < 3) {
-				ToastUtils.show(this,
+				ToastUtil.show(this,
 						"\u8bc4\u8bba\u5185\u5bb9\u592a\u77ed!", Toast.LENGTH_SHORT);
 				return;
 			}
@@ -379,15 +378,15 @@ public class NovelDetailActivity extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if (emoticonPager != null) {
-			if (position == EmoticonAdapter.DELETE_POSITION) {
+			if (position == EmoticonPagerAdapter.deleteIndex) {
 				// delete emoji
-				TextInserter.getInstance().deleteText(commentInput);
+				TextFormatter.getInstance().deleteEmoticon(commentInput);
 			} else {
 				// Each emoticon page holds 20 cells, so the absolute index is page * 20 + cell;
 				// e.g. cell 5 on page 2 gives 45. The delete cell is handled above and never maps
 				// to an emoticon.
 				int emojiIndex = emoticonPager.getCurrentItem() * 20 + position;
-				TextInserter.getInstance().insertEmoticon(commentInput, emojiIndex);
+				TextFormatter.getInstance().insertEmoticon(commentInput, emojiIndex);
 			}
 		}
 	}
@@ -415,7 +414,7 @@ public class NovelDetailActivity extends BaseActivity implements
 					R.layout.open_emoji_layout, null);
 			emoticonPager = (ViewPager) emoticonPanelView
 					.findViewById(R.id.emoji_pager);
-			EmoticonAdapter adapter = new EmoticonAdapter(this);
+			EmoticonPagerAdapter adapter = new EmoticonPagerAdapter(this);
 			emoticonPager.setAdapter(adapter);
 			EmoticonPageIndicator indicator = (EmoticonPageIndicator) emoticonPanelView
 					.findViewById(R.id.pager_indicator);
@@ -476,7 +475,7 @@ public class NovelDetailActivity extends BaseActivity implements
 			}
 
 			// 不能禁言自己
-			if (AccountManager.getInstance().getUserId().equals(
+			if (AccountManager.getInstance().getCurrentUserId().equals(
 					comment.getStPostUser().getSUserId())) {
 				banBtn.setVisibility(View.GONE);
 			}
@@ -488,8 +487,8 @@ public class NovelDetailActivity extends BaseActivity implements
 					@Override
 					public void onClick(View v) {
 						popupWindow.dismiss();
-						DelPostCommand command = DataCommandFactory.getInstance()
-								.createDelPostCommand(postId, circleId,
+						IDataCommand command = DataCommandFactory.getInstance()
+								.delPost(circleId, postId,
 										commentId, 2,
 										NovelDetailActivity.this);
 						putDataCommand(command);
@@ -505,7 +504,7 @@ public class NovelDetailActivity extends BaseActivity implements
 					public void onClick(View v) {
 						popupWindow.dismiss();
 						// Posted to the handler so the reply input opens after the popup has gone.
-						Handler h = AppInstance.getInstance().getHandler();
+						Handler h = AppEngine.getInstance().getHandler();
 						h.post(new Runnable() {
 
 							@Override
@@ -535,16 +534,16 @@ public class NovelDetailActivity extends BaseActivity implements
 									public void onClick(View arg0) {
 										confirmDialog.cancel();
 										confirmDialog = null;
-										DelPostCommand command = DataCommandFactory
-												.getInstance().createDelPostCommand(
-														postId, circleId,
+										IDataCommand command = DataCommandFactory
+												.getInstance().delPost(
+														circleId, postId,
 														commentId,
 														2, NovelDetailActivity.this);
 										putDataCommand(command);
 
 										putDataCommand(DataCommandFactory
-												.getInstance().createSilenceUserCommand(
-														postId,
+												.getInstance().forbiddenSayUser(
+														circleId,
 														info,
 														2,
 														1,
@@ -579,8 +578,8 @@ public class NovelDetailActivity extends BaseActivity implements
 						// Toggles the state: a comment already marked nice is sent with type 0 and
 						// any other with type 1.
 						int niceType = isNice ? 0 : 1;
-						NiceCommentCommand command = DataCommandFactory
-								.getInstance().createNiceCommentCommand(postId, circleId, comment, niceType,
+						IDataCommand command = DataCommandFactory
+								.getInstance().nicePost(circleId, postId, comment, niceType,
 										NovelDetailActivity.this);
 						putDataCommand(command);
 					}
@@ -622,7 +621,7 @@ public class NovelDetailActivity extends BaseActivity implements
 		int offsetX = location[0] + anchor.getWidth() / 2 - comment_up_width
 				/ 2;
 		// 范围在屏幕的底部的（看不到评论内容的）
-		if (location[1] + anchor_height + comment_up_height >= ScreenUtil.getScreenHeight()) {
+		if (location[1] + anchor_height + comment_up_height >= CommonUtils.getScreenHeight()) {
 			offsetY = location[1] - comment_up_height;
 
 			popupView.findViewById(R.id.down_arraw_iv).setVisibility(
@@ -645,7 +644,7 @@ public class NovelDetailActivity extends BaseActivity implements
 
 		if (!content.isEmpty()) {
 			putDataCommand(DataCommandFactory.getInstance()
-					.createWriteCommentCommand(circleId, postId, replyToId, content, null,
+					.writeComment(circleId, postId, replyToId, "", content, null,
 							null, null, this));
 
 			closeInput();
@@ -653,7 +652,7 @@ public class NovelDetailActivity extends BaseActivity implements
 	}
 
 	public void closeInput() {
-		panelContainer.hidePanel();
+		panelContainer.hideAllPanels();
 		commentInput.clearFocus();
 		// Clearing the text also disables send through the text watcher.
 		commentInput.setText("");
@@ -664,14 +663,14 @@ public class NovelDetailActivity extends BaseActivity implements
 	@Override
 	public void onSuccess(IDataCommand command, long requestId, int resultCount) {
 		super.onSuccess(command, requestId, resultCount);
-		switch (command.getCommandType()) {
+		switch (command.getCommand()) {
 		case CMD_WRITE_COMMENT: {
 			// In sort type 2 the new comment is prepended and shown at once. In other sorts it is
 			// appended only when the whole list is already loaded; otherwise it would sit among
 			// pages not yet fetched, so only a toast is shown.
 			if (sortType == 2) {
 				generateLocalComment(command, 2);
-				float displayDesity = AppInstance.getInstance()
+				float displayDesity = AppEngine.getInstance()
 						.getContext().getResources().getDisplayMetrics().density;
 				// Jumps to the end of the list with a 60dp top offset converted to pixels; e.g.
 				// density 2.0 gives 120px.
@@ -679,11 +678,11 @@ public class NovelDetailActivity extends BaseActivity implements
 			} else {
 				if (mHadPullAllComment) {
 					generateLocalComment(command, 1);
-					float displayDesity = AppInstance.getInstance()
+					float displayDesity = AppEngine.getInstance()
 							.getContext().getResources().getDisplayMetrics().density;
 					mListView.setSelectionFromTop(mListView.getCount(), (int) (60 * displayDesity));
 				} else {
-					ToastUtils.show(this,
+					ToastUtil.show(this,
 							"\u8bc4\u8bba\u6210\u529f!",
 							Toast.LENGTH_SHORT);
 				}
@@ -692,17 +691,17 @@ public class NovelDetailActivity extends BaseActivity implements
 
 			/* 增加current serial的评论数目 */
 			if (currentSerialItem != null) {
-				currentSerialItem.setCommentNum(currentSerialItem.getCommentNum() + 1L);
+				currentSerialItem.iCommentNum = currentSerialItem.iCommentNum + 1L;
 
 				dataChanged = true;
 
-				Circle oldCircle = CircleCache.getInstance().getCircle(this.circleId);
+				Circle oldCircle = CircleManager.getInstance().getCircle(this.circleId);
 				// 更新圈资源
 				if (oldCircle != null && this.isFirstEpisode == true) {
 					CircleResourceModule resource = oldCircle.getResourceModule();
 					if (resource != null
-							&& this.resourceId.equals(resource.getResourceId())) {
-						resource.setCommentNum(resource.getCommentNum() + 1);
+							&& this.resourceId.equals(resource.sResourceId)) {
+						resource.iCommentNum = resource.iCommentNum + 1;
 					}
 				}
 
@@ -711,9 +710,8 @@ public class NovelDetailActivity extends BaseActivity implements
 		}
 		case CMD_GET_COMMENT: {
 			GetCommentCommand getCmd = (GetCommentCommand) command;
-			// A refresh replaces the list and a paged load appends to it. Paged loads assume an
-			// earlier reply has already set commentList.
-			if (getCmd.isRefresh()) {
+			// A refresh replaces the list and a paged load appends to it.
+			if (getCmd.isRefresh() || commentList == null) {
 				commentList = getCmd.getCommentList();
 			} else {
 				commentList.addAll(getCmd.getCommentList());
@@ -723,11 +721,11 @@ public class NovelDetailActivity extends BaseActivity implements
 			// for more.
 			if (resultCount == 0) {
 				mHadPullAllComment = true;
-				mListView.setFooterText("\u5df2\u7ecf\u6ca1\u6709\u66f4\u591a\u5185\u5bb9\u4e86...",
+				mListView.setFootStatus("\u5df2\u7ecf\u6ca1\u6709\u66f4\u591a\u5185\u5bb9\u4e86...",
 						false);
 			} else if (resultCount > 0) {
 				mHadPullAllComment = false;
-				mListView.setFooterVisible(false);
+				mListView.setFootViewVisible(false);
 			}
 			commentAdapter.refresh();
 			break;
@@ -758,12 +756,12 @@ public class NovelDetailActivity extends BaseActivity implements
 			if (currentSerialItem != null) {
 				// Deletion lowers the serial's count but, unlike a send, leaves the cached circle
 				// count as it is.
-				currentSerialItem.setCommentNum(currentSerialItem.getCommentNum() - 1L);
+				currentSerialItem.iCommentNum = currentSerialItem.iCommentNum - 1L;
 			}
 
 			dataChanged = true;
 
-			ToastUtils.show(this,
+			ToastUtil.show(this,
 					"\u5220\u9664\u8bc4\u8bba\u6210\u529f",
 					Toast.LENGTH_SHORT);
 			commentAdapter.refresh();
@@ -776,12 +774,12 @@ public class NovelDetailActivity extends BaseActivity implements
 			// scrolled to row 2 with a 60dp offset.
 			commentAdapter.anchorIndex = anchorCommand.getAnchorIndex();
 			commentAdapter.refresh();
-			float displayDesity = ScreenUtil.getDensity();
+			float displayDesity = CommonUtils.getScreenDensity();
 			mListView.setSelectionFromTop(2, (int) (60 * displayDesity));
 			break;
 		}
 		case CMD_GET_POST_DETAIL: {
-			PostDetailCommand postDetail = (PostDetailCommand) command;
+			GetPostDetailCommand postDetail = (GetPostDetailCommand) command;
 			hotCommentList = postDetail.getHotCommentList();
 			friendCommentList = postDetail.getFriendCommentList();
 
@@ -794,15 +792,15 @@ public class NovelDetailActivity extends BaseActivity implements
 			break;
 		}
 		case CMD_NICE_POST: {
-			NiceCommentCommand niceCmd = (NiceCommentCommand) command;
-			if (niceCmd.getNiceType() == 1) {
+			SetNicePostCommand niceCmd = (SetNicePostCommand) command;
+			if (niceCmd.getManageType() == 1) {
 				addHotComment(niceCmd.getComment());
-				ToastUtils.show(this,
+				ToastUtil.show(this,
 						"\u52a0\u7cbe\u8bc4\u8bba\u6210\u529f...",
 						Toast.LENGTH_SHORT);
 			} else {
 				removeHotComment(niceCmd.getComment());
-				ToastUtils.show(this,
+				ToastUtil.show(this,
 						"\u53d6\u6d88\u52a0\u7cbe\u6210\u529f...",
 						Toast.LENGTH_SHORT);
 			}
@@ -817,22 +815,22 @@ public class NovelDetailActivity extends BaseActivity implements
 	@Override
 	public void onFail(IDataCommand command, long requestId, int errorCode) {
 		super.onFail(command, requestId, errorCode);
-		ToastUtils.show(NovelDetailActivity.this, CommandErrorMessages.getMessage(errorCode),
+		ToastUtil.show(NovelDetailActivity.this, CommandErrorMessages.getErrorMessage(errorCode),
 				Toast.LENGTH_SHORT);
-		if (command.getCommandType() == IDataCommand.Command.CMD_GET_COMMENT) {
+		if (command.getCommand() == IDataCommand.Command.CMD_GET_COMMENT) {
 			// These error codes are handled apart from others. The first marks the list as fully
 			// loaded; the footer text shows only for paged loads and is hidden on a refresh.
 			if (errorCode == 100002) {
 				mHadPullAllComment = true;
 				GetCommentCommand getCmd = (GetCommentCommand) command;
 				if (!getCmd.isRefresh()) {
-					mListView.setFooterText("\u5df2\u7ecf\u6ca1\u6709\u66f4\u591a\u5185\u5bb9\u4e86...",
+					mListView.setFootStatus("\u5df2\u7ecf\u6ca1\u6709\u66f4\u591a\u5185\u5bb9\u4e86...",
 							false);
 				} else {
-					mListView.setFooterVisible(false);
+					mListView.setFootViewVisible(false);
 				}
 			} else if (errorCode == 100001) {
-				mListView.setFooterText("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc...",
+				mListView.setFootStatus("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc...",
 						false);
 			}
 			commentAdapter.refresh();
@@ -847,35 +845,35 @@ public class NovelDetailActivity extends BaseActivity implements
 		}
 
 		mHadPullAllComment = false;
-		mListView.setFooterVisible(true);
+		mListView.setFootViewVisible(true);
 
-		mListView.setFooterText("\u6b63\u5728\u52a0\u8f7d\u4e2d...", true);
+		mListView.setFootStatus("\u6b63\u5728\u52a0\u8f7d\u4e2d...", true);
 
 		putDataCommand(DataCommandFactory.getInstance()
-				.createGetCommentCommand(postId, 0L, "", PULL_COMMENT_COUNT, sortType, this));
+				.getComment(postId, 0L, "", PULL_COMMENT_COUNT, sortType, 2, this));
 
 	}
 
 	public void pullPostDetail() {
 		if (!isCommandExist(IDataCommand.Command.CMD_GET_POST_DETAIL)) {
-			mListView.setFooterVisible(true);
+			mListView.setFootViewVisible(true);
 
-			mListView.setFooterText("\u6b63\u5728\u52a0\u8f7d\u4e2d...", true);
+			mListView.setFootStatus("\u6b63\u5728\u52a0\u8f7d\u4e2d...", true);
 
-			putDataCommand(DataCommandFactory.getInstance().createPostDetailCommand(postId, circleId, false, this));
+			putDataCommand(DataCommandFactory.getInstance().getPostDetailWithComments(postId, circleId, false, sortType, this));
 		}
 	}
 
 	public void pullMoreComment() {
-		DebugLog.debug("comment", "pullMoreComment mHadPullAllComment:"
+		Logger.logDebugTagged("comment", "pullMoreComment mHadPullAllComment:"
 				+ mHadPullAllComment);
 		// Guards against duplicate loads. Nothing is fetched when everything is loaded, when a
 		// request is already pending, or before a post id is known.
 		if (!mHadPullAllComment
 				&& !isCommandExist(IDataCommand.Command.CMD_GET_COMMENT)
 				&& !TextUtils.isEmpty(postId)) {
-			mListView.setFooterVisible(true);
-			mListView.setFooterText("\u6b63\u5728\u52a0\u8f7d\u4e2d...",
+			mListView.setFootViewVisible(true);
+			mListView.setFootStatus("\u6b63\u5728\u52a0\u8f7d\u4e2d...",
 					true);
 
 			// The paging cursor is the time and id of the last comment held; an empty list starts
@@ -889,8 +887,8 @@ public class NovelDetailActivity extends BaseActivity implements
 			}
 
 			putDataCommand(DataCommandFactory.getInstance()
-					.createGetCommentCommand(postId, time, cmtId, PULL_COMMENT_COUNT,
-							sortType, this));
+					.getComment(postId, time, cmtId, PULL_COMMENT_COUNT,
+							sortType, 2, this));
 		}
 	}
 
@@ -899,17 +897,17 @@ public class NovelDetailActivity extends BaseActivity implements
 	 * author comes from the current account and the time is the current time.
 	 */
 	public void generateLocalComment(IDataCommand command, int CMT_SORT_TYPE) {
-		CommentPostCommand postCmd = (CommentPostCommand) command;
+		WriteCommentCommand postCmd = (WriteCommentCommand) command;
 		PostFieldDetail content = postCmd.getPostField();
-		String refer = postCmd.getReferId();
+		String refer = postCmd.getReferPid();
 
 		Comment localComment = new Comment();
-		localComment.sPid = postCmd.getPid();
+		localComment.sPid = postCmd.getResultPid();
 		localComment.stPostField = content;
 		localComment.stPostUser = new UserInfo();
 		localComment.stPostUser.sNickname = AccountManager.getInstance().getNickname();
-		localComment.stPostUser.sFaceIcon = AccountManager.getInstance().getFaceIcon();
-		localComment.stPostUser.sUserId = AccountManager.getInstance().getUserId();
+		localComment.stPostUser.sFaceIcon = AccountManager.getInstance().getToken();
+		localComment.stPostUser.sUserId = AccountManager.getInstance().getCurrentUserId();
 		if (refer != null && refer.length() > 0) {
 			// The replied-to comment is looked up in all three lists. When it is not found, the
 			// comment is added without a quote.
@@ -922,7 +920,7 @@ public class NovelDetailActivity extends BaseActivity implements
 				localComment.stReferComment = referCmt;
 			}
 		}
-		localComment.lTime = ScreenUtil.getCurrentTime();
+		localComment.lTime = CommonUtils.getCurrentMicros();
 		localComment.iPraiseNum = 0;
 
 		if (commentList == null) {
@@ -960,12 +958,12 @@ public class NovelDetailActivity extends BaseActivity implements
 	public void resetCommentSortType(int sortType) {
 		removeDataCommand(IDataCommand.Command.CMD_GET_COMMENT);
 		commentAdapter.sortType = this.sortType = sortType;
-		mListView.setFooterVisible(false);
+		mListView.setFootViewVisible(false);
 		commentAdapter.refresh();
-		float displayDesity = ScreenUtil.getDensity();
+		float displayDesity = CommonUtils.getScreenDensity();
 		mListView.setSelectionFromTop(2, (int) (60 * displayDesity));
 		putDataCommand(DataCommandFactory.getInstance()
-				.createGetCommentCommand(postId, 0L, "", PULL_COMMENT_COUNT, sortType, this));
+				.getComment(postId, 0L, "", PULL_COMMENT_COUNT, sortType, 2, this));
 	}
 
 	public void sortForwardComment() {
@@ -1102,7 +1100,7 @@ public class NovelDetailActivity extends BaseActivity implements
 		if (commentList != null) {
 			for (Comment comment : commentList) {
 				if (comment.getSPid().equals(commentId)) {
-					comment.setIPraiseNum(praiseNum);
+					comment.iPraiseNum = praiseNum;
 					break;
 				}
 			}
@@ -1111,7 +1109,7 @@ public class NovelDetailActivity extends BaseActivity implements
 		if (hotCommentList != null) {
 			for (Comment comment : hotCommentList) {
 				if (comment.getSPid().equals(commentId)) {
-					comment.setIPraiseNum(praiseNum);
+					comment.iPraiseNum = praiseNum;
 					break;
 				}
 			}
@@ -1120,7 +1118,7 @@ public class NovelDetailActivity extends BaseActivity implements
 		if (friendCommentList != null) {
 			for (Comment comment : friendCommentList) {
 				if (comment.getSPid().equals(commentId)) {
-					comment.setIPraiseNum(praiseNum);
+					comment.iPraiseNum = praiseNum;
 					break;
 				}
 			}
@@ -1152,22 +1150,22 @@ public class NovelDetailActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 200) {
 			if (resultCode == RESULT_OK) {
-				ArrayList<UserInfo> atList = InviteFriendManager.getInstance()
-						.getSelectedFriends();
+				ArrayList<UserInfo> atList = InviteCache.getInstance()
+						.getSelectedUsers();
 				// With no selected friends, nothing is inserted and the panel is not restored.
 				if (atList == null) {
 					return;
 				}
 
 				for (UserInfo friend : atList) {
-					TextInserter.getInstance().insertAtUser(commentInput, friend);
+					TextFormatter.getInstance().appendUser(commentInput, friend);
 				}
 			}
 
 			// The keyboard panel is reopened after 200ms if it was open when friend selection
 			// started.
 			if (panelState == 1) {
-				Handler h = AppInstance.getInstance().getHandler();
+				Handler h = AppEngine.getInstance().getHandler();
 				h.postDelayed(new Runnable() {
 
 					@Override

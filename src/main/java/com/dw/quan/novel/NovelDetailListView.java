@@ -24,7 +24,7 @@ public class NovelDetailListView extends PullUpListView {
 	    // Pulling up loads further comments; the cast assumes the inner adapter is a
 	    // CommentAdapter.
 	    super.loadMore();
-		((CommentAdapter) getInnerAdapter()).loadComments(false);
+		((CommentAdapter) getRealAdapter()).loadComments(false);
 	}
 
 }

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.R;
+import com.dw.quan.R;
 
 /**
  * One-button dialog; the back listener is attached as-is and does not dismiss by itself.
@@ -32,9 +32,7 @@ public class OneButtonDialog extends Dialog
 			btn.setText(backbtnText);
 		}
 
-		// Raw resource id; it must match a button in dialog_onebutton or findViewById returns null
-		// and this line throws.
-		btn = ((Button) findViewById(2131559090));
+		btn = ((Button) findViewById(R.id.confirm_btn));
 		btn.setOnClickListener(
 			new View.OnClickListener() 
 			{

@@ -56,13 +56,13 @@ public class OutSideShareToMyQuanActivity extends BaseActivity
 			InitData();
 			
 			
-			// This branch runs when the account reports logged in; it forces a fresh interactive
-			// login and handles the answer under request code 7 in onActivityResult.
-			if(AccountManager.getInstance().isLoggedIn()){
+			// Without a login it asks for an interactive one that comes back here instead of opening
+			// the main screen, and handles the answer under request code 7 in onActivityResult.
+			if(!AccountManager.getInstance().isLoggedIn()){
 				Intent intent = new Intent();
 				intent.setClass(this, LoginActivity.class);
-				LoginConfig.getInstance().setNeedLogin(true);
-				LoginConfig.getInstance().setAutoLogin(false);
+				LoginConfig.getInstance().setEnterMain(false);
+				LoginConfig.getInstance().setCancelable(true);
 				startActivityForResult(intent, 7);
 			}
 		}
@@ -255,6 +255,8 @@ public class OutSideShareToMyQuanActivity extends BaseActivity
 		switch (requestCode) {
 		case 7:
 		{
+			LoginConfig.getInstance().setEnterMain(true);
+			LoginConfig.getInstance().setCancelable(false);
 			if (resultCode == Activity.RESULT_OK) 
 			{
 				try

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.R;
+import com.dw.quan.R;
 
 /**
  * Dialog whose buttons dismiss it first and then call the caller's listener; a null listener only

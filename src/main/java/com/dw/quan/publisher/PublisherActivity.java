@@ -42,7 +42,7 @@ public class PublisherActivity extends PublisherBaseActivity implements PhotoPic
 		
 		picTable = (TableLayout)picContainer.findViewById(R.id.pic_grid_tbl);
 		picManager = new PicGridManager(this,picTable);
-		picManager.initGrid();
+		picManager.refresh();
 		
 		// Intent extras are read only on first creation; after recreation the saved list and
 		// camera path win.
@@ -51,7 +51,7 @@ public class PublisherActivity extends PublisherBaseActivity implements PhotoPic
 			ArrayList<String> piclists = getIntent().getStringArrayListExtra("piclists");
 			if(piclists != null && piclists.size() > 0)
 			{
-				picManager.setPicList(piclists);
+				picManager.setPaths(piclists);
 			}
 			
 			updateSendButton();
@@ -70,7 +70,7 @@ public class PublisherActivity extends PublisherBaseActivity implements PhotoPic
 			// activity may have been rebuilt.
 			takePhotoPath = savedInstanceState.getString("takePhotoPath");
 			ArrayList<String> list = savedInstanceState.getStringArrayList("selectPicList");
-			picManager.setPicList(list);		
+			picManager.setPaths(list);		
 		}
 	}
 
@@ -80,7 +80,7 @@ public class PublisherActivity extends PublisherBaseActivity implements PhotoPic
 		super.onSaveInstanceState(outState);
 
 		outState.putString("takePhotoPath", takePhotoPath);
-		outState.putStringArrayList("selectPicList",picManager.getPicList());
+		outState.putStringArrayList("selectPicList",picManager.getPaths());
 	}
 
 	@Override
@@ -88,18 +88,18 @@ public class PublisherActivity extends PublisherBaseActivity implements PhotoPic
 	{
 		// Picks up the selection made in PicChooserUI; the shared selection is cleared after
 		// copying so it is applied only once.
-		if(PicSelectionManager.getInstance().hasPendingPics())
+		if(PicSelectionManager.getInstance().isLoaded())
 		{
 			ArrayList<String> nativeList = new ArrayList<String>();
 
-			ArrayList<String> select = PicSelectionManager.getInstance().getPicList();
+			ArrayList<String> select = PicSelectionManager.getInstance().getList();
 			if(select.size() > 0)
 			{
 				nativeList.addAll(select);
-				PicSelectionManager.getInstance().clear();
 			}
+			PicSelectionManager.getInstance().reset();
 			
-			picManager.setPicList(nativeList);
+			picManager.setPaths(nativeList);
 			
 			updateSendButton();
 		}
@@ -125,14 +125,14 @@ public class PublisherActivity extends PublisherBaseActivity implements PhotoPic
 	}
 	public void rebuildPicWigdet()
 	{
-		ArrayList<String> piclist  = picManager.getPicList();
+		ArrayList<String> piclist  = picManager.getPaths();
 		ArrayList<String> nativeList = new ArrayList<String>(piclist);
 		// Appends the new photo to a copy of the current list and shares that list with the
 		// selection manager as well.
 		nativeList.add(takePhotoPath);
 		
-		PicSelectionManager.getInstance().setPicList(nativeList);
-		picManager.setPicList(nativeList);
+		PicSelectionManager.getInstance().setList(nativeList);
+		picManager.setPaths(nativeList);
 		
 		updateSendButton();
 	}
@@ -148,10 +148,10 @@ public class PublisherActivity extends PublisherBaseActivity implements PhotoPic
 	{
 		Intent intent = new Intent();
 		intent.setClass(PublisherActivity.this, PicChooserUI.class);
-		ArrayList<String> piclist  = picManager.getPicList();
+		ArrayList<String> piclist  = picManager.getPaths();
 		intent.putStringArrayListExtra("piclists",piclist);
 		
-		PicSelectionManager.getInstance().setPicList(piclist);
+		PicSelectionManager.getInstance().setList(piclist);
 		startActivity(intent);
 	}
 
@@ -178,7 +178,7 @@ public class PublisherActivity extends PublisherBaseActivity implements PhotoPic
 	{
 		Intent intent = super.buildResultIntent();
 		// Adds the picture list to the text result built by the base class.
-		intent.putStringArrayListExtra("piclists", picManager.getPicList());
+		intent.putStringArrayListExtra("piclists", picManager.getPaths());
 		return intent;
 	}
 
@@ -190,7 +190,7 @@ public class PublisherActivity extends PublisherBaseActivity implements PhotoPic
 		// this then.
 		if(picManager != null)
 		{
-			piclist  = picManager.getPicList();
+			piclist  = picManager.getPaths();
 		}
 		return (piclist != null && piclist.size() > 0) || super.hasUnsavedContent();
 	}

@@ -220,7 +220,7 @@ public class PublisherBaseActivity extends BaseActivity implements TextWatcher,V
 				Animation animation = AnimationUtils.loadAnimation(PublisherBaseActivity.this,R.anim.bottom_up);
 				emoticonPanel.startAnimation(animation);
 				
-				KeyboardUtil.showKeyboard(contentEdit);
+				KeyboardUtil.hideKeyboard(contentEdit);
 				
 				emoticonButton.setVisibility(View.INVISIBLE);
 				keyboardButton.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class PublisherBaseActivity extends BaseActivity implements TextWatcher,V
 				emoticonPanelShown = false;
 			}
 			
-			KeyboardUtil.hideKeyboard(contentEdit);
+			KeyboardUtil.showKeyboard(contentEdit);
 			
 			emoticonButton.setVisibility(View.VISIBLE);
 			keyboardButton.setVisibility(View.INVISIBLE);

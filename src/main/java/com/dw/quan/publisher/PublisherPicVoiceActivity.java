@@ -105,9 +105,8 @@ public class PublisherPicVoiceActivity extends PublisherActivity{
     
     @Override
     protected boolean hasUnsavedContent(){
-        // As written this reduces to super.hasUnsavedContent(); a clip on its own does not count
-        // as unsaved content.
-        return (audioList!=null && audioList.size()>0 && super.hasUnsavedContent()) || super.hasUnsavedContent();
+        // A recorded clip on its own is enough to send.
+        return (audioList!=null && audioList.size()>0) || super.hasUnsavedContent();
     }
     
     @Override
@@ -146,6 +145,7 @@ public class PublisherPicVoiceActivity extends PublisherActivity{
                             
                         });
                         durationText.setText(firstEntry.getAudioDuration()+"秒");
+                        updateSendButton();
                     }
                     break;
                 default:

@@ -33,8 +33,8 @@ public class MemberActionDialog extends Dialog{
 		setContentView(R.layout.dialog_long_click_member_item);
 	    
 		TextView title = (TextView) this.findViewById(R.id.title);
-		if (member != null && member.getUserInfo() != null)
-			title.setText(member.getUserInfo().getNickname());
+		if (member != null && member.getStUser() != null)
+			title.setText(member.getStUser().getSNickname());
 		else
 			title.setText("");
 		
@@ -47,7 +47,7 @@ public class MemberActionDialog extends Dialog{
 			boolean isAdmin = false;
 			// Leaving the constructor for a role 2 target also skips the say button and the window
 			// sizing below, so the dialog keeps its default size.
-			switch(member.getRole()){
+			switch(member.getEUserRole()){
 			case 2:
 				return;
 			case 3:
@@ -67,7 +67,7 @@ public class MemberActionDialog extends Dialog{
 			});
 			// Role 4 members are shown no admin button, since admin and role 4 rule each other out
 			// in this dialog.
-			if (member.getRole() == 4){
+			if (member.getEUserRole() == 4){
 				tobeAdmin.setVisibility(View.GONE);
 			} else{
 				tobeAdmin.setVisibility(View.VISIBLE);
@@ -91,11 +91,11 @@ public class MemberActionDialog extends Dialog{
 		Button say = (Button) this.findViewById(R.id.say);
 		// Admins (role 3) get no say button; for the others the label follows whether the member
 		// is role 4 now.
-		if (member.getRole() == 3){
+		if (member.getEUserRole() == 3){
 			say.setVisibility(View.GONE);
 		}
 		else{
-			if (member.getRole() == 4){
+			if (member.getEUserRole() == 4){
 				say.setText("取消禁言");
 			} else{
 				say.setText("禁言");

@@ -76,14 +76,14 @@ public class MemberListAdapter extends BaseAdapter {
 			holder.role = (TextView) convertView.findViewById(R.id.role_txv);
 			holder.level = (TextView) convertView.findViewById(R.id.level_txv);
 			holder.checkbox = (ImageView) convertView.findViewById(R.id.checkbox);
-			holder.tips = (TextView) convertView.findViewById(com.handmark.pulltorefresh.library.R.id.tips);
+			holder.tips = (TextView) convertView.findViewById(R.id.tips);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
 				
-		ImageUtils.loadFrescoImage(holder.avatar, item.stUser.getAvatarUrl());
-		holder.name.setText(item.stUser.getNickname());
-		switch(item.getRole()){
+		ImageUtils.loadFrescoImage(holder.avatar, item.stUser.getSFaceIcon());
+		holder.name.setText(item.stUser.getSNickname());
+		switch(item.getEUserRole()){
 		case 2:
 			holder.role.setVisibility(View.VISIBLE);
 			holder.role.setText("圈主");
@@ -95,8 +95,8 @@ public class MemberListAdapter extends BaseAdapter {
 		default:
 			holder.role.setVisibility(View.GONE);
 		}
-		if (item.getLevelInfo() != null)
-			holder.level.setText(item.getLevelInfo().iLevel+"");	
+		if (item.getStScoreLevelInfo() != null)
+			holder.level.setText(item.getStScoreLevelInfo().iLevel+"");	
 		else
 			holder.level.setText("0");
 		//处理checkbox
@@ -142,7 +142,7 @@ public class MemberListAdapter extends BaseAdapter {
         }
         
         // Role 4 rows also show the tips view, whose natural width is taken from the name's space.
-        if (item.getRole() == 4){
+        if (item.getEUserRole() == 4){
 	        holder.tips.setVisibility(View.VISIBLE);
 	        holder.tips.measure(0, 0);
 	        int tipsWidth = holder.tips.getMeasuredWidth();

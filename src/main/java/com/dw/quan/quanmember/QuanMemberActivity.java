@@ -22,7 +22,7 @@ import com.dw.quan.data.command.GrantCircleAdminCommand;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.RemoveCircleMemberCommand;
 import com.dw.quan.data.jce.circle.CircleMemberItem;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.quansetting.QuanSettingDialog;
 import com.dw.quan.ui.base.ProgressDialogManager;
 import com.dw.quan.ui.base.ToastUtil;
@@ -165,13 +165,13 @@ public class QuanMemberActivity extends BaseActivity implements View.OnClickList
                     CircleMemberItem item = (CircleMemberItem)parent.getAdapter().getItem(position);
                     
                     // Role 2 is the circle owner. The owner gets no action menu.
-                    if (item == null || item.getUser() == null || item.getRole() == 2) {// 圈主不能被删除
+                    if (item == null || item.getStUser() == null || item.getEUserRole() == 2) {// 圈主不能被删除
                         return false;
                     } else {
                         // 要弹出长按操作菜单
                         int type = 2;
                         // A user cannot open the action menu on themselves.
-                        if (AccountManager.getInstance().getUserId().equalsIgnoreCase(item.getUser().sUserId)){
+                        if (AccountManager.getInstance().getCurrentUserId().equalsIgnoreCase(item.getStUser().sUserId)){
                             return false;
                         }
 
@@ -295,6 +295,9 @@ public class QuanMemberActivity extends BaseActivity implements View.OnClickList
             // 圈子里的成员数量应该同步更新一下
             mCircle.setFollowCount(mCircle.getFollowCount() - mems.size());
 
+            // 已移除的成员不再保持选中
+            memberAdapter.selectedItems.clear();
+
             // 退出删除成员管理模式
             setInManagerMode(false);
 
@@ -398,17 +401,17 @@ public class QuanMemberActivity extends BaseActivity implements View.OnClickList
             return false;
         }
 
-        String userId = AccountManager.getInstance().getUserId();
+        String userId = AccountManager.getInstance().getCurrentUserId();
 
         // This compares user IDs exactly. The long-press check instead uses equalsIgnoreCase and
         // AccountManager.isCircleOwner.
-        return mCircle.getOwner().getUserId().equals(userId);
+        return mCircle.getOwner().getSUserId().equals(userId);
     }
 
     /** 返回是否有管理员权限 */
     public boolean isCircleManager() {
         // Member role 3 marks an admin.
-        if (mCircle != null && mCircle.getCurrentMember() != null && mCircle.getCurrentMember().getMemberRole() == 3) {
+        if (mCircle != null && mCircle.getCircleTopInfo() != null && mCircle.getCircleTopInfo().eCircleUserRole == 3) {
             return true;
         }
 
@@ -449,7 +452,7 @@ public class QuanMemberActivity extends BaseActivity implements View.OnClickList
 
     // -------------接口------------------------------------------
     public void grantCircleAdmin(CircleMemberItem item) {
-        if (item == null || item.getUser() == null) {
+        if (item == null || item.getStUser() == null) {
             return;
         }
 
@@ -459,7 +462,7 @@ public class QuanMemberActivity extends BaseActivity implements View.OnClickList
         // optype 1 grants admin and 2 revokes it. Owners (role 2) are skipped, and admins (role 3)
         // get the revoke.
         int optype = 1;
-        switch (item.getRole()) {
+        switch (item.getEUserRole()) {
             case 2:
                 return;// 不能再授权或者取消授权
             case 3:
@@ -477,7 +480,7 @@ public class QuanMemberActivity extends BaseActivity implements View.OnClickList
     }
 
     public void removeMember(CircleMemberItem item) {
-        if (item == null || item.getUser() == null) {
+        if (item == null || item.getStUser() == null) {
             return;
         }
 
@@ -492,14 +495,14 @@ public class QuanMemberActivity extends BaseActivity implements View.OnClickList
     }
 
     public void forbiddenSay(CircleMemberItem item, int days) {
-        if (item == null || item.getUser() == null) {
+        if (item == null || item.getStUser() == null) {
             return;
         }
 
         // optype 1 bans speaking and 2 lifts the ban. Role 4 means the member is already banned,
         // and the owner (role 2) is never banned.
         int optype = 1;
-        switch (item.getRole()) {
+        switch (item.getEUserRole()) {
             case 2:
                 return;// 不能被禁言
             case 4:

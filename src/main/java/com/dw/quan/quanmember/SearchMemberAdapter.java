@@ -21,10 +21,10 @@ public class SearchMemberAdapter extends MemberListAdapter{
 		if (originList != null && originList.size() > 1 && items != null && items.size() > 0){
 			for (int i = 0;i < originList.size();i++){
 				CircleMemberItem t = originList.get(i);
-				if (t != null && t.getUserInfo() != null){
+				if (t != null && t.getStUser() != null){
 					for (int j = 0;j < items.size();j++){
 						CircleMemberItem subT = items.get(j);
-						if (subT != null && t.getUserInfo().getUserId().equalsIgnoreCase(subT.getUserInfo().getUserId())){
+						if (subT != null && t.getStUser().getSUserId().equalsIgnoreCase(subT.getStUser().getSUserId())){
 							// Swaps the entry in the shared cached list itself, so the full member
 							// list gets the newer search item for the same user id, compared
 							// ignoring case.

@@ -21,7 +21,7 @@ import com.dw.quan.data.command.CommandErrorMessages;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.RemoveCircleMemberCommand;
 import com.dw.quan.data.jce.circle.CircleMemberItem;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.ui.base.ProgressDialogManager;
 import com.dw.quan.ui.base.ToastUtil;
 import com.dw.quan.util.KeyboardUtil;
@@ -177,12 +177,12 @@ public class SearchQuanMemberActivity extends QuanMemberActivity implements View
 
                     CircleMemberItem item = (CircleMemberItem)parent.getAdapter().getItem(position);
                     
-                    if (item == null || item.getUser() == null || item.getRole() == 2) {// 圈主不能被删除
+                    if (item == null || item.getStUser() == null || item.getEUserRole() == 2) {// 圈主不能被删除
                         return false;
                     } else {
                         // 要弹出长按操作菜单
                         int type = 2;
-                        if (AccountManager.getInstance().getUserId().equalsIgnoreCase(item.getUser().sUserId))
+                        if (AccountManager.getInstance().getCurrentUserId().equalsIgnoreCase(item.getStUser().sUserId))
                             return false;
 
                         if (AccountManager.getInstance().isCircleOwner(mCircle) == false) {

@@ -92,16 +92,16 @@ public class MemberRankingAdapter extends BaseAdapter {
         ScoreLevelItem item = (ScoreLevelItem)getItem(position);
         // Rows with no item or no user are returned with whatever the recycled view last showed.
         if (item != null &&item.getUser() != null) {
-        	ImageUtils.loadFrescoImage(holder.avatar, item.getUser().getAvatarUrl());
+        	ImageUtils.loadFrescoImage(holder.avatar, item.getUser().getSFaceIcon());
         	// Marks the circle owner's row by comparing user ids; any missing part of the chain
         	// skips the tag.
-        	if (circle != null && circle.getOwner() != null && circle.getOwner().getUserId() != null && circle.getOwner().getUserId().equals(item.getUser().getUserId())) {
-        		holder.nameText.setText(item.getUser().getNickname() + "(圈主)");
+        	if (circle != null && circle.getOwner() != null && circle.getOwner().getSUserId() != null && circle.getOwner().getSUserId().equals(item.getUser().getSUserId())) {
+        		holder.nameText.setText(item.getUser().getSNickname() + "(圈主)");
         	} else {
-        		holder.nameText.setText(item.getUser().getNickname());
+        		holder.nameText.setText(item.getUser().getSNickname());
         	}
         	
-        	if (item.getScoreLevel() != null) {
+        	if (item.getScoreLevelInfo() != null) {
         		// A recycled row must have the icon hidden again once it falls below third place.
         		if (position < 3) {
         			holder.rankIcon.setVisibility(View.VISIBLE);
@@ -109,10 +109,10 @@ public class MemberRankingAdapter extends BaseAdapter {
         		} else {
         			holder.rankIcon.setVisibility(View.GONE);
         		}
-           		holder.scoreText.setText(String.format("%d", item.getScoreLevel().getLevel()));
+           		holder.scoreText.setText(String.format("%d", item.getScoreLevelInfo().getLevel()));
            		CommonUtils.makeViewSquare(holder.scoreText, 6);
         		
-        		holder.activityText.setText(String.format("活跃值 %d", item.getScoreLevel().getActiveValue()));	
+        		holder.activityText.setText(String.format("活跃值 %d", item.getScoreLevelInfo().getScoreValue()));	
         	} else {
         		// Clears text left over from the recycled view when the score level is missing.
         		holder.scoreText.setText("");

@@ -18,7 +18,7 @@ import com.dw.quan.data.command.CommandErrorMessages;
 import com.dw.quan.data.command.GetCircleScoreLevelListCommand;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.jce.circle.ScoreLevelItem;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.ui.base.ToastUtil;
 import com.dw.quan.util.CommonUtils;
 import com.dw.quan.util.ImageUtils;
@@ -89,7 +89,7 @@ public class QuanMemberRankingActivity extends BaseActivity {
 
 	public void InitData() {		
 		SimpleDraweeView avatar = (SimpleDraweeView) headerView.findViewById(R.id.imageView_avatar);
-		ImageUtils.loadFrescoImage(avatar, AccountManager.getInstance().getAvatarUrl());
+		ImageUtils.loadFrescoImage(avatar, AccountManager.getInstance().getToken());
 		TextView nameText = (TextView) headerView.findViewById(R.id.textView_name);
 		nameText.setText(AccountManager.getInstance().getNickname());
     	

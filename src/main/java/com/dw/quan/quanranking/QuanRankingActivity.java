@@ -221,7 +221,7 @@ public class QuanRankingActivity extends BaseActivity implements RadioGroup.OnCh
 		super.onSuccess(cmd, commandId, errcode);
 		
 		if (cmd.getCommand() == IDataCommand.Command.CMD_GET_TOP_CIRCLE) {
-			TopCircleRsp rsp = (TopCircleRsp)cmd.getResponseData();
+			TopCircleRsp rsp = (TopCircleRsp)cmd.getResult();
 			// Index 0 carries the total list and index 1 the weekly list, matching the condition
 			// order.
 			ArrayList<CircleDetailItem> totalItems = rsp.mTopCircle.get(0);
@@ -237,8 +237,7 @@ public class QuanRankingActivity extends BaseActivity implements RadioGroup.OnCh
 				weeklyListView.setFootStatus("已经没有更多内容了...", false);
 			}
 			
-			// Pages are appended, so a repeated first-page fetch adds its rows again to the
-			// existing ones.
+			// Pages are appended; before a first-page fetch again the lists are cleared.
 			if (totalItems != null) {
 				this.totalItems.addAll(totalItems);
 			}
@@ -302,6 +301,10 @@ public class QuanRankingActivity extends BaseActivity implements RadioGroup.OnCh
 			}
 			
 			if (data.getBooleanExtra("quandestroyed", false)) {
+				totalItems.clear();
+				weeklyItems.clear();
+				totalAdapter.notifyDataSetChanged();
+				weeklyAdapter.notifyDataSetChanged();
 				refreshData();
 			}
 		}

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.yalantis.ucrop.R;
+import com.dw.quan.R;
 
 /**
  * 单行或多行编辑活动

@@ -141,7 +141,7 @@ public class QuanQrCodeActivity extends Activity {
 		boolean result = ImageUtils.saveBitmapToFile(QuanQrCodeActivity.this, 
 				bitmap, StorageUtils.getCircleSaveDir(), circleName);
 		if(result) {
-			ToastUtil.showToast(QuanQrCodeActivity.this, "已保存在存储卡quan/img目录下", Toast.LENGTH_SHORT);
+			ToastUtil.showToast(QuanQrCodeActivity.this, "已保存在存储卡Pictures/circle_save目录下", Toast.LENGTH_SHORT);
 		} else {
 			ToastUtil.showToast(QuanQrCodeActivity.this, "保存失败！", Toast.LENGTH_SHORT);
 		}

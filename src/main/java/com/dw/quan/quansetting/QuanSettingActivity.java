@@ -29,7 +29,7 @@ import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.UnfollowCircleCommand;
 import com.dw.quan.data.jce.circle.CircleMemberItem;
 import com.dw.quan.detailquan.PhotoPickDialog;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.publisher.pic.PicChooserUI;
 import com.dw.quan.publisher.pic.PicSelectionManager;
 import com.dw.quan.quanmember.CircleMemberCache;
@@ -162,18 +162,18 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	/**
-	 * Priority order: blacklist (memberState 2) wins over ownership, ownership wins over join
+	 * Priority order: blacklist (follow state 3, blocked) wins over ownership, ownership wins over join
 	 * state. Join states 0, 2 and 3 count as non-member, and any other value counts as member.
 	 */
 	public void initUserState() {
-		if (circle.getMemberState() == 2) { // 黑名单状态
+		if (circle.getFollowState() == 3) { // 黑名单状态
 			userState = 3;
-		} else if (circle.getOwner().getUserId().equalsIgnoreCase(
+		} else if (circle.getOwner().getSUserId().equalsIgnoreCase(
 		    AccountManager.getInstance().getCurrentUserId())) { // 圈主状态
 			userState = 0;
-		} else if ((circle.getJoinState() == 0)
-		    || (circle.getJoinState() == 2)
-		    || (circle.getJoinState() == 3)) {
+		} else if ((circle.getFollowState() == 0)
+		    || (circle.getFollowState() == 2)
+		    || (circle.getFollowState() == 3)) {
 			// 非成员
 			userState = 2;
 		} else {
@@ -208,7 +208,7 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 		// 圈子有效
 		if (circle != null) {
 			nameText = (TextView) this.findViewById(R.id.tv_4_name);
-			nameText.setText(circle.getName());
+			nameText.setText(circle.getCircleName());
 			// 圈主的昵称
 			TextView managerName = (TextView) this
 			    .findViewById(R.id.tv_4_manager);
@@ -216,24 +216,21 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 
 			final TextView memberNum = (TextView) this
 			    .findViewById(R.id.tv_4_member_num);
-			memberNum.setText(String.format("%d人", circle.getMemberCount()));
+			memberNum.setText(String.format("%d人", circle.getFollowCount()));
 
-			String circleIconUrl = circle.getIconUrl();
+			String circleIconUrl = circle.getImage();
 			if (circleIconUrl != null && circleIconUrl.length() > 0) {
 				ImageUtils.loadFrescoImage(headIcon, circleIconUrl);
 			} else {
-				ImageUtils.loadFrescoImage(headIcon, circle.getDefaultIconUrl());
+				ImageUtils.loadFrescoImage(headIcon, circle.getLocalImage());
 			}
 
-			// Loads circleIconUrl again after the branch above. When it is empty, this second load
-			// replaces the default icon chosen just before it.
-			ImageUtils.loadFrescoImage(headIcon, circleIconUrl);
-			String circleBackgroundIconUrl = circle.getBackgroundUrl();
+			String circleBackgroundIconUrl = circle.getBackgroundImage();
 			if (circleBackgroundIconUrl != null
 			    && circleBackgroundIconUrl.length() > 0) {
 				ImageUtils.loadFrescoImage(bgImage, circleBackgroundIconUrl);
 			} else {
-				ImageUtils.loadFrescoImage(bgImage, circle.getDefaultBackgroundUrl());
+				ImageUtils.loadFrescoImage(bgImage, circle.getLocalBgImage());
 			}
 
 			brief = circle.getBrief();
@@ -246,8 +243,8 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 				briefText.setText(circle.getBrief());
 			}
 			// 是否按钮
-			verifyToggle.setChecked(circle.isNeedVerify());
-			if (circle.isNeedVerify()) {
+			verifyToggle.setChecked(circle.isFollowApprove());
+			if (circle.isFollowApprove()) {
 				verifyLayout.setVisibility(View.VISIBLE);
 			} else {
 				verifyLayout.setVisibility(View.GONE);
@@ -327,7 +324,7 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 				verifyLayout.setVisibility(View.GONE);
 
 				verifyeText.setText("圈权限");
-				if (circle.isNeedVerify()) {
+				if (circle.isFollowApprove()) {
 					verifyeDesText.setText("申请成为圈成员需要验证");
 				} else {
 					verifyeDesText.setText("申请成为圈成员不需要验证");
@@ -353,7 +350,7 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 				final TextView joinText = (TextView) this
 				    .findViewById(R.id.tv_4_join);
 
-				if (circle.isNeedVerify()) {
+				if (circle.isFollowApprove()) {
 					// 需要圈主审核才能加入
 					joinText.setText("圈主审核可加入");
 				} else {
@@ -396,12 +393,12 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 				++changeNum;
 			}
 			String newName = nameText.getText().toString();
-			if (!circle.getName().equals(newName)) {
+			if (!circle.getCircleName().equals(newName)) {
 				intent.putExtra("newname", newName);
 				++changeNum;
 			}
 
-			if (this.verifyToggle.isChecked() != circle.isNeedVerify()) {
+			if (this.verifyToggle.isChecked() != circle.isFollowApprove()) {
 				intent.putExtra("needverify", this.verifyToggle.isChecked());
 				++changeNum;
 			}
@@ -520,7 +517,7 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 							    .findViewById(R.id.tv_4_member_num);
 							// Redraws from circle.getMemberCount(), so the count must already have
 							// been updated elsewhere when the member screen returns.
-							memberNum.setText(String.format("%d人", circle.getMemberCount()));
+							memberNum.setText(String.format("%d人", circle.getFollowCount()));
 
 							fillCircleMemberList();
 							// The disband button depends on member count, so it is refreshed after
@@ -568,7 +565,7 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 			followButton.setVisibility(View.GONE);
 		} else if (userState == 2) { // 显示关注圈子
 			followButton.setVisibility(View.VISIBLE);
-			if (circle.isNeedVerify()) {
+			if (circle.isFollowApprove()) {
 				followButton.setText("加入圈子");
 			} else {
 				followButton.setText("关注圈子");
@@ -578,7 +575,7 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 			followButton.setVisibility(View.VISIBLE);
 			followButton.setText("解散圈子");
 			followButton.setBackgroundResource(R.drawable.quansetting_exitquan_btn);
-			if (circle.getMemberCount() <= 1) {
+			if (circle.getFollowCount() <= 1) {
 				followButton.setEnabled(true);
 			} else {
 				followButton.setEnabled(false);
@@ -586,7 +583,7 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 		} else if (userState == 1) { // 显示退出圈子
 			followButton.setVisibility(View.VISIBLE);
 
-			if (circle.isNeedVerify()) {
+			if (circle.isFollowApprove()) {
 				followButton.setText("退出圈子");
 			} else {
 				followButton.setText("取消关注");
@@ -605,17 +602,17 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 				// result 1 means membership took effect immediately. result 2 means a pending
 				// request, and state stays unchanged until the owner approves.
 				if (result == 1) { // 已经关注圈子或者不用审核加入圈子
-					if (!circle.isNeedVerify()) {
+					if (!circle.isFollowApprove()) {
 						ToastUtil.show(this, "关注圈子成功...", Toast.LENGTH_SHORT);
 					} else {
 						ToastUtil.show(this, "加入圈子成功...", Toast.LENGTH_SHORT);
 					}
-					circle.setMemberCount(circle.getMemberCount() + 1);
-					circle.setJoinState(1);
+					circle.setFollowCount(circle.getFollowCount() + 1);
+					circle.setFollowState(1);
 
 					final TextView memberNum = (TextView) this
 					    .findViewById(R.id.tv_4_member_num);
-					memberNum.setText(String.format("%d人", circle.getMemberCount()));
+					memberNum.setText(String.format("%d人", circle.getFollowCount()));
 
 					userState = 1;
 					// Toggled rather than set, so following and then unfollowing in one visit
@@ -628,17 +625,17 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 				break;
 			}
 			case CMD_UNFOLLOW_CIRCLE: {
-				if (!circle.isNeedVerify()) {
+				if (!circle.isFollowApprove()) {
 					ToastUtil.show(this, "取消关注成功...", Toast.LENGTH_SHORT);
 				} else {
 					ToastUtil.show(this, "退出圈子成功...", Toast.LENGTH_SHORT);
 				}
-				circle.setJoinState(0);
-				circle.setMemberCount(circle.getMemberCount() - 1);
+				circle.setFollowState(0);
+				circle.setFollowCount(circle.getFollowCount() - 1);
 
 				final TextView memberNum = (TextView) this
 				    .findViewById(R.id.tv_4_member_num);
-				memberNum.setText(String.format("%d人", circle.getMemberCount()));
+				memberNum.setText(String.format("%d人", circle.getFollowCount()));
 				userState = 2;
 				followStateChanged = !followStateChanged;
 				quanExited = true;
@@ -652,7 +649,7 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 				ProgressDialogManager.getInstance().dismiss();
 				ToastUtil.show(this, "解散圈子成功...", Toast.LENGTH_SHORT);
 				// 2 marks the circle as disbanded.
-				circle.setCircleState(2); // 证明已经删除掉了！
+				circle.setStatus(2); // 证明已经删除掉了！
 				followButton.setVisibility(View.GONE);
 				// Refreshes the count of circles the user has created after one is removed. The
 				// null listener means its result is not handled here.
@@ -671,7 +668,7 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 			case CMD_GET_CIRCLE_TOP_INFO: {
 				final TextView memberNum = (TextView) this
 				    .findViewById(R.id.tv_4_member_num);
-				memberNum.setText(String.format("%d人", circle.getMemberCount()));
+				memberNum.setText(String.format("%d人", circle.getFollowCount()));
 				break;
 			}
 		}
@@ -704,10 +701,10 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 		// Only the first picture is used, in line with maxSelectCount 1.
 		ArrayList<String> picList = new ArrayList<String>();
 
-		ArrayList<String> pictures = PicSelectionManager.getInstance().getSelectedPictures();
+		ArrayList<String> pictures = PicSelectionManager.getInstance().getList();
 		if (pictures.size() > 0) {
 			picList.addAll(pictures);
-			PicSelectionManager.getInstance().clearSelectedPictures();
+			PicSelectionManager.getInstance().reset();
 		}
 
 		if (picList.size() > 0) {
@@ -811,8 +808,8 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 				editingHeadIcon = true;
 
 				PhotoPickDialog dlg = new PhotoPickDialog(this);
-				dlg.setContentLayout(R.layout.choose_image);
-				dlg.setPhotoPickListener(this);
+				dlg.setLayoutResId(R.layout.choose_image);
+				dlg.setListener(this);
 				dlg.show();
 
 				break;
@@ -821,8 +818,8 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 				editingHeadIcon = false;
 
 				PhotoPickDialog dlg = new PhotoPickDialog(this);
-				dlg.setContentLayout(R.layout.quan_setting_choose_bg_image);
-				dlg.setPhotoPickListener(this);
+				dlg.setLayoutResId(R.layout.quan_setting_choose_bg_image);
+				dlg.setListener(this);
 				dlg.show();
 
 				break;
@@ -906,7 +903,7 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 					memberAvatars[i].setVisibility(View.VISIBLE);
 
 					ImageUtils.loadFrescoImage(memberAvatars[i],
-					    memberList.get(i).stUser.getAvatarUrl());
+					    memberList.get(i).stUser.getSFaceIcon());
 				}
 			} else {
 				for (int i = 0; i < 4; ++i) {
@@ -914,7 +911,7 @@ public class QuanSettingActivity extends BaseActivity implements View.OnClickLis
 						memberAvatars[i].setVisibility(View.VISIBLE);
 
 						ImageUtils.loadFrescoImage(memberAvatars[i],
-						    memberList.get(i).stUser.getAvatarUrl());
+						    memberList.get(i).stUser.getSFaceIcon());
 					} else {
 						memberAvatars[i].setVisibility(View.GONE);
 					}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dw.quan.R;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.ui.base.ToastUtil;
 import com.dw.quan.util.CommonUtils;
 
@@ -41,13 +41,13 @@ public class DebugInfoDialog extends Dialog{
 			
 			@Override
 			public void onClick(View v) {
-				CommonUtils.copyToClipboard(v.getContext(), AccountManager.getInstance().getAccessToken());
+				CommonUtils.copyToClipboard(v.getContext(), AccountManager.getInstance().getNickname());
 				ToastUtil.show(context, "AccessToken已复制到剪粘板！", Toast.LENGTH_SHORT);
 				DebugInfoDialog.this.dismiss();
 			}
 		});
 		((TextView)findViewById(R.id.tv_guid)).setText("Guid: " + AccountManager.getInstance().getGuid());
-		((TextView)findViewById(R.id.tv_token)).setText("Token: " + AccountManager.getInstance().getAccessToken());
+		((TextView)findViewById(R.id.tv_token)).setText("Token: " + AccountManager.getInstance().getNickname());
 		
 		// Transparent window background so only the layout's own drawable shows behind the
 		// content.

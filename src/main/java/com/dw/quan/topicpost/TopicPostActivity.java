@@ -54,7 +54,7 @@ import com.dw.quan.data.jce.circle.WebPage;
 import com.dw.quan.detailquan.DetailQuanActivity;
 import com.dw.quan.detailquan.PhotoPickDialog;
 import com.dw.quan.invitefriend.InviteCache;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.publisher.PublisherPicVoiceActivity;
 import com.dw.quan.publisher.audio.AudioBubbleHolder;
 import com.dw.quan.publisher.audio.AudioEntry;
@@ -229,7 +229,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 						@Override
 						public void onClick(View v) {
 							PhotoPickDialog photoPickDialog = new PhotoPickDialog(TopicPostActivity.this);
-							photoPickDialog.setPhotoPickListener(TopicPostActivity.this);
+							photoPickDialog.setListener(TopicPostActivity.this);
 							photoPickDialog.show();
 							togglePublishMenu(false, false);
 						}
@@ -345,7 +345,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 				// Type 1 moves the comment out of the regular list into the hot list. Any other
 				// type moves it back. The two lists are kept apart, so a comment should never sit
 				// in both.
-				if(cmd.getNiceType()==1){//设置精华
+				if(cmd.getManageType()==1){//设置精华
 					post.removeCommentRefs(comment.sPid);
 					hotComments.add(comment);
 					
@@ -435,10 +435,10 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 					
 					// 当前登录用户的信息
 					UserInfo userInfo = new UserInfo();
-					userInfo.setGroupMemId(AccountManager.getInstance().getGroupMemId()); //igroupmemids;
-					userInfo.setPic(AccountManager.getInstance().getPic()); // spic;
-					userInfo.setGroupMemRef(AccountManager.getInstance().getGroupMemRef()); // sgroupmemref;
-					userInfo.setGender(AccountManager.getInstance().getGender()); //bgender
+					userInfo.setSUserId(AccountManager.getInstance().getCurrentUserId()); //igroupmemids;
+					userInfo.setSFaceIcon(AccountManager.getInstance().getToken()); // spic;
+					userInfo.setSNickname(AccountManager.getInstance().getPhone()); // sgroupmemref;
+					userInfo.setEAccountType(AccountManager.getInstance().getAccountType()); //bgender
 					
 					// 新建一个对象与当前登录的用户关联, 把这个用户信息与当前文章信息关联
 					comment.stPostUser = userInfo;
@@ -468,12 +468,12 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 			likeHitLayout.setSelected(false);
 			// The praise state is shown as selected only when the post has praises and its id is
 			// in SeenIdList. That list is the local record of posts the user has already praised.
-			if(postDetail.getPraiseCount()!=0&&SeenIdList.getInstance().containsId(postId)){
+			if(postDetail.getIPraiseNum()!=0&&SeenIdList.getInstance().containsId(postId)){
 				likeHitLayout.setSelected(true);
 			}
 			
 			TextView likeHintTextView = (TextView)likeHitLayout.findViewById(R.id.click_to_like_tv);
-			likeHintTextView.setText(CommonUtils.formatCount(postDetail.getPraiseCount()));
+			likeHintTextView.setText(CommonUtils.formatCount(postDetail.getIPraiseNum()));
 			likeHitLayout.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -483,7 +483,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 						v.setSelected(true);
 					}
 					View imageView = v.findViewById(R.id.like_iamgeview);
-					AnimationUtils2.startLikeAnimation(TopicPostActivity.this, imageView);
+					AnimationUtils2.playAnimation(TopicPostActivity.this, imageView);
 					if (SeenIdList.getInstance().containsId(postId)) {
 						ToastUtil.show(TopicPostActivity.this, "您已经赞过了...", Toast.LENGTH_SHORT);
 						return;
@@ -510,7 +510,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 				TextView voteTitleTv =  (TextView)headerView.findViewById(R.id.topicpost_listview_header_vote_title);
 				voteTitleTv.setVisibility(View.VISIBLE);
 				
-				TextFormatter.getInstance().formatText(voteTitleTv, post.getVoteInfo().sVoteTitle);
+				TextFormatter.getInstance().format(voteTitleTv, post.getVoteInfo().sVoteTitle);
 				
 				textViews.add(voteTitleTv);
 			}
@@ -519,7 +519,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 		
 		// If the post body equals the vote title, the body is cleared so the same text is not
 		// shown twice.
-		String content = postDetail.getPostField().getContent();
+		String content = postDetail.getStPostField().getSText();
 		if(post!=null&&post.hasVote()){
 			VoteInfo vote = post.getVoteInfo();
 			if(vote!=null){
@@ -533,7 +533,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 		TextView contentTv = (TextView)headerView.findViewById(R.id.topicpost_listview_header_content);
 		
 		if(content!=null && content.length()>0){
-			TextFormatter.getInstance().formatText(contentTv, content);
+			TextFormatter.getInstance().format(contentTv, content);
 			
 			contentTv.setVisibility(View.VISIBLE);
 			
@@ -555,9 +555,9 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 			// A remote image URL is preferred. The local webpage image path is only a fallback
 			// when the URL is empty.
 			if(webPage.getImageUrl()!=null&&webPage.getImageUrl().length()>0){
-				ImageUtils.loadImage(imageView, webPage.getImageUrl());
+				ImageUtils.loadFrescoImage(imageView, webPage.getImageUrl());
 			}else if(post.getWebpageImagePath()!=null) {
-				ImageUtils.loadImage(imageView, post.getWebpageImagePath());
+				ImageUtils.loadFrescoImage(imageView, post.getWebpageImagePath());
 			}
 			
 			views.setOnClickListener(new View.OnClickListener() {
@@ -587,12 +587,12 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 		ViewGroup voiceLy = (ViewGroup)  headerView.findViewById(R.id.topicpost_listview_header_voiceLy);
 		if(post.hasVoices()){
 			voiceLy.setVisibility(View.VISIBLE);
-			ArrayList<VoiceInfo> voiceList = post.getVoiceList();
+			ArrayList<VoiceInfo> voiceList = post.getVoices();
 			if(voiceList!=null&&voiceList.size()>0){
 				voiceLy.setVisibility(View.VISIBLE);
 				VoiceInfo voice = voiceList.get(0);
 					
-				AudioBubbleHolder.bind(-1, voiceLy, new com.dw.quan.publisher.audio.AudioEntry(voice));
+				AudioBubbleHolder.create(-1, voiceLy, new com.dw.quan.publisher.audio.AudioEntry(voice));
 			}
 		}
 	}
@@ -621,7 +621,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 					VoteItem item = voteInfo.vVoteItems.get(i);
 					int percent = 0;
 					if(voteInfo.iTotalVote>0)
-						percent = 100 * item.getVoteCount()/voteInfo.iTotalVote;
+						percent = 100 * item.getVoteNum()/voteInfo.iTotalVote;
 					if(i==count-1){
 						
 						percent = 100 - accPercent;
@@ -691,7 +691,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 					
 					int percent = 0;
 					if(voteInfo.iTotalVote>0)
-						percent = 100 * item.getVoteCount()/voteInfo.iTotalVote;
+						percent = 100 * item.getVoteNum()/voteInfo.iTotalVote;
 					progressBar.setProgress(percent);
 					((TextView)layout.findViewById(R.id.vote_percent1_tv)).setText(""+percent+"%"+item.getText());
 					((TextView)layout.findViewById(R.id.vote_percent2_tv)).setText(""+(100-percent)+"%"+voteInfo.vVoteItems.get(1).getText());
@@ -760,7 +760,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 				SimpleDraweeView imageView = (SimpleDraweeView)layout.findViewById(R.id.vote_pic_iv);
 				TextView voteDescTv = (TextView)layout.findViewById(R.id.vote_desc_tv);
 				voteDescTv.setText(voteInfo.vVoteItems.get(0).sVoteDesc);
-				ImageUtils.loadImage(imageView, voteInfo.vVoteItems.get(0).getPicUrl());
+				ImageUtils.loadFrescoImage(imageView, post.getMyVoteItem() >= 0 ? voteInfo.vVoteItems.get(0).getVotedPicUrl() : voteInfo.vVoteItems.get(0).sUnvotePicUrl);
 				
 				if(post.getMyVoteItem()>=0) {// 如果已经投票了。
 					imageView.setEnabled(false);
@@ -801,6 +801,8 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 				height = width;
 			}
 			GridLayout gridLayout = (GridLayout) headerView.findViewById(R.id.topicpost_listview_header_imageLayout);
+			// The header is bound again after a vote, so the images of the last binding go first.
+			gridLayout.removeAllViews();
 			SimpleDraweeView imageView = null;
 			int count = imageList.size()<=9?imageList.size():9;
 			for(int i=0; i<count; i++){
@@ -817,7 +819,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 				imageView.setOnClickListener(new PicPreviewClickListener(imageList, i, false));
 				imageView.setTag(imageList.get(i).getPicUrl());
 
-				ImageUtils.loadImage(imageView, imageList.get(i).getPicUrl());
+				ImageUtils.loadFrescoImage(imageView, imageList.get(i).getPicUrl());
 				
 			}
 			
@@ -898,7 +900,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 				if(linearLayout.getChildCount()==0){
 					ArrayList<ImageInfo> imageInfos = new ArrayList<ImageInfo>();
 					for(MixInfo info: mixInfos){
-						if(info.getType()==2){
+						if(info.getEType()==2){
 							imageInfos.add(info.stImage);
 						}
 					}
@@ -907,10 +909,10 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 					// index in imageInfos, which holds images only.
 					int i = 0;
 					for(MixInfo info: mixInfos){
-						switch(info.getType()){
+						switch(info.getEType()){
 							case 1:
 								CopyTextView contentView = (CopyTextView)LayoutInflater.from(this).inflate(R.layout.topicpost_listview_header_mixcontenttext_item, linearLayout, false);
-								TextFormatter.getInstance().formatText(contentView, info.getText());
+								TextFormatter.getInstance().format(contentView, info.getSText());
 								linearLayout.addView(contentView);
 								
 								textViews.add(contentView);
@@ -918,7 +920,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 								break;
 							case 2: 
 								SimpleDraweeView iv = (SimpleDraweeView)LayoutInflater.from(this).inflate(R.layout.topic_post_gridview_item, linearLayout, false);
-								ImageUtils.loadImage(iv, info.getImage().getPicUrl());
+								ImageUtils.loadFrescoImage(iv, info.getStImage().getPicUrl());
 								linearLayout.addView(iv);
 								
 								LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)iv.getLayoutParams();
@@ -952,7 +954,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 			intent.putExtra("gotocomment", false);
 			intent.putExtra("comefrom", ArticleActivity.COMEFROM_DETAILQUAN);
 			Circle circle = CircleManager.getInstance().getCircle(circleId);
-			intent.putExtra("circlename", circle!=null ? circle.getName() : null);
+			intent.putExtra("circlename", circle!=null ? circle.getCircleName() : null);
 			startActivityForResult(intent, 21);
 		}
 	}
@@ -1003,8 +1005,8 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 			long oldTime = 0;
 			String oldNumber = "";
 			if(comment!=null){
-				oldTime = comment.getTime();
-				oldNumber = comment.getNumber();
+				oldTime = comment.getLTime();
+				oldNumber = comment.getSPid();
 			}
 			IDataCommand command = DataCommandFactory.getInstance().getComment(postId, oldTime, oldNumber, 20, commentType, 1, this);
 			
@@ -1048,7 +1050,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 		case 5: //take picture from camera callback.
 			// -1 is Activity.RESULT_OK. On cancel the camera file path is ignored.
 			if(resultCode==-1){
-				ImageUtils.processCameraPicture(this, cameraImagePath);
+				ImageUtils.scanMediaFile(this, cameraImagePath);
 				
 				Intent intent = new Intent();
 				intent.setClass(this, PublisherPicVoiceActivity.class);
@@ -1068,7 +1070,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 				ArrayList<String> voteItems = data.getStringArrayListExtra("votelist");
 				String sVoteTitle = data.getStringExtra("postdescription");
 				ArrayList<AudioEntry> voices = (ArrayList<AudioEntry>)data.getSerializableExtra("voicelist");
-				IDataCommand command = DataCommandFactory.getInstance().writePost(null, circleId, 0, generatePostFieldDetail(sBackground, null, pictureList, voteItems, voices, sVoteTitle), InviteCache.getInstance().toUserAccounts(), postId, this);
+				IDataCommand command = DataCommandFactory.getInstance().writePostWithDetail(null, circleId, 0, generatePostFieldDetail(sBackground, null, pictureList, voteItems, voices, sVoteTitle), InviteCache.getInstance().toUserAccounts(), postId, this);
 				putDataCommand(command);
 				// The selected invitees are cleared after they are copied into the command, so the
 				// next post starts with none.
@@ -1163,17 +1165,17 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 			voiceInfos = new ArrayList<VoiceInfo>(vVoices.size());
 			for(int i=0; i<vVoices.size(); i++){
 				String  sFilePath = vVoices.get(i).getFilePath();
-				int dFileDuration = vVoices.get(i).getDuration();
+				int dFileDuration = vVoices.get(i).getAudioDuration();
 				int dFileSize = vVoices.get(i).getFileSize();
 				voiceInfos.add(new VoiceInfo(1, sFilePath, dFileDuration, dFileSize));
 			}
 		}
 		
 		PostFieldDetail detail = new PostFieldDetail();
-			detail.setContent(sVoteTitle);
+			detail.setSText(sVoteTitle);
 		if(stWebPage==null){
-			detail.setImages(imageInfos);
-			detail.setVoices(voiceInfos);
+			detail.setVImages(imageInfos);
+			detail.setVVoices(voiceInfos);
 			
 			// The field flag follows a fixed priority: vote (4), then images (2), then voice (3),
 			// then plain text (1). A post with both images and voices is flagged 2. Empty content
@@ -1192,7 +1194,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 				
 				detail.stVote.bRealName = true;
 				detail.stVote.sVoteTitle = sVoteTitle;
-				detail.setContent(sBackground);
+				detail.setSText(sBackground);
 			}else if(imageInfos!=null&&imageInfos.size()>0){
 				detail.eFieldFlag = 2;
 			}else if(voiceInfos!=null&&voiceInfos.size()>0){
@@ -1230,7 +1232,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 					// divisor is at least 1 and the division cannot fail on zero.
 					post.getPostDetail().stPostField.stVote.iTotalVote+=1;
 					VoteItem item = stVote.vVoteItems.get(index);
-					item.setVoteCount(item.getVoteCount()+1);
+					item.setVoteNum(item.getVoteNum()+1);
 					
 					LinearLayout multiVoteLayout = (LinearLayout)headerView.findViewById(R.id.topicpost_listview_header_multipleVoteLy);
 					// 更新投票人数的总人数
@@ -1248,7 +1250,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 						if(i==count-1){
 							thePercent = 100-accPercent;
 						}else{
-							thePercent = 100 * theItem.getVoteCount()/stVote.iTotalVote;
+							thePercent = 100 * theItem.getVoteNum()/stVote.iTotalVote;
 							accPercent += thePercent;
 						}
 						

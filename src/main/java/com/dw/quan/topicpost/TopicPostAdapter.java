@@ -34,7 +34,7 @@ import com.dw.quan.data.jce.circle.VoiceInfo;
 import com.dw.quan.data.jce.circle.VoteInfo;
 import com.dw.quan.data.jce.circle.VoteItem;
 import com.dw.quan.data.jce.circle.WebPage;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.publisher.audio.AudioBubbleHolder;
 import com.dw.quan.publisher.audio.AudioEntry;
 import com.dw.quan.publisher.pic.PicPreviewActivity;
@@ -56,7 +56,7 @@ public class TopicPostAdapter extends BaseAdapter {
 	 * Ids of the three image slots, in display order; imageViews in the holder follow the same
 	 * order.
 	 */
-	protected static final int[] imageViewIds = new int[]{R.id.image_view_1, R.id.image_view_2, R.id.image_view_3};	
+	protected int[] imageViewIds = new int[]{R.id.image_view_1, R.id.image_view_2, R.id.image_view_3};	
 	protected TopicPostActivity activity = null;
 	
 	protected String postId;
@@ -191,7 +191,7 @@ public class TopicPostAdapter extends BaseAdapter {
 		bindVote(type, holder);	
 		bindVoices(position, type, holder);
 		bindWebPage(type, holder);	
-		if(AccountManager.getInstance().isLoggedIn() || AccountManager.getInstance().isSuperUser()) {
+		if(AccountManager.getInstance().isLoggedIn() || AccountManager.getInstance().isSuperAdmin()) {
 			holder.moreButton.setVisibility(View.VISIBLE);		
 			holder.moreButton.setOnClickListener(new View.OnClickListener(){					
 				@Override
@@ -353,10 +353,10 @@ public class TopicPostAdapter extends BaseAdapter {
 				UserInfo userInfo = new UserInfo();
 				CommentItem  item = (CommentItem) v.getTag();
 				Comment comment = item.comment;
-				userInfo.setAccountType(comment.stPostUser.eAccountType);
-				userInfo.setNickname(comment.stPostUser.sNickname);
-				userInfo.setFaceIcon(comment.stPostUser.sFaceIcon);
-				userInfo.setUserId(comment.stPostUser.sUserId);
+				userInfo.setEAccountType(comment.stPostUser.eAccountType);
+				userInfo.setSNickname(comment.stPostUser.sNickname);
+				userInfo.setSFaceIcon(comment.stPostUser.sFaceIcon);
+				userInfo.setSUserId(comment.stPostUser.sUserId);
 				AppEngine.getInstance().openUserCenter(activity, userInfo);
 			}
 			
@@ -417,7 +417,7 @@ public class TopicPostAdapter extends BaseAdapter {
 					text = textStr.subSequence(0, maxLength - 4) + "……";
 				else 
 					text = textStr;
-				TextFormatter.getInstance().applyText(holder.contentTexts[0], text);
+				TextFormatter.getInstance().format(holder.contentTexts[0], text);
 				holder.contentTexts[0].setVisibility(View.VISIBLE);
 	
 			} else {
@@ -465,7 +465,7 @@ public class TopicPostAdapter extends BaseAdapter {
 			for(int i = 0; i < 3; i++) {
 				String url = null;
 				if(i < images.size())
-					url = images.get(i).getUrl();
+					url = images.get(i).getPicUrl();
 				if(url != null) {
 					holder.imageViews[i].setVisibility(View.VISIBLE);
 					holder.imageViews[i].setOnClickListener(new ImagePreviewClickListener(images, i));
@@ -545,7 +545,7 @@ public class TopicPostAdapter extends BaseAdapter {
 						// Integer division rounds each share down, so the last option takes
 						// whatever is left and the shares always add up to 100. For example,
 						// counts 1, 1 and 1 out of 3 give 33, 33 and 34.
-						int percent = vote.iTotalVote > 0 ? (voteItem.getVoteCount() * 100 / vote.iTotalVote) : 0;
+						int percent = vote.iTotalVote > 0 ? (voteItem.getVoteNum() * 100 / vote.iTotalVote) : 0;
 						if(i == voteItemSize - 1) {
 							percent = 100 - calc;
 						} else {
@@ -601,7 +601,7 @@ public class TopicPostAdapter extends BaseAdapter {
 						VoteItem voteItem = vote.vVoteItems.get(0);
 						// The first option's share is rounded down and the second gets the rest.
 						// For example, 7 of 9 votes gives 77% and 23%.
-						int percent = vote.iTotalVote > 0 ? (voteItem.getVoteCount() * 100 / vote.iTotalVote) : 0;
+						int percent = vote.iTotalVote > 0 ? (voteItem.getVoteNum() * 100 / vote.iTotalVote) : 0;
 						progressBar.setProgress(percent);
 						TextView resultTextView = (TextView)holder.twoChoiceVotePanel.findViewById(R.id.result_text_1);
 						resultTextView.setText(percent + "%" + voteItem.getText());
@@ -664,8 +664,8 @@ public class TopicPostAdapter extends BaseAdapter {
 			if(webPage != null) {
 				// The thumbnail loads only for a non-empty URL; otherwise the view keeps whatever
 				// it showed before.
-				if(webPage.getThumbUrl() != null && webPage.getThumbUrl().length() > 0) {
-					ImageUtils.loadFrescoImage(holder.webThumb,  webPage.getThumbUrl());
+				if(webPage.getImageUrl() != null && webPage.getImageUrl().length() > 0) {
+					ImageUtils.loadFrescoImage(holder.webThumb,  webPage.getImageUrl());
 				}
 				holder.webTitle.setText(webPage.getTitle());				
 				holder.webClickArea.setOnClickListener(new View.OnClickListener(){
@@ -699,7 +699,7 @@ public class TopicPostAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			ArrayList<String> picLists = new ArrayList<String>();
 			for(ImageInfo image : images) {
-				String url = image.getUrl();
+				String url = image.getPicUrl();
 				if(!TextUtils.isEmpty(url)) {
 					// Removes the first "&w=..&h=.." size pair so the preview gets the URL without
 					// those sizing parameters.
@@ -753,7 +753,7 @@ public class TopicPostAdapter extends BaseAdapter {
 				VoteInfo vote = comment.stPostField.stVote;
 				vote.iTotalVote++;
 				VoteItem voteItem = vote.vVoteItems.get(voteIndex);
-				voteItem.setVoteCount(voteItem.getVoteCount() + 1);
+				voteItem.setVoteNum(voteItem.getVoteNum() + 1);
 				if(holder.voteCountView != null) {
 					holder.voteCountView.setText(CommonUtils.formatCount(vote.iTotalVote) + "人参与");
 				}
@@ -770,7 +770,7 @@ public class TopicPostAdapter extends BaseAdapter {
 						// iTotalVote was raised just above, so it is at least 1 here. As in
 						// bindVote, the last option takes the remainder so the shares add up to
 						// 100.
-						percent = voteItem.getVoteCount() * 100 / vote.iTotalVote;
+						percent = voteItem.getVoteNum() * 100 / vote.iTotalVote;
 						calc += percent;
 					}
 					

@@ -32,7 +32,6 @@ import com.dw.quan.data.jce.circle.UserAccount;
 import com.dw.quan.data.jce.circle.UserInfo;
 import com.dw.quan.data.jce.circle.UserInformation;
 import com.dw.quan.data.jce.circle.WebPage;
-import com.dw.quan.image.ImageLoaderManager;
 import com.dw.quan.mypublish.MyPublishActivity;
 import com.dw.quan.quansetting.EditTextActivity;
 import com.dw.quan.text.TextFormatter;
@@ -83,20 +82,24 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_user_center);
 
         Intent intent = getIntent();
-        // The "userInfo" extra is required. Without it the next line throws, because every other
-        // field here is read from it.
+        // Every field here is read from the "userInfo" extra; links to a user in post text open
+        // this screen with userid, eAccountType and sUserNick instead.
         userInfo = (UserInfo) intent.getSerializableExtra("userInfo");
-        userId = userInfo.getUserId();
-        avatarUrl = userInfo.getAvatarUrl();
-        nickname = userInfo.getNickname();
-        accountType = userInfo.getAccountType();
+        if (userInfo == null) {
+            userInfo = new UserInfo(intent.getIntExtra("eAccountType", 2), intent.getStringExtra("userid"),
+                    intent.getStringExtra("sUserNick"), "", 0);
+        }
+        userId = userInfo.getSUserId();
+        avatarUrl = userInfo.getSFaceIcon();
+        nickname = userInfo.getSNickname();
+        accountType = userInfo.getEAccountType();
 
         userAccount.setUserId(userId);
         userAccount.setAccountType(accountType);
 
         // isSelf has to be settled before setupViews, because setupViews and updateManageButton
         // both branch on it.
-        String myselfUid = AccountManager.getInstance().getUserId();
+        String myselfUid = AccountManager.getInstance().getCurrentUserId();
         // When the account manager has no user id, the page is treated as another user's page.
         if(myselfUid != null && myselfUid.equals(userId))
         {
@@ -425,9 +428,9 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         // fetch the same page twice. With no cached post, nothing is requested.
         if (isCommandExist(IDataCommand.Command.CMD_GET_MY_POST) == false && last != null)
         {
-            int lastId = last.getPostId();
-            long lastTimestamp = last.getPublishTime();
-            IDataCommand command = DataCommandFactory.getInstance().getMyPost(userAccount, lastId, lastTimestamp, size, UserCenterActivity.this);
+            String lastId = last.getPid();
+            long lastTimestamp = last.getTime();
+            IDataCommand command = DataCommandFactory.getInstance().getMyPost(userAccount, lastTimestamp, lastId, size, UserCenterActivity.this);
             UserCenterActivity.this.putDataCommand(command);
         }
     }
@@ -625,10 +628,10 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         UserInfo userInfo = ContextCache.getInstance().getUserInfo(userId);
         if (userInfo != null) {
             SimpleDraweeView iv_head = (SimpleDraweeView) findViewById(R.id.iv_head);
-            ImageUtils.loadFrescoImage(iv_head, userInfo.getAvatarUrl());
+            ImageUtils.loadFrescoImage(iv_head, userInfo.getSFaceIcon());
 
             TextView tvTitle = (TextView) findViewById(R.id.tv_nickname);
-            tvTitle.setText(userInfo.getNickname());
+            tvTitle.setText(userInfo.getSNickname());
         }
 
         /**
@@ -831,10 +834,10 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
             resIdName = R.id.circle_name_right;
         }
         SimpleDraweeView simpleDraweeHead = (SimpleDraweeView) view.findViewById(resId);
-        ImageUtils.loadFrescoImage(simpleDraweeHead, circle.getIconUrl());
+        ImageUtils.loadFrescoImage(simpleDraweeHead, circle.getImage());
 
         TextView title = (TextView) view.findViewById(resIdName);
-        title.setText(circle.getName());
+        title.setText(circle.getCircleName());
     }
 
     private void hideCircles()
@@ -955,24 +958,21 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         TextView title_web = (TextView) view.findViewById(idTitleWeb);
         SimpleDraweeView pic_head_web   = (SimpleDraweeView) view.findViewById(idPicWeb);
 
-        // The return value is not used.
-        ImageLoaderManager.getInstance().getDisplayOptions();
-
         /**
          * 标题内容
          */
-        String strPost = post.getContent();
+        String strPost = post.getSummaryText();
         // The voice and vote prefixes are added before the emptiness check, so a voice or vote
         // post with no text still shows a title.
-        if(post.isVoice())
+        if(post.hasVoices())
             strPost = "【语音】" + strPost;
-        else if(post.isVote())
+        else if(post.hasVote())
             strPost = "【投票】" + strPost;
 
-        // A title or image strip hidden here is not made visible again by this method. A slot that
-        // is reused keeps it hidden.
+        // A slot is reused on every refresh, so what this post shows is made visible again.
         if (strPost != null && strPost.length() > 0) {
-            TextFormatter.getInstance().setText(title, strPost);
+            title.setVisibility(View.VISIBLE);
+            TextFormatter.getInstance().format(title, strPost);
         } else {
             title.setVisibility(View.GONE);
         }
@@ -985,12 +985,14 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         // At most three images are shown, and extra images are ignored. Slots beyond the image
         // count are hidden, and filled ones are resized to imageSize squares.
         if (numImage > 0) {
+            head.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = null;
             for (int i = 0; i < 3; i++) {
                 if (i >= numImage) {
                     imgViews[i].setVisibility(View.GONE);
                 }
                 else {
+                    imgViews[i].setVisibility(View.VISIBLE);
                     ImageUtils.loadFrescoImage(imgViews[i], images.get(i).sPicUrl);
                     layoutParams = (LinearLayout.LayoutParams)imgViews[i].getLayoutParams();
                     layoutParams.width = imageSize;
@@ -1009,10 +1011,11 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         // when the page has no image URL.
         if (post.hasWebPage() && webInfo != null) {
             // 显示
+            web.setVisibility(View.VISIBLE);
             if (webInfo.getImageUrl() != null && webInfo.getImageUrl().length() > 0) {
                 ImageUtils.loadFrescoImage(pic_head_web, webInfo.getImageUrl());
-            } else if (post.getCoverUrl() != null) {
-                ImageUtils.loadFrescoImage(pic_head_web, post.getCoverUrl());
+            } else if (post.getWebpageImagePath() != null) {
+                ImageUtils.loadFrescoImage(pic_head_web, post.getWebpageImagePath());
             }
             title_web.setText(webInfo.getTitle());
 

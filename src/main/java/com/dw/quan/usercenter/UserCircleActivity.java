@@ -168,9 +168,10 @@ public class UserCircleActivity extends BaseActivity
 	}
 	
 	public void dealWithEmptyContent() {
-		// Emptiness is judged from the circles cached for userId, not from the adapter's own
-		// contents.
-		ArrayList<Circle> curData = ContextCache.getInstance().getCircles(userId);
+		// Emptiness is judged from the circles cached for userId that this screen lists, not from
+		// the adapter's own contents.
+		ArrayList<Circle> curData = "samelike".equals(tag) ? ContextCache.getInstance().getOtherCircles(userId)
+				: ContextCache.getInstance().getCircles(userId);
 		//如果这一页的内容为空
 		View emptyView = findViewById(R.id.emptyLayout);
 		if((curData == null) || (curData.size() == 0))

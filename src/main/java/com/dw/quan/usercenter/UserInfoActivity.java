@@ -103,18 +103,19 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 		super.onSuccess(command, timeToken, sequenceId);
 		switch (command.getCommand()) {
 		case CMD_GET_ALL_USERINFO: {
-			Serializable respColl = command.getResponse();
+			Serializable respColl = command.getResult();
 			if (respColl instanceof UserRelativeInfoRsp) {
 				UserRelativeInfoRsp rsp = (UserRelativeInfoRsp) respColl;
-				// stInfo is dereferenced here before the null check below, so that check only
-				// protects stUserInfo.
-				guid = rsp.stInfo.sGuid;
-				imei = rsp.stInfo.sImei;
-				// userRelatives is the response's own list, and the user's own entry is appended
-				// to it. If vRelativeUsers is null, the add throws.
-				userRelatives = rsp.vRelativeUsers;
-				if (rsp.stInfo != null && rsp.stInfo.stUserInfo != null) {
-					userRelatives.add(rsp.stInfo);
+				// userRelatives is a copy of the response's list with the user's own entry appended,
+				// so a second fetch does not add that entry twice.
+				userRelatives = rsp.vRelativeUsers != null ? new ArrayList<UserRelativeInfo>(rsp.vRelativeUsers)
+						: new ArrayList<UserRelativeInfo>();
+				if (rsp.stInfo != null) {
+					guid = rsp.stInfo.sGuid;
+					imei = rsp.stInfo.sImei;
+					if (rsp.stInfo.stUserInfo != null) {
+						userRelatives.add(rsp.stInfo);
+					}
 				}
 
 				if (userRelatives != null && userRelatives.size() > 0) {

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.view.WindowManager;
 
 import com.dw.quan.AppEngine;
@@ -77,7 +78,7 @@ public class DeviceInfo {
     public static byte[] getEncryptedMacBytes() {
         byte[] macBytes = null;
         String macAddr = getMacAddress();
-        if (!StringUtils.isEmpty(macAddr)) {
+        if (!TextUtils.isEmpty(macAddr)) {
             macBytes = CryptoUtils.encrypt(CryptoUtils.KEY, macAddr.getBytes(),
                     1);
         }

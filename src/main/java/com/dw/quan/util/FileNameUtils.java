@@ -3,7 +3,7 @@ package com.dw.quan.util;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -120,7 +120,7 @@ public class FileNameUtils {
         // Result is time fields, user name, millisecond time and extension, e.g.
         // "05141203152_username_..."; the user name defaults to "username".
         long timeMillis = System.currentTimeMillis();
-        String accountName = AccountManager.getInstance().getUserName();
+        String accountName = AccountManager.getInstance().getPhone();
         final String formatter = "ssHHmmMMddyy";
         SimpleDateFormat sdf = new SimpleDateFormat(formatter);
         Date now = new Date(timeMillis);

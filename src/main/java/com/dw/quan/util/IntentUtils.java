@@ -33,6 +33,6 @@ public class IntentUtils {
             intent.putExtra(nameValuePairs[i].getName(), nameValuePairs[i].getValue());
         }
         // Starts through the fragment so the result comes back to it.
-        fragment.startForResult(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
     }
 }

@@ -78,7 +78,7 @@ public class BeautyPagerAdapter extends PagerAdapter implements SeekBar.OnSeekBa
             int spacing = AppEngine.getInstance().getContext()
                     .getResources()
                     .getDimensionPixelSize(2131165197);
-            filterRecycler.a(new SpacingDecoration(spacing));
+            filterRecycler.addItemDecoration(new SpacingDecoration(spacing));
             filterAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -102,7 +102,7 @@ public class BeautyPagerAdapter extends PagerAdapter implements SeekBar.OnSeekBa
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
     }
 
@@ -128,7 +128,7 @@ public class BeautyPagerAdapter extends PagerAdapter implements SeekBar.OnSeekBa
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.f(view) != 0) {
+            if (parent.getChildAdapterPosition(view) != 0) {
                 outRect.left = spacing;
             }
         }

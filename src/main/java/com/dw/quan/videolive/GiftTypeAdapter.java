@@ -12,12 +12,12 @@ import com.dw.quan.R;
 import com.dw.quan.ui.base.BaseRecyclerAdapter;
 
 /**
- * Grid of gift categories from GiftTypeConfig with one selected marker.
+ * Grid of the live filters (LivePushUtil.filterNames and sampleImageIds) with one selected marker.
  */
 public class GiftTypeAdapter extends BaseRecyclerAdapter {
     /**
-     * Index into GiftTypeConfig; icons must be at least as long as names, which sets the item
-     * count.
+     * Index into the filter lists; sampleImageIds must be at least as long as filterNames, which
+     * sets the item count.
      */
     private int selectedIndex = 0;
 
@@ -50,7 +50,7 @@ public class GiftTypeAdapter extends BaseRecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        return GiftTypeConfig.names.length;
+        return LivePushUtil.filterNames.length;
     }
 
     private class GiftTypeViewHolder extends BaseViewHolder {
@@ -63,9 +63,9 @@ public class GiftTypeAdapter extends BaseRecyclerAdapter {
         public void bind( int position) {
             super.bind( position);
             ImageView giftIcon = (ImageView)itemView.findViewById(R.id.gift_type_icon);
-            giftIcon.setImageResource(GiftTypeConfig.icons[position]);
+            giftIcon.setImageResource(LivePushUtil.sampleImageIds[position]);
             TextView giftTypeName = (TextView)itemView.findViewById(R.id.gift_type_name);
-            giftTypeName.setText(GiftTypeConfig.names[position]);
+            giftTypeName.setText(LivePushUtil.filterNames[position]);
             // Every bind sets the marker to VISIBLE or GONE, so recycled holders never keep a
             // stale marker.
             if(selectedIndex == position)

@@ -69,23 +69,23 @@ public class LiveFeedManager {
 		this.liveSessionId = liveSessionId;
 		for (int i = 0; i < feedInfos.size(); i++) {
 			CircleLiveFeedInfo feedInfo = feedInfos.get(i);
-			int feedType = feedInfo.getFeedType();
+			int feedType = feedInfo.getActionType();
 			Logger.logDebugTagged("feedInfo", "get feed type:" + feedType);
 			CommentModel comment = null;
 			switch (feedType) {
 				case 1 :
 					// 人气
-					int incr = feedInfo.getTotalCount() - lastTotalCount;
+					int incr = feedInfo.getNum() - lastTotalCount;
 					if (incr >= 25) {
 						incr = 25;
 					}
 					counts.push(incr);
 					trimToMax(counts);
-					lastTotalCount = feedInfo.getTotalCount();
+					lastTotalCount = feedInfo.getNum();
 					break;
 				case 2 :
 					// 新用户进来
-					UserInfo user = feedInfo.getUserInfo();
+					UserInfo user = feedInfo.getFromUser();
 					users.push(user);
 					trimToMax(users);
 					comment = buildComment(feedInfo.fromUser, feedInfo.getMsgParams(),
@@ -106,10 +106,10 @@ public class LiveFeedManager {
 					break;
 				case 5 :
 					// 包含两种类型: 1-直播通知,0-直播提示
-					if (feedInfo.getNoticeInfo().getNoticeType() == 1) {
+					if (feedInfo.getFeedField().getDisplayType() == 1) {
 						comment = buildComment(feedInfo.toUser, feedInfo.getMsgParams(),
 								CommentModel.Type.NOTICE);
-					} else if (feedInfo.getNoticeInfo().getNoticeType() == 0) {
+					} else if (feedInfo.getFeedField().getDisplayType() == 0) {
 						comment = buildComment(feedInfo.fromUser,
 								feedInfo.getMsgParams(), CommentModel.Type.TIPS);
 					}
@@ -158,26 +158,26 @@ public class LiveFeedManager {
 		String attachment = null;
 		for (int j = 0; j < params.size(); j++) {
 			MsgParam msgParam = params.get(j);
-			switch (msgParam.getType()) {
+			switch (msgParam.getEMsgParamName()) {
 				case 1 :
 					// 文字
-					content += msgParam.getValue();
+					content += msgParam.getSParamValue();
 					break;
 				case 8 :
 					// 新用户进入，附件文字
-					content += msgParam.getValue();
+					content += msgParam.getSParamValue();
 					break;
 				case 10 :
 					// 系统消息
-					attachment = msgParam.getValue();
+					attachment = msgParam.getSParamValue();
 					break;
 				case 11 :
 					// 直播通知，标题
-					title = msgParam.getValue();
+					title = msgParam.getSParamValue();
 					break;
 				case 12 :
 					// 直播通知，内容
-					content += msgParam.getValue();
+					content += msgParam.getSParamValue();
 					break;
 			}
 		}

@@ -63,7 +63,7 @@ public class LiveManageAdapter extends BaseRecyclerAdapter {
         new GetLiveChannelUserListCommand(liveId, listType, new CommandCallback() {
             @Override
             public void onSuccess(IDataCommand iDataCommand, long l, int i) {
-                GetLiveChannelUserListRsp rsp = (GetLiveChannelUserListRsp) iDataCommand.f();
+                GetLiveChannelUserListRsp rsp = (GetLiveChannelUserListRsp) iDataCommand.getResult();
                 // The whole list is swapped, so only a full refresh fits here, not item-level
                 // notifications.
                 users = rsp.getUsers();
@@ -79,7 +79,7 @@ public class LiveManageAdapter extends BaseRecyclerAdapter {
                     CommonUtils.showToast("拉取黑名单列表失败，errorCode:" + i);
                 }
             }
-        }).d();
+        }).execute();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class LiveManageAdapter extends BaseRecyclerAdapter {
                                         blacklistCommand = null;
                                     }
                                 });
-                                blacklistCommand.d();
+                                blacklistCommand.execute();
                             }
                         }, "解除", "取消").show();
                     } else if (listType == 3 && guardCommand == null) {
@@ -181,7 +181,7 @@ public class LiveManageAdapter extends BaseRecyclerAdapter {
                                         guardCommand = null;
                                     }
                                 });
-                                guardCommand.d();
+                                guardCommand.execute();
                             }
                         }, "解除", "取消").show();
                     }

@@ -52,6 +52,11 @@ public class LivePushUtil {
 
     public static TXLivePushConfig pushConfig = new TXLivePushConfig();
 
+    /**
+     * Whether the camera flash is on; nothing in the app turns it on, so it stays off.
+     */
+    public static boolean flashOn = false;
+
     public static int maxBitrate;
     public static int minBitrate;
     public static int pinBitrate;
@@ -209,6 +214,45 @@ public class LivePushUtil {
             // filterType must be between 1 and 8 to index filterIconIds.
             Bitmap bitmap = decodeFilterBitmap(resources, filterIconIds[filterType]);
             pusher.setFilter(bitmap);
+        }
+    }
+
+    public static void setMute(TXLivePusher pusher, boolean mute) {
+        if (pusher != null) {
+            pusher.setMute(mute);
+        }
+    }
+
+    /**
+     * Volumes are percentages. The preview plays no sound, so only the push (microphone) volume
+     * reaches the pusher. A missing pusher counts as success.
+     */
+    public static boolean applyTxParam(TXLivePusher pusher, int pushVolume, int previewVolume) {
+        if (pusher != null) {
+            pusher.setMicVolume(pushVolume / 100.0f);
+        }
+        return true;
+    }
+
+    public static void setVideoQuality(TXLivePusher pusher, int quality) {
+        if (pusher != null) {
+            pusher.setVideoQuality(quality, autoBitrate, false);
+        }
+    }
+
+    /**
+     * Sets the home-button orientation of the pushed picture and reapplies the config.
+     */
+    public static void setRotation(TXLivePusher pusher, int orientation) {
+        if (pusher != null) {
+            pushConfig.setHomeOrientation(orientation);
+            pusher.setConfig(pushConfig);
+        }
+    }
+
+    public static void setRenderRotation(TXLivePusher pusher, int rotation) {
+        if (pusher != null) {
+            pusher.setRenderRotation(rotation);
         }
     }
 

@@ -57,7 +57,7 @@ public class LivePusher {
 			pusher.setPushListener(pushListener);
 		}
 		// 设置腾讯推流参数
-		LivePushUtil.configPusher(pusher);
+		LivePushUtil.applyPushConfig(pusher);
 		// Configuration and preview are applied before startPusher so the stream starts with these
 		// settings.
 		pusher.startCameraPreview(previewView);
@@ -146,9 +146,33 @@ public class LivePusher {
 	public void switchCamera() {
 		if (pusher != null) {
 			// LivePushUtil state is updated before the pusher actually switches camera.
-			LivePushUtil.onSwitchCamera();
+			LivePushUtil.toggleBackCamera();
 			pusher.switchCamera();
 		}
+	}
+
+	public boolean isHardwareEncode() {
+		return LivePushUtil.hardwareEncode;
+	}
+
+	public void setHardwareEncode(boolean hardwareEncode) {
+		LivePushUtil.setHardwareEncode(pusher, hardwareEncode);
+	}
+
+	public void setVideoBitrate(int bitrate) {
+		LivePushUtil.setVideoBitrate(pusher, bitrate);
+	}
+
+	public boolean setBeautyFilter(int beautyLevel, int whiteningLevel) {
+		return LivePushUtil.applyBeautyFilter(pusher, beautyLevel, whiteningLevel);
+	}
+
+	public void setExposure(int exposureLevel) {
+		LivePushUtil.applyExposure(pusher, exposureLevel);
+	}
+
+	public void setFilter(int filterType) {
+		LivePushUtil.applyFilter(pusher, filterType);
 	}
 
 	public void setRenderRotation(int orientation) {

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.yalantis.ucrop.R;
+import com.dw.quan.R;
 
 /**
  * Bottom sheet listing circle members for guard or blacklist management. The adapter loads the
@@ -19,16 +19,15 @@ import com.yalantis.ucrop.R;
  */
 public class MemberManageDialog extends Dialog {
     RecyclerView memberList;
-    MemberManageAdapter adapter;
+    LiveManageAdapter adapter;
     public MemberManageDialog(final Context context, String circleId, String roomId, String userToken,int role) {
         super(context,com.dw.quan.R.style.loading_dialog);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(com.dw.quan.R.layout.dialog_guard_manage);
         memberList = (RecyclerView) findViewById(com.dw.quan.R.id.user_list);
-        adapter = new MemberManageAdapter(context,circleId,roomId,userToken,role);
+        adapter = new LiveManageAdapter(context,circleId,roomId,userToken,role);
         memberList.setAdapter(adapter);
         memberList.setLayoutManager(new LinearLayoutManager(context));
-        // This id comes from the ucrop R class imported here, not from com.dw.quan.R.
         TextView title = (TextView)findViewById(R.id.title);
         // role 3 titles the sheet guard management and role 4 titles it blacklist. Any other role
         // keeps the layout's title.
@@ -41,7 +40,7 @@ public class MemberManageDialog extends Dialog {
             @Override
             public void onShow(DialogInterface dialog) {
                 // The list reloads every time the dialog is shown, not only when it is built.
-                adapter.refresh();
+                adapter.loadUsers();
             }
             
         });

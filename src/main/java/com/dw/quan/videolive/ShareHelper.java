@@ -116,7 +116,7 @@ public class ShareHelper {
             ToastUtil.showToast(AppEngine.getInstance().getContext(), "您还未安装手机QQ，请先安装手机QQ", 1);
             return;
         }
-        QQShareManager.getInstance().share(context, title, buildShareText(title, sharePageValue), buildShareUrl(shareSubUrl), imgUrl);
+        QQShareManager.getInstance().shareToQQ(context, title, buildShareText(title, sharePageValue), buildShareUrl(shareSubUrl), imgUrl);
     }
 
 }

@@ -58,7 +58,7 @@ public class UserAvatarAdapter extends BaseRecyclerAdapter {
             SimpleDraweeView userIconView = (SimpleDraweeView)itemView.findViewById(R.id.iv_avatar);
             // 倒序显示
             UserInfo user = users.get(users.size()-position-1);
-            userIconView.setImageURI(user.getFaceIcon());
+            userIconView.setImageURI(user.getSFaceIcon());
         }
     }
 }

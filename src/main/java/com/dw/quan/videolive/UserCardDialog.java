@@ -53,10 +53,10 @@ public class UserCardDialog extends Dialog {
         });
         // A colour of 0 is fully transparent, so only the layout's own background shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        if(!TextUtils.isEmpty(userInfo.getAvatarUrl()))
-            ImageUtils.loadFrescoImage((SimpleDraweeView)findViewById(R.id.headIcon), userInfo.getAvatarUrl());
-        if(!TextUtils.isEmpty(userInfo.getNickname()))
-            ((TextView)findViewById(R.id.username)).setText(userInfo.getNickname());
+        if(!TextUtils.isEmpty(userInfo.getSFaceIcon()))
+            ImageUtils.loadFrescoImage((SimpleDraweeView)findViewById(R.id.headIcon), userInfo.getSFaceIcon());
+        if(!TextUtils.isEmpty(userInfo.getSNickname()))
+            ((TextView)findViewById(R.id.username)).setText(userInfo.getSNickname());
         if(userInfo != null) {
             findViewById(R.id.user_center).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -84,7 +84,7 @@ public class UserCardDialog extends Dialog {
                     showUserStats(userCard.iFollowCount, userCard.iFansCount, userCard.stToUserInformation.sSign);
                     // The management row appears only when the viewer's eUserRole is 3 or 5 and
                     // the card is not the viewer's own.
-                    if ((userCard.eUserRole == 3 || userCard.eUserRole == 5) && !userInfo.sUserId.equals(AccountManager.getInstance().getUserId())) {
+                    if ((userCard.eUserRole == 3 || userCard.eUserRole == 5) && !userInfo.sUserId.equals(AccountManager.getInstance().getCurrentUserId())) {
                         findViewById(R.id.circle_management_liner).setVisibility(View.VISIBLE);
                         findViewById(R.id.circle_management).setOnClickListener(new View.OnClickListener() {
                             @Override

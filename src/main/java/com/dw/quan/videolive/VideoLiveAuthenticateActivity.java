@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.dw.quan.BaseActivity;
 import com.dw.quan.R;
+import com.dw.quan.data.command.CommandErrorMessages;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.anchor.ApplyLiveAnchorCommand;
 import com.dw.quan.data.command.anchor.GetAuthCodeCommand;
@@ -513,15 +514,15 @@ public class VideoLiveAuthenticateActivity extends BaseActivity implements View.
 
     @Override
     public void onSuccess(IDataCommand command, long mseq, int ret) {
-        switch (command.getCommandType()) {
+        switch (command.getCommand()) {
             case CMD_APPLY_LIVE_ANCHOR:
                 ProgressDialogManager.getInstance().dismiss();
-                // A successful application shows the result view with status 1.
-                toEndView(1, "");
+                // A successful application is under review, so the result view shows status 2.
+                toEndView(2, "");
                 break;
             case CMD_QUERY_AUTH_STATUS:
                 ProgressDialogManager.getInstance().dismiss();
-                QueryAnchorCertStatusRsp response = (QueryAnchorCertStatusRsp) command.getResponse();
+                QueryAnchorCertStatusRsp response = (QueryAnchorCertStatusRsp) command.getResult();
                 // Status 0 means no application exists, so the form is shown. Any other status
                 // goes to the result view with the rejection reason.
                 if (response.eStatus == 0) {
@@ -537,12 +538,13 @@ public class VideoLiveAuthenticateActivity extends BaseActivity implements View.
 
     @Override
     public void onFail(IDataCommand command, long mseq, int ret) {
-        switch (command.getCommandType()) {
+        switch (command.getCommand()) {
             case CMD_APPLY_LIVE_ANCHOR:
                 ProgressDialogManager.getInstance().dismiss();
-                // The return code is used directly as an index into the error string array.
+                // The return code is used directly as an index into the error string array; codes
+                // outside it (network errors, negative codes) show the common error message.
                 String[] errorTips = ResourceUtil.getStringArray(R.array.errcode_apply_live_anchor);
-                new ConfirmDialog(this, errorTips[ret], null, false).show();
+                new ConfirmDialog(this, ret >= 0 && ret < errorTips.length ? errorTips[ret] : CommandErrorMessages.getErrorMessage(ret), null, false).show();
                 break;
             case CMD_GET_AUTH_CODE:
                 ToastUtil.showError(this, "验证码获取失败，请重新发送", 1);

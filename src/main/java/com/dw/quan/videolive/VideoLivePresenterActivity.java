@@ -131,7 +131,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
      * Index 0..2 matches onSwitchLevel; 1 is the default and matches the initial "标清" label.
      */
     private int switchLevel = 1;
-    private android.support.v7.app.b liveDialog;
+    private android.support.v7.app.AlertDialog liveDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -165,7 +165,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
         // never started.
         if (inBackground) {
             resumeLive();
-            addDataCommand(new ReportLiveStatusCommand(liveSession.channelInfo.getChannelId(), liveSession.postId,
+            addDataCommand(new ReportLiveStatusCommand(liveSession.channelInfo.getSChannelId(), liveSession.postId,
                     1, "activity onResume", this));
             inBackground = false;
         }
@@ -179,7 +179,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
             // Drops any status report still queued so the pause report (4) is the one that reaches
             // the server.
             removeDataCommand(IDataCommand.Command.CMD_REPORT_LIVE_STATUS);
-            addDataCommand(new ReportLiveStatusCommand(liveSession.channelInfo.getChannelId(), liveSession.postId,
+            addDataCommand(new ReportLiveStatusCommand(liveSession.channelInfo.getSChannelId(), liveSession.postId,
                     4, "activity onPause", this));
             inBackground = true;
         }
@@ -203,6 +203,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitDialog();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
@@ -216,8 +217,8 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
         speedText = (TextView) findViewById(R.id.textview_speed);
         cpuText = (TextView) findViewById(R.id.textview_cpu);
 
-        ((SimpleDraweeView) findViewById(R.id.imageview_useravatar)).setImageURI(AccountManager.getInstance().getAvatarUrl());
-        ((TextView) findViewById(R.id.textview_nickname)).setText(AccountManager.getInstance().getNickname());
+        ((SimpleDraweeView) findViewById(R.id.imageview_useravatar)).setImageURI(AccountManager.getInstance().getToken());
+        ((TextView) findViewById(R.id.textview_nickname)).setText(AccountManager.getInstance().getPhone());
         if (!TextUtils.isEmpty(circleName)) {
             ((TextView) findViewById(R.id.textview_circlename)).setText("来自：" + circleName);
         } else {
@@ -256,7 +257,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
                 UserInfo user = comments.get(position).getUser();
 
                 if (user != null && !TextUtils.isEmpty(user.sUserId)) {
-                    if (!user.sUserId.equalsIgnoreCase(AccountManager.getInstance().getUserId())) {
+                    if (!user.sUserId.equalsIgnoreCase(AccountManager.getInstance().getCurrentUserId())) {
                         UserCardDialog dialog = new UserCardDialog(VideoLivePresenterActivity.this, user,
                                 circleId, liveSession.postId, liveSession.channelInfo.sChannelId,
                                 2);
@@ -360,7 +361,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
             String channelId = intent.getStringExtra("livingChannelId");
             LiveChannelInfo channelInfo = new LiveChannelInfo();
 
-            channelInfo.setChannelId(channelId);
+            channelInfo.setSChannelId(channelId);
             liveSession = new VideoLivePresenterActivity.LiveSession(channelInfo, circleId, postId);
         }
     }
@@ -378,7 +379,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
         // Guards against a second restart while one is pending; hardware switches, reconnects and
         // network broadcasts all call this.
         if (!isCommandExist(IDataCommand.Command.CMD_RESTART_LIVE)) {
-            addDataCommand(new RestartLiveCommand(liveSession.channelInfo.getChannelId(), liveSession.postId, subscribed, this));
+            addDataCommand(new RestartLiveCommand(liveSession.channelInfo.getSChannelId(), liveSession.postId, subscribed, this));
         }
     }
 
@@ -386,7 +387,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
      * Timers and the notify button start only if the push actually began.
      */
     private void onLiveReady() {
-        if (pusher.startPush(liveSession.channelInfo.getPushUrl())) {
+        if (pusher.startPushing(liveSession.channelInfo.getSPushStreamUrl())) {
             startTimers();
             // The notify button appears only when the intent reported subscribers to notify.
             if (subscribeCount > 0) {
@@ -416,8 +417,8 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
     private void stopLive() {
         removeDataCommand(IDataCommand.Command.CMD_CREATE_LIVE);
         removeDataCommand(IDataCommand.Command.CMD_RESTART_LIVE);
-        addDataCommand(new StopLiveCommand(liveSession.channelInfo.getChannelId(), liveSession.postId, this));
-        pusher.stopPush();
+        addDataCommand(new StopLiveCommand(liveSession.channelInfo.getSChannelId(), liveSession.postId, this));
+        pusher.stop();
         stopTimers();
     }
 
@@ -427,7 +428,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
         }
 
         if (pusher != null) {
-            pusher.pausePush();
+            pusher.pause();
         }
 
         stopTimers();
@@ -439,7 +440,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
         }
 
         if (pusher != null) {
-            pusher.resumePush();
+            pusher.resume();
         }
         startTimers();
     }
@@ -459,7 +460,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
                 // Skips this tick while a feed request is still pending, so a slow server does not
                 // pile up requests every 2 s.
                 if (!isCommandExist(IDataCommand.Command.CMD_GET_LIVE_FEED)) {
-                    addDataCommand(new GetLiveFeedListCommand(liveSession.channelInfo.getChannelId(),
+                    addDataCommand(new GetLiveFeedListCommand(liveSession.channelInfo.getSChannelId(),
                             liveSession.postId, feedCursor, VideoLivePresenterActivity.this));
                 }
             }
@@ -534,27 +535,27 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
      * it and creates a new one only after the stop succeeds.
      */
     private void showResumeDialog() {
-        new android.support.v7.app.b.a(this)
-                .a("提示")
-                .b("你有一个尚未结束的直播，是否继续")
-                .a(new DialogInterface.OnCancelListener() {
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle("提示")
+                .setMessage("你有一个尚未结束的直播，是否继续")
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         // Dismissing the dialog without choosing leaves the screen.
                         VideoLivePresenterActivity.this.finish();
                     }
                 })
-                .a("继续", new DialogInterface.OnClickListener() {
+                .setPositiveButton("继续", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         restartLive();
                     }
 
                 })
-                .b("开启新直播", new DialogInterface.OnClickListener() {
+                .setNegativeButton("开启新直播", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        addDataCommand(new StopLiveCommand(liveSession.channelInfo.getChannelId(), liveSession.postId, new CommandCallback() {
+                        addDataCommand(new StopLiveCommand(liveSession.channelInfo.getSChannelId(), liveSession.postId, new CommandCallback() {
                             @Override
                             public void onSuccess(IDataCommand cmd, long requestId, int resultCode) {
                                 // This callback is used only for this stop, so the activity's own
@@ -572,7 +573,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
                         }));
                     }
                 })
-                .c();
+                .show();
     }
 
     private Handler handler = new Handler() {
@@ -614,7 +615,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
 
                         commentAdapter.notifyItemInserted(comments.size() - 1);
                         // Scrolls to the newest comment.
-                        commentList.a(comments.size() - 1);
+                        commentList.scrollToPosition(comments.size() - 1);
 
                         if (commentModel.getType() == CommentModel.Type.GIFT) {
                             VideoLiveGiftShowManager.getInstance().addGift(commentModel.getAttachment());
@@ -673,13 +674,13 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
 
             switch (type) {
                 case 1:
-                    if (rsp != null && rsp.getPostDetail() != null && rsp.getPostDetail().getFieldDetail() != null) {
+                    if (rsp != null && rsp.getPostDetail() != null && rsp.getPostDetail().getStPostField() != null) {
                         PostDetail post = rsp.getPostDetail();
-                        PostFieldDetail postfield = rsp.getPostDetail().getFieldDetail();
+                        PostFieldDetail postfield = rsp.getPostDetail().getStPostField();
 
                         liveSession = new VideoLivePresenterActivity.LiveSession(postfield.getStLiveChannelInfo(),
-                                post.getCircleInfo().getCircleId(), post.getPostId());
-                        liveSession.onStatusChanged(postfield.getStLiveChannelInfo().getStatus());
+                                post.stCircleSimpleInfo.getCircleId(), post.getSPid());
+                        liveSession.onStatusChanged(postfield.getStLiveChannelInfo().getEStatus());
                         success = true;
                         break;
                     }
@@ -688,8 +689,8 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
                     if (rsp != null) {
                         LiveChannelInfo channelInfo = new LiveChannelInfo();
 
-                        channelInfo.setChannelId(rsp.getChannelId());
-                        liveSession = new VideoLivePresenterActivity.LiveSession(channelInfo, rsp.getCircleId(), rsp.getPostId());
+                        channelInfo.setSChannelId(rsp.getLivingChannelId());
+                        liveSession = new VideoLivePresenterActivity.LiveSession(channelInfo, rsp.getLivingCircleId(), rsp.getLivingPostId());
                         success = true;
                     }
 
@@ -711,11 +712,11 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
     public void onSuccess(IDataCommand cmd, long requestId, int resultCode) {
         super.onSuccess(cmd, requestId, resultCode);
 
-        switch (cmd.getCommandType()) {
+        switch (cmd.getCommand()) {
             case CMD_CREATE_LIVE:
                 // Share is posted before onLiveReady so it runs only after the session ids have
                 // been filled in.
-                if (handleCreateResponse(cmd.getResponse(), 1)) {
+                if (handleCreateResponse(cmd.getResult(), 1)) {
                     if (shareIndex >= 0) {
                         handler.sendEmptyMessage(10003);
                     }
@@ -725,28 +726,28 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
 
                 break;
             case CMD_RESTART_LIVE:
-                Serializable response = cmd.getResponse();
+                Serializable response = cmd.getResult();
 
                 if (response instanceof RestartLiveRsp) {
                     RestartLiveRsp rsp = (RestartLiveRsp) response;
 
                     // The restart response supplies a fresh push URL; the channel id was already
                     // set from the intent or an earlier create.
-                    liveSession.channelInfo.setPushUrl(rsp.getPushUrl());
+                    liveSession.channelInfo.setSPushStreamUrl(rsp.getPushStreamUrl());
                     liveSession.onStatusChanged(rsp.getStatus());
                     onLiveReady();
                 }
 
                 break;
             case CMD_GET_LIVE_FEED:
-                response = cmd.getResponse();
+                response = cmd.getResult();
 
                 if (response instanceof GetLiveFeedListRsp) {
                     GetLiveFeedListRsp rsp = (GetLiveFeedListRsp) response;
 
                     // Moving the cursor forward means the next poll asks only for newer feeds.
-                    feedCursor.setLastTime(rsp.getLastTime());
-                    mVideoLiveFeedMgr.updateFeeds(rsp.getFeeds(), rsp.getLiveInfo());
+                    feedCursor.setLastTime(rsp.getNextGetTime());
+                    mVideoLiveFeedMgr.updateFeeds(rsp.getFeeds(), rsp.getViewingCount());
                     liveSession.onStatusChanged(rsp.getStatus());
 
                     // A negative income means none was returned, so the label keeps its old text.
@@ -756,18 +757,18 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
                 }
                 break;
             case CMD_REPORT_LIVE_STATUS:
-                response = cmd.getResponse();
+                response = cmd.getResult();
 
                 if (response instanceof ReportLiveStatusRsp) {
                     ReportLiveStatusRsp rsp = (ReportLiveStatusRsp) response;
 
-                    liveSession.onStatusChanged(rsp.getStatus());
+                    liveSession.onStatusChanged(rsp.getEStatus());
                 }
 
                 break;
             case CMD_STOP_LIVE:
                 // The end screen gets the server totals plus the local title, cover and thumbnail.
-                StopLiveRsp rsp = (StopLiveRsp) cmd.getResponse();
+                StopLiveRsp rsp = (StopLiveRsp) cmd.getResult();
                 Intent intent = new Intent();
 
                 intent.putExtra("watchcount", rsp.iTotalViewNum);
@@ -788,7 +789,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
 
                 break;
             case CMD_PUSH_SUBSCIRBE_MSG:
-                PushSubscribeMsgRsp rsp1 = (PushSubscribeMsgRsp) cmd.getResponse();
+                PushSubscribeMsgRsp rsp1 = (PushSubscribeMsgRsp) cmd.getResult();
 
                 ToastUtil.show(VideoLivePresenterActivity.this, "已成功通知" + subscribeCount + "观众！",
                         Toast.LENGTH_LONG);
@@ -808,7 +809,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
     public void onFail(IDataCommand cmd, long requestId, int resultCode) {
         super.onFail(cmd, requestId, resultCode);
 
-        switch (cmd.getCommandType()) {
+        switch (cmd.getCommand()) {
             case CMD_RESTART_LIVE:
                 new ConfirmDialog(VideoLivePresenterActivity.this, CommandErrorMessages.getErrorMessage(resultCode),
                         new View.OnClickListener() {
@@ -823,7 +824,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
                     case -1105:
                         // This code means a live is already running; its ids are read from the
                         // response so the resume dialog can continue or stop it.
-                        if (handleCreateResponse(cmd.getResponse(), 2)) {
+                        if (handleCreateResponse(cmd.getResult(), 2)) {
                             showResumeDialog();
                         }
 
@@ -874,7 +875,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_userdetail:
-                UserInfo info = AccountManager.getInstance().getUserInfo();
+                UserInfo info = AccountManager.getInstance().toUserInfo();
 
                 UserCardDialog dialog = new UserCardDialog(VideoLivePresenterActivity.this, info, circleId,
                         liveSession.postId, liveSession.channelInfo.sChannelId, 2);
@@ -948,14 +949,14 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
 
         switch (event) {
             case 1101: // 当前网络不佳
-                // The timer is reset before checking it, and onNetStatus resets it after each
-                // report, which limits how often the net-busy report and toast repeat.
-                IdleTimer.resetTimer();
-
+                // The timer is reset after each report, here and in onNetStatus, which limits how
+                // often the net-busy report and toast repeat.
                 if (IdleTimer.isTimeout()) {
                     ToastUtil.show(this, ResourceUtil.getString(R.string.liveplayer_netbusy), Toast.LENGTH_LONG);
-                    addDataCommand(new ReportLiveStatusCommand(liveSession.channelInfo.getChannelId(), liveSession.postId,
+                    addDataCommand(new ReportLiveStatusCommand(liveSession.channelInfo.getSChannelId(), liveSession.postId,
                             5, "sdk notify:net busy", this));
+
+                    IdleTimer.resetTimer();
                 }
                 break;
             case 1102: //网络断连，已启动自动重连
@@ -966,7 +967,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
                 // Falls back to software encoding and restarts to get a new push with the new
                 // setting.
                 pusher.setHardwareEncode(false);
-                pusher.stopPush();
+                pusher.stop();
                 restartLive();
                 ((TextView) findViewById(R.id.textview_hardware)).setText("软编");
 
@@ -988,7 +989,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
             new ConfirmDialog(this, "已经与服务器断开连接！", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    pusher.stopPush();
+                    pusher.stop();
                     restartLive();
                 }
             }, new View.OnClickListener() {
@@ -1017,7 +1018,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
         if (speed <= 0) {
             if (IdleTimer.isTimeout()) {
                 ToastUtil.show(this, "当前网络状态不佳！", Toast.LENGTH_LONG);
-                addDataCommand(new ReportLiveStatusCommand(liveSession.channelInfo.getChannelId(), liveSession.postId,
+                addDataCommand(new ReportLiveStatusCommand(liveSession.channelInfo.getSChannelId(), liveSession.postId,
                         5, "sdk notify:speed < 0", this));
 
                 IdleTimer.resetTimer();
@@ -1040,7 +1041,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
 
         if (ServerConfig.IS_DEBUG_SERVER) {
             cpuText.setText("cpu:" + status.getString("CPU_USAGE"));
-            ((TextView) findViewById(R.id.textview_status)).setText(LivePushUtil.formatStats(status));
+            ((TextView) findViewById(R.id.textview_status)).setText(LivePushUtil.buildStatsText(status));
         }
     }
 
@@ -1075,7 +1076,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
             }
 
             pusher.setHardwareEncode(enable);
-            pusher.stopPush();
+            pusher.stop();
             restartLive();
         }
     }
@@ -1159,15 +1160,15 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
                             stopLive();
                             finish();
                         } else {
-                            liveDialog = new android.support.v7.app.b.a(VideoLivePresenterActivity.this).a(ResourceUtil.getString(R.string.tip_title))
-                                    .b(ResourceUtil.getString(R.string.liveplayer_livestopped)).a(false)
-                                    .a(ResourceUtil.getString(R.string.tip_ok), new DialogInterface.OnClickListener() {
+                            liveDialog = new android.support.v7.app.AlertDialog.Builder(VideoLivePresenterActivity.this).setTitle(ResourceUtil.getString(R.string.tip_title))
+                                    .setMessage(ResourceUtil.getString(R.string.liveplayer_livestopped)).setCancelable(false)
+                                    .setPositiveButton(ResourceUtil.getString(R.string.tip_ok), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             stopLive();
                                             finish();
                                         }
-                                    }).c();
+                                    }).show();
                         }
                     }
 
@@ -1176,7 +1177,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
                     // Reports 1 while status is 4, only when the foreground push has a positive
                     // speed.
                     if (netSpeed > 0 && !inBackground) {
-                        addDataCommand(new ReportLiveStatusCommand(liveSession.channelInfo.getChannelId(), liveSession.postId,
+                        addDataCommand(new ReportLiveStatusCommand(liveSession.channelInfo.getSChannelId(), liveSession.postId,
                                 1, "speed > 0", VideoLivePresenterActivity.this));
                     }
 
@@ -1188,7 +1189,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
                         new ConfirmDialog(VideoLivePresenterActivity.this, "已经与服务器断开连接！", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pusher.stopPush();
+                                pusher.stop();
                                 restartLive();
                             }
                         }, new View.OnClickListener() {
@@ -1219,7 +1220,7 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
                     // When the network returns in the foreground, the push is rebuilt with a
                     // restart; in the background onResume handles it.
                     if (!inBackground) {
-                        pusher.stopPush();
+                        pusher.stop();
                         restartLive();
                     }
 

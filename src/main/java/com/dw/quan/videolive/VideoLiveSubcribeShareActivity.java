@@ -109,14 +109,14 @@ public class VideoLiveSubcribeShareActivity extends BaseActivity {
             public void run() {
                 // The share dialog opens 1 s in, before the 2 s capture, so an early share falls
                 // back to the drawing cache in shareToWeChat.
-                new SubscribeShareDialog(VideoLiveSubcribeShareActivity.this).show();
+                new ShareDialog2(VideoLiveSubcribeShareActivity.this).show();
             }
         }, 1000);
         findViewById(R.id.videolive_subscribe).setLongClickable(true);
         findViewById(R.id.videolive_subscribe).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                new SubscribeShareDialog(VideoLiveSubcribeShareActivity.this).show();
+                new ShareDialog2(VideoLiveSubcribeShareActivity.this).show();
                 // Returning false lets the long press also reach other handlers.
                 return false;
             }
@@ -165,7 +165,7 @@ public class VideoLiveSubcribeShareActivity extends BaseActivity {
             if(shareBitmap==null){
                 CommonUtils.showToast("生成预约邀请卡出错，图片为空！");
             }else{
-                IWXAPI api = WeChatApiManager.getInstance().getWXApi();
+                IWXAPI api = WeChatApiManager.getInstance().getApi();
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 WXMediaMessage msg = new WXMediaMessage();
                 WXImageObject imgObj = new WXImageObject(shareBitmap);

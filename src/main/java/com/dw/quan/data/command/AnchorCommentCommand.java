@@ -39,7 +39,7 @@ public class AnchorCommentCommand extends BaseDataCommand {
 		this.saveToPost = save;
 
 		AnchorCommentReq reqObj = new AnchorCommentReq();
-		reqObj.stSession = AccountManager.getInstance().getUserSession();
+		reqObj.stSession = AccountManager.getInstance().toUserSession();
 		reqObj.sPostId = postId;
 		reqObj.sAnchorCommentId = this.anchorCommentId;
 		// Asks for at most 20 comments around the anchor.
@@ -50,7 +50,7 @@ public class AnchorCommentCommand extends BaseDataCommand {
 	}
 
 	@Override
-	public void parseResponse(byte[] response) {
+	public void handleResponse(byte[] response) {
 		// Decode failures are only printed; the return-code lookup below then falls back to its
 		// default.
 		UniPacket uniPacket = new UniPacket();
@@ -114,7 +114,7 @@ public class AnchorCommentCommand extends BaseDataCommand {
 				summary.sPid = postId;
 				summary.stCircleSimpleInfo = new CircleSimpleInfo();
 				summary.stCircleSimpleInfo.sCircleId = circleId;
-				summary.setPostContent(rspObj.stPostDetail.getPostContent());
+				summary.stPostUser = rspObj.stPostDetail.stPostUser;
 				summary.iCommentNum = rspObj.stPostDetail.iCommentNum;
 				summary.iPraiseNum = rspObj.stPostDetail.iPraiseNum;
 				summary.ePostType = rspObj.stPostDetail.ePostType;
@@ -154,6 +154,16 @@ public class AnchorCommentCommand extends BaseDataCommand {
 		Logger.logErrorTagged("DataCommand", "getAnchorComment -- "
 				+ "onErrorResponse -- msg :" + error);
 
+	}
+
+	/** The comments around the anchor, kept here when they are not saved to the post. */
+	public ArrayList<Comment> getCommentList() {
+		return comments;
+	}
+
+	/** The anchor comment's position in getCommentList. */
+	public int getAnchorIndex() {
+		return commentPos;
 	}
 
 }

@@ -7,7 +7,7 @@ import com.dw.quan.data.jce.circle.UserAccount;
 import com.dw.quan.data.jce.circle.UserApproveReq;
 import com.dw.quan.data.jce.circle.UserApproveRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -33,7 +33,7 @@ public class ApproveCommand extends BaseCommand {
         approve.sCircleId = sCircleId;
         // The current account session is sent as the owner, so the logged-in user must own the
         // circle.
-        approve.stOwner = AccountManager.getInstance().getSession();
+        approve.stOwner = AccountManager.getInstance().toUserSession();
         approve.stAppliedUser = stAppliedUser;
 
         request = new JceRequest(moduleName, operation, commandType);

@@ -24,6 +24,7 @@ public class BaseCommand implements ResponseCallback, IDataCommand {
     protected JceRequest request;
     public long startTime = System.currentTimeMillis();
     protected Serializable result = null;
+    private boolean canceled = false;
 
     @Override
     public Command getCommand() {
@@ -32,6 +33,7 @@ public class BaseCommand implements ResponseCallback, IDataCommand {
 
     @Override
     public void cancel() {
+        canceled = true;
         callback = null;
         // request must have been set by the subclass, or cancel throws NullPointerException.
         request.cancel();
@@ -51,12 +53,29 @@ public class BaseCommand implements ResponseCallback, IDataCommand {
     }
 
     @Override
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    @Override
     public void onResponse(byte[] response) {
+        handleResponse(response);
+    }
+
+    public void handleResponse(byte[] response) {
         parseResponse(response);
     }
 
     @Override
     public void onErrorResponse(VolleyError ve) {
+        onError(ve);
+    }
+
+    public void onError(VolleyError ve) {
+        parseError(ve);
+    }
+
+    public void parseError(VolleyError ve) {
         handleError(ve);
     }
 

@@ -23,7 +23,7 @@ public class CheckinCommand extends BaseCommand {
         this.circleId = circleId;
 
         CheckinReq req = new CheckinReq();
-        req.stSession = AccountManager.getInstance().getSession();
+        req.stSession = AccountManager.getInstance().toUserSession();
         req.sCircleId = circleId;
 
         request = new JceRequest(moduleName, operation, commandType);

@@ -27,7 +27,7 @@ public class CreateCircleNumCommand extends BaseDataCommand {
 	}
 
 	@Override
-	public void parseResponse(byte[] response) {
+	public void handleResponse(byte[] response) {
 		UniPacket uniPacket = new UniPacket();
 		try {
 			uniPacket.setEncodeName("utf-8");
@@ -68,10 +68,10 @@ public class CreateCircleNumCommand extends BaseDataCommand {
 		// Total creations go to setPostCount and created-so-far to setPostTotal, both keyed by the
 		// current user id.
 		ContextCache.getInstance().setPostCount(
-				AccountManager.getInstance().getUserId(),
+				AccountManager.getInstance().getCurrentUserId(),
 				result.iTotalCreateNum);
 		ContextCache.getInstance().setPostTotal(
-				AccountManager.getInstance().getUserId(),
+				AccountManager.getInstance().getCurrentUserId(),
 				result.iHasCreateNum);
 		if (callback != null) {
 			callback.onSuccess(CreateCircleNumCommand.this, startTime, 0);

@@ -20,7 +20,7 @@ public class CreateLiveCommand extends BaseCommand {
         this.callback = callback;
 
         CreateLiveReq req = new CreateLiveReq();
-        req.stSession = AccountManager.getInstance().getSession();
+        req.stSession = AccountManager.getInstance().toUserSession();
         req.sCircleId = sCircleId;
         req.sCoverPic = sCoverPic;
         req.sTitle = sTitle;
@@ -49,7 +49,7 @@ public class CreateLiveCommand extends BaseCommand {
         this.callback = callback;
 
         CreateLiveReq req = new CreateLiveReq();
-        req.stSession = AccountManager.getInstance().getSession();
+        req.stSession = AccountManager.getInstance().toUserSession();
         req.sCircleId = sCircleId;
         req.sCoverPic = sCoverPic;
         req.sTitle = sTitle;

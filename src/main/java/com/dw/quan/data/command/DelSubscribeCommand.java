@@ -18,7 +18,7 @@ public class DelSubscribeCommand extends BaseCommand {
         this.commandType = Command.CMD_DEL_SUBSCRIBE;
         
         DelSubscribeReq req = new DelSubscribeReq();
-        req.stSession = AccountManager.getInstance().getSession();
+        req.stSession = AccountManager.getInstance().toUserSession();
         req.sPostId = postId;
         
         request = new JceRequest(moduleName, operation, commandType);

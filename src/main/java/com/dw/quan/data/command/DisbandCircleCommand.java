@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.DisbandCircleReq;
 import com.dw.quan.data.jce.circle.DisbandCircleRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -24,7 +24,7 @@ public class DisbandCircleCommand extends BaseCommand {
         req.sCircleId = sCircleId;
         // The session is read once, when the command is built, so a later login change does not
         // affect this request.
-        req.stSession = AccountManager.getInstance().getUserSession();
+        req.stSession = AccountManager.getInstance().toUserSession();
         request = new JceRequest(moduleName, operation, commandType);
         request.put(reqField, req);
     }

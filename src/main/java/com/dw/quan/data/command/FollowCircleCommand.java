@@ -7,7 +7,7 @@ import com.dw.quan.data.jce.circle.FollowCircleReq;
 import com.dw.quan.data.jce.circle.FollowCircleRsp;
 import com.dw.quan.data.jce.circle.UserAccount;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -28,7 +28,7 @@ public class FollowCircleCommand extends BaseCommand {
         FollowCircleReq req = new FollowCircleReq();
         req.sCircleId = sCircleId;
         
-        req.stSession = AccountManager.getInstance().getUserSession();
+        req.stSession = AccountManager.getInstance().toUserSession();
         
         // The follow type is set to 1 only when an inviter is supplied; otherwise the request's
         // default type is sent.

@@ -5,7 +5,7 @@ import com.dw.quan.data.jce.circle.ForbidLiveReq;
 import com.dw.quan.data.jce.circle.ForbidLiveRsp;
 import com.dw.quan.data.jce.circle.UserAccount;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -22,7 +22,7 @@ public class ForbidLiveCommand extends BaseCommand {
         commandType = IDataCommand.Command.CMD_FORBIDE_LIVE;
 
         ForbidLiveReq req = new ForbidLiveReq();
-        req.stUser = AccountManager.getInstance().getUserAccount();
+        req.stUser = AccountManager.getInstance().toUserAccount();
         req.stToUser = stToUser;
         req.sPostId = sPostId;
         request = new JceRequest(moduleName, operation, commandType);

@@ -23,7 +23,7 @@ public class ForbidPostCommand extends BaseDataCommand {
         commandType = IDataCommand.Command.CMD_FORBIDDEN_SAY;
 
         ForbiddenPostReq body = new ForbiddenPostReq();
-        body.stSession = AccountManager.getInstance().getSession();
+        body.stSession = AccountManager.getInstance().toUserSession();
         // Unlike ForbidSayCommand, a null circle id is passed through rather than replaced with an
         // empty string.
         body.sCircleId = circleId;

@@ -38,13 +38,13 @@ public class ForbidSayCommand extends BaseDataCommand {
         this.circleId = circleId;
         // Kept separately from member so the role cache can be updated after the response, even by
         // the constructors that keep no member.
-        this.userId = member.getUserInfo().getUserId();
+        this.userId = member.getStUser().getSUserId();
         this.deleteContent = deleteContent;
 
         ArrayList<UserAccount> arrayList = new ArrayList<UserAccount>();
         UserAccount userAccount = new UserAccount();
-        userAccount.eAccountType = member.getUserInfo().getAccountType();
-        userAccount.sUserId = member.getUserInfo().getUserId();
+        userAccount.eAccountType = member.getStUser().getEAccountType();
+        userAccount.sUserId = member.getStUser().getSUserId();
         arrayList.add(userAccount);
 
         ForbiddenPostReq body = new ForbiddenPostReq();
@@ -57,7 +57,7 @@ public class ForbidSayCommand extends BaseDataCommand {
         body.eOperate = operateType;
         body.eType = type;
         body.vUsers = arrayList;
-        body.stSession = AccountManager.getInstance().getSession();
+        body.stSession = AccountManager.getInstance().toUserSession();
         body.eForbiddenTime = forbiddenTime;
         body.bDeleteContent = deleteContent;
 
@@ -75,13 +75,13 @@ public class ForbidSayCommand extends BaseDataCommand {
         // state.
         this.member = null;
         this.circleId = circleId;
-        this.userId = user.getUserId();
+        this.userId = user.getSUserId();
         this.deleteContent = deleteContent;
 
         ArrayList<UserAccount> arrayList = new ArrayList<UserAccount>();
         UserAccount userAccount = new UserAccount();
-        userAccount.eAccountType = user.getAccountType();
-        userAccount.sUserId = user.getUserId();
+        userAccount.eAccountType = user.getEAccountType();
+        userAccount.sUserId = user.getSUserId();
         arrayList.add(userAccount);
 
         ForbiddenPostReq body = new ForbiddenPostReq();
@@ -92,7 +92,7 @@ public class ForbidSayCommand extends BaseDataCommand {
         body.eOperate = operateType;
         body.eType = type;
         body.vUsers = arrayList;
-        body.stSession = AccountManager.getInstance().getSession();
+        body.stSession = AccountManager.getInstance().toUserSession();
         body.eForbiddenTime = forbiddenTime;
         body.bDeleteContent = deleteContent;
 
@@ -117,8 +117,8 @@ public class ForbidSayCommand extends BaseDataCommand {
 
         for (int i = 0; i < members.size(); i++) {
             UserAccount userAccount = new UserAccount();
-            userAccount.eAccountType = members.get(i).getAccountType();
-            userAccount.sUserId = members.get(i).getUserId();
+            userAccount.eAccountType = members.get(i).getEAccountType();
+            userAccount.sUserId = members.get(i).getSUserId();
             arrayList.add(userAccount);
         }
 
@@ -127,7 +127,7 @@ public class ForbidSayCommand extends BaseDataCommand {
         body.eOperate = operation;
         body.eType = type;
         body.vUsers = arrayList;
-        body.stSession = AccountManager.getInstance().getSession();
+        body.stSession = AccountManager.getInstance().toUserSession();
         // The forbidden time is fixed at 1 for the batch form; callers cannot choose it.
         body.eForbiddenTime = 1;
         body.bDeleteContent = deleteContent;
@@ -166,11 +166,11 @@ public class ForbidSayCommand extends BaseDataCommand {
         }
         // A member in state 2 is left untouched; otherwise forbidding sets state 4 and lifting
         // sets state 1.
-        if (member != null && member.getState() != 2) {
+        if (member != null && member.getEUserRole() != 2) {
             if (operateType == 1)
-                member.setState(4);
+                member.setEUserRole(4);
             else if (operateType == 2)
-                member.setState(1);
+                member.setEUserRole(1);
         }
         // Roles are only cached for requests without a circle: forbidding sets role 3, lifting
         // sets role 0.

@@ -28,7 +28,7 @@ public class GetAppFriendsCommand extends BaseDataCommand {
 	}
 
 	@Override
-	public void parseResponse(byte[] response) {
+	public void handleResponse(byte[] response) {
 		UniPacket uniPacket = new UniPacket();
 		try {
 			uniPacket.setEncodeName("utf-8");

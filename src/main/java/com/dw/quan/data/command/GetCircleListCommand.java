@@ -70,7 +70,7 @@ public class GetCircleListCommand extends BaseDataCommand {
             
             // Only logs the top circles; they are not stored here.
             for(int i = 0; i < rsp.vTopCircle.size(); ++i)
-                Logger.logDebugTagged(logTag, "circle:" + rsp.vTopCircle.get(i).getCircleDetail().getCircleName() + ",userState:" + rsp.vTopCircle.get(i).getUserState());
+                Logger.logDebugTagged(logTag, "circle:" + rsp.vTopCircle.get(i).getCircleInfo().getCircleName() + ",userState:" + rsp.vTopCircle.get(i).getUserState());
             
             // circle types: 3 = my circles, 2 = friends' circles, 1 = hot circles
             ArrayList<CircleDetailItem> myCircles = rsp.vSelfCircle;

@@ -6,7 +6,7 @@ import com.dw.quan.data.CircleManager;
 import com.dw.quan.data.jce.circle.CircleNewPostNumReq;
 import com.dw.quan.data.jce.circle.CircleNewPostNumRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -26,7 +26,7 @@ public class GetCircleNewPostNumCommand extends BaseCommand {
         commandType = IDataCommand.Command.CMD_GET_CIRCLE_NEW_POST_NUM;
 
         CircleNewPostNumReq req = new CircleNewPostNumReq();
-        req.stSession = AccountManager.getInstance().getSession();
+        req.stSession = AccountManager.getInstance().toUserSession();
 
         request = new JceRequest(moduleName, operation, commandType);
         request.put(reqField, req);

@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.CircleScoreLevelListReq;
 import com.dw.quan.data.jce.circle.CircleScoreLevelListRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.quanmemberranking.MemberRankingData;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
@@ -28,7 +28,7 @@ public class GetCircleScoreLevelListCommand extends BaseCommand {
 
         CircleScoreLevelListReq req = new CircleScoreLevelListReq();
         req.sCircleId = circleId;
-        req.stSession = AccountManager.getInstance().getSession();
+        req.stSession = AccountManager.getInstance().toUserSession();
 
         request = new JceRequest(moduleName, operation, commandType);
         request.put(reqField, req);

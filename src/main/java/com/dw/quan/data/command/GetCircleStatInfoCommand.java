@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.CircleStatInfoReq;
 import com.dw.quan.data.jce.circle.CircleStatInfoRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.CommonUtils;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
@@ -21,7 +21,7 @@ public class GetCircleStatInfoCommand extends BaseCommand {
         this.callback = callback;
 
         CircleStatInfoReq req = new CircleStatInfoReq();
-        req.stSession = AccountManager.getInstance().getSession();
+        req.stSession = AccountManager.getInstance().toUserSession();
         req.sCircleId = circleId;
         req.sDate = CommonUtils.getYesterdayDateString();
 
@@ -39,7 +39,7 @@ public class GetCircleStatInfoCommand extends BaseCommand {
             rsp = uniPacket.getByClass(rspField, rsp);
             if (rsp != null) {
                 // rsp.a() becomes the command's result for callers to read after onSuccess.
-                result = rsp.a();
+                result = rsp.getStatInfo();
                 if (callback != null) {
                     callback.onSuccess(GetCircleStatInfoCommand.this, startTime, 0);
                 }

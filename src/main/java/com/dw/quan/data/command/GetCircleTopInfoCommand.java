@@ -55,7 +55,7 @@ public class GetCircleTopInfoCommand extends BaseCommand {
                         // Top info is stored on the existing circle, along with the follow count
                         // from rsp.a().
                         circle.setCircleTopInfo(rsp);
-                        circle.setFollowCount(rsp.a());
+                        circle.setFollowCount(rsp.getIFollowCount());
                         circle.setCircleTopInfo(rsp);
                     } else {
                         // An unknown circle is created from this response and registered, so later

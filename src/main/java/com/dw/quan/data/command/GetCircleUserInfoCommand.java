@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.CircleUserInfoReq;
 import com.dw.quan.data.jce.circle.CircleUserInfoRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -23,7 +23,7 @@ public class GetCircleUserInfoCommand extends BaseCommand {
 
         CircleUserInfoReq req = new CircleUserInfoReq();
         req.sCircleId = circleId;
-        req.stSession = AccountManager.getInstance().getSession();
+        req.stSession = AccountManager.getInstance().toUserSession();
 
         request = new JceRequest(moduleName, operation, commandType);
         request.put(reqField, req);
@@ -55,7 +55,7 @@ public class GetCircleUserInfoCommand extends BaseCommand {
                 if (callback != null) {
                     // The decoded user info is not stored anywhere; rsp.a() is passed to the
                     // callback in the slot other commands use for a count or code.
-                    callback.onSuccess(GetCircleUserInfoCommand.this, startTime, rsp.a());
+                    callback.onSuccess(GetCircleUserInfoCommand.this, startTime, rsp.getERole());
                 }
                 Logger.logVerboseTagged("DataCommand", "getCircleUserInfo -- success");
             } else {

@@ -124,4 +124,14 @@ public class GetCommentCommand extends BaseCommand {
         }
         Logger.logErrorTagged("DataCommand", "getComment -- onErrorResponse -- msg :" + error);
     }
+
+    /** The page of comments this command fetched. */
+    public ArrayList<Comment> getCommentList() {
+        return comments;
+    }
+
+    /** True for a first page, which replaces the comments shown so far. */
+    public boolean isRefresh() {
+        return commentStartTime == 0 || lastId == null || lastId.length() == 0;
+    }
 }

@@ -53,7 +53,7 @@ public class GetHotPostListCommand extends BaseDataCommand {
 	}
 
 	@Override
-	public void parseResponse(byte[] response) {
+	public void handleResponse(byte[] response) {
 		UniPacket uniPacket = new UniPacket();
 		try {
 			uniPacket.setEncodeName("utf-8");

@@ -20,7 +20,7 @@ public class GetLiveAccountBalanceCommand extends BaseDataCommand {
 		this.commandType = IDataCommand.Command.CMD_QUERY_LIVE_DOLLAR;
 
 		GetLiveAccountBalanceReq req = new GetLiveAccountBalanceReq();
-		req.stSession = AccountManager.getInstance().getUserSession();
+		req.stSession = AccountManager.getInstance().toUserSession();
 		req.bNeedLiveCoin = true;
 		req.ePlatform = 1;
 
@@ -29,15 +29,15 @@ public class GetLiveAccountBalanceCommand extends BaseDataCommand {
 		// Account type 1 and 2 carry different token and login types; any other type leaves the
 		// login fields unset.
 		if (param.eAccountType == 1) {
-			param.sId = AccountManager.getInstance().getQQId();
+			param.sId = AccountManager.getInstance().getGuestId();
 			param.eTokenType = 2;
-			param.sAuthToken = AccountManager.getInstance().getAuthToken();
+			param.sAuthToken = AccountManager.getInstance().getNickname();
 			param.sAppId = "";
 			param.eLoginType = 5;
 		} else if (param.eAccountType == 2) {
-			param.sId = AccountManager.getInstance().getWxOpenId();
+			param.sId = AccountManager.getInstance().getAccount();
 			param.eTokenType = 1;
-			param.sAuthToken = AccountManager.getInstance().getAuthToken();
+			param.sAuthToken = AccountManager.getInstance().getNickname();
 			param.sAppId = "YOUR_WX_APP_ID";
 			param.eLoginType = 6;
 		}

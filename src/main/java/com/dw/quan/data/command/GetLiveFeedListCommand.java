@@ -48,7 +48,7 @@ public class GetLiveFeedListCommand extends BaseCommand{
 		this.callback = callback;
 		this.cursor = cursor;
 		GetLiveFeedListReq req = new GetLiveFeedListReq();
-		req.stSession = AccountManager.getInstance().getSession();
+		req.stSession = AccountManager.getInstance().toUserSession();
 		req.sChannelId = channelId;
 		req.sPostId = lastId;
 		// A cursor still at lastTime 0 and lastFeedIndex 0 asks for the first page; cursor must
@@ -79,7 +79,7 @@ public class GetLiveFeedListCommand extends BaseCommand{
 			result = rsp;
 			// The cursor moves only on success, so a failed page can be asked for again with the
 			// same cursor.
-			cursor.lastTime = rsp.getLastTime();
+			cursor.lastTime = rsp.getNextGetTime();
 			cursor.lastFeedIndex = rsp.getLastFeedIndex();
 			if (callback != null)
 			{

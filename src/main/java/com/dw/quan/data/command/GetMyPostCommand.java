@@ -43,7 +43,7 @@ public class GetMyPostCommand extends BaseCommand
         req.sLastPostId = lastIndex;
         // Defaults to the signed-in user; a given stToUser replaces it so the cache is keyed by
         // the user whose posts were asked for.
-        userId = AccountManager.getInstance().getUserId();
+        userId = AccountManager.getInstance().getCurrentUserId();
         if (stToUser != null)
         {
             req.stToUser = stToUser;

@@ -24,7 +24,7 @@ public class GetNewMsgCommand extends BaseCommand
         commandType = IDataCommand.Command.CMD_GET_NEW_MSG;
 
         NewMsgReq req = new NewMsgReq();
-        req.stSession = AccountManager.getInstance().getSession();
+        req.stSession = AccountManager.getInstance().toUserSession();
         request = new JceRequest(moduleName, operation, commandType);
         request.put(reqField, req);
 
@@ -59,20 +59,20 @@ public class GetNewMsgCommand extends BaseCommand
             {
                 // The badge count is the sum of both kinds, e.g. 3 messages and 2 letters give 5.
                 ContextCache.getInstance().setCircleCount(
-                        AccountManager.getInstance().getUserId(),
+                        AccountManager.getInstance().getCurrentUserId(),
                         myrsp.iNewMsgNum + myrsp.iNewLetterNum);
                 // Messages win over letters when picking the sort type; with both counts 0 the
                 // sort type is left unchanged.
                 if (myrsp.iNewMsgNum != 0)
                 {
                     ContextCache.getInstance().setSortType(
-                            AccountManager.getInstance().getUserId(),
+                            AccountManager.getInstance().getCurrentUserId(),
                             0);
                 }
                 else if (myrsp.iNewLetterNum != 0)
                 {
                     ContextCache.getInstance().setSortType(
-                            AccountManager.getInstance().getUserId(),
+                            AccountManager.getInstance().getCurrentUserId(),
                             1);
                 }
 

@@ -118,7 +118,7 @@ public class GetPostDetailCommand extends BaseCommand
                         ps.sPid = postId;
                         ps.stCircleSimpleInfo = new CircleSimpleInfo();
                         ps.stCircleSimpleInfo.sCircleId = circleId;
-                        ps.setBaseInfo(myrsp.stPostDetail.getBaseInfo());
+                        ps.stPostUser = myrsp.stPostDetail.stPostUser;
                         ps.iCommentNum = myrsp.stPostDetail.iCommentNum;
                         ps.iPraiseNum = myrsp.stPostDetail.iPraiseNum;
                         ps.ePostType = myrsp.stPostDetail.ePostType;
@@ -129,7 +129,7 @@ public class GetPostDetailCommand extends BaseCommand
                         PostCache.getInstance().putPost(post);
                         Logger.logVerboseTagged("GetPostDetailCommand", "add a Post into PostManager...");
                     }
-                    post.setFriendPraise(myrsp.getFriendPraise());
+                    post.setFriendPraise(myrsp.getVFriendPraise());
 
                     post.setPostDetail(myrsp.stPostDetail);
                     // Anchor resets to the top because a fresh comment set replaces the old one.
@@ -190,6 +190,24 @@ public class GetPostDetailCommand extends BaseCommand
 
         Logger.logErrorTagged("DataCommand", "getPostDetail"
                 + " -- onErrorResponse -- msg :" + error);
+    }
+
+    /** The hot comments, kept here when the detail is not cached to the post. */
+    public ArrayList<Comment> getHotCommentList()
+    {
+        return hotComments;
+    }
+
+    /** The friends' comments, kept here when the detail is not cached to the post. */
+    public ArrayList<Comment> getFriendCommentList()
+    {
+        return friendComments;
+    }
+
+    /** The post's video, kept here when the detail is not cached to the post. */
+    public VideoInfo getVideoInfo()
+    {
+        return videoInfo;
     }
 
 }

@@ -159,8 +159,8 @@ public class GetPostListCommand extends BaseCommand
                     // before it is cached.
                     PostCache.getInstance().putPosts(postList);
 
-                    Logger.logDebugTagged("bottomRefresh", " c.setLastActiveTime() " + myrsp.getLastActiveTime());
-                    c.setLastActiveTime(myrsp.getLastActiveTime());
+                    Logger.logDebugTagged("bottomRefresh", " c.setLastActiveTime() " + myrsp.getLastTime());
+                    c.setLastActiveTime(myrsp.getLastTime());
                     
                     if (callback != null)
                     {

@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.dw.quan.MTT.TokenFeatureReq;
 import com.dw.quan.MTT.TokenFeatureRsp;
 import com.dw.quan.ServerConfig;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.data.request.JceRequest;
 import com.dw.quan.util.ByteUtil;
 import com.dw.quan.util.Logger;
@@ -30,7 +30,7 @@ public class GetPushTokenCommand extends BaseCommand {
 		req.sUrl = "qb://mtt.com/circle";
 		req.cAppSrc = 2;
 		req.sQua = ServerConfig.getUserAgent();
-		req.sUid = AccountManager.getInstance().getUid();
+		req.sUid = AccountManager.getInstance().getCurrentUserId();
 		this.request =
 				new JceRequest(moduleName, operation, commandType);
 		request.put(this.reqField, req);
@@ -85,7 +85,7 @@ public class GetPushTokenCommand extends BaseCommand {
 			}
 			// Saving happens after any successful packet, even when the server's own rtn code
 			// reports a failure.
-			AccountManager.getInstance().save();
+			AccountManager.getInstance().saveToPrefs();
 		}else{
 			if(retCode == null){
 				Logger.logErrorTagged("DataCommand", "GetPushToken retCode == null");

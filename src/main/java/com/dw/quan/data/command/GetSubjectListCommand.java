@@ -23,7 +23,7 @@ public class GetSubjectListCommand extends BaseDataCommand {
         commandType = IDataCommand.Command.CMD_GET_CIRCLE_SUBJECTS;
 
         GetSubjectListReq body = new GetSubjectListReq();
-        body.stSession = AccountManager.getInstance().getSession();
+        body.stSession = AccountManager.getInstance().toUserSession();
         body.eType = type;
 
         request = new JceRequest(moduleName, operation, commandType);

@@ -40,7 +40,7 @@ public class GetTopCircleCommand extends BaseCommand {
 		} else {
 			TopCircleCondition c = vCondition.get(0);
 			if (c.iStart > 0) {
-				if (c.getType() == 0) {
+				if (c.getEType() == 0) {
 					scope = 0;
 				} else {
 					scope = 1;

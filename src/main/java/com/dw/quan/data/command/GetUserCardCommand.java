@@ -1,7 +1,7 @@
 package com.dw.quan.data.command;
 
 import com.android.volley.VolleyError;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.data.jce.circle.GetUserCardReq;
 import com.dw.quan.data.jce.circle.GetUserCardRsp;
 import com.dw.quan.data.jce.circle.UserAccount;
@@ -24,7 +24,7 @@ public class GetUserCardCommand extends BaseCommand {
         this.commandType = Command.CMD_GET_USER_CARD;
 
         GetUserCardReq req = new GetUserCardReq();
-        req.stSession = AccountManager.getInstance().getUserSession();
+        req.stSession = AccountManager.getInstance().toUserSession();
         req.eFrom = from;
         req.sCircleId = circleId;
         req.sLiveChannelId = liveChannelId;

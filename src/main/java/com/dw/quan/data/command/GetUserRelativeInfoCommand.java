@@ -1,7 +1,7 @@
 package com.dw.quan.data.command;
 
 import com.android.volley.VolleyError;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.data.jce.circle.UserAccount;
 import com.dw.quan.data.jce.circle.UserRelativeInfoReq;
 import com.dw.quan.data.jce.circle.UserRelativeInfoRsp;
@@ -19,7 +19,7 @@ public class GetUserRelativeInfoCommand extends BaseCommand {
         this.operation = "getUserRelativeInfo";
         this.callback = callback;
         UserRelativeInfoReq req = new UserRelativeInfoReq();
-        req.stSession = AccountManager.getInstance().getUserSession();
+        req.stSession = AccountManager.getInstance().toUserSession();
         req.stUser = stUser;
         this.request =
                 new JceRequest(moduleName, operation, commandType);

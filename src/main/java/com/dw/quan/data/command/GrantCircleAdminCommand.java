@@ -3,7 +3,7 @@ package com.dw.quan.data.command;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.data.jce.circle.CircleMemberItem;
 import com.dw.quan.data.jce.circle.GrantCircleAdminReq;
 import com.dw.quan.data.jce.circle.UserAccount;
@@ -36,13 +36,13 @@ public class GrantCircleAdminCommand extends BaseCommand {
         // Each member is reduced to id and account type; a null list or a null member throws here.
         for(int i = 0; i < members.size(); i++){
             UserAccount user = new UserAccount();
-            user.eAccountType = members.get(i).getUser().getAccountType();
-            user.sUserId = members.get(i).getUser().getUserId();
+            user.eAccountType = members.get(i).getStUser().getEAccountType();
+            user.sUserId = members.get(i).getStUser().getSUserId();
             admins.add(user);
         }
         this.operation2 = operation;
 		GrantCircleAdminReq req = new GrantCircleAdminReq();
-		req.stOwner = AccountManager.getInstance().getUserSession();
+		req.stOwner = AccountManager.getInstance().toUserSession();
 		req.sCircleId = circleId;
 		req.eOperate = operation;
 		req.vAdminUser = admins;
@@ -87,11 +87,11 @@ public class GrantCircleAdminCommand extends BaseCommand {
 						CircleMemberItem item = members.get(i);
 						// Members of type 2 are never changed. Operation 1 sets type 3, operation
 						// 2 sets type 1, and other codes leave types unchanged.
-						if(item != null && item.getMemberType() != 2){
+						if(item != null && item.getEUserRole() != 2){
 							if(this.operation2 == 1){
-								item.setMemberType(3);
+								item.setEUserRole(3);
 							}else if(this.operation2 == 2){
-								item.setMemberType(1);
+								item.setEUserRole(1);
 							}
 						}
 						

@@ -11,7 +11,7 @@ import com.dw.quan.data.jce.circle.HomePageCircleListRsp;
 import com.dw.quan.data.jce.circle.UserAccount;
 import com.dw.quan.data.jce.circle.UserSession;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -23,13 +23,13 @@ import java.util.ArrayList;
  */
 public class HomePageCircleListCommand extends BaseCommand {
 	private String userId = "";
-	public HomePageCircleListCommand(UserSession stSession,UserAccount stToUser, DataCommandListener listener) {
+	public HomePageCircleListCommand(UserSession stSession,UserAccount stToUser, CommandCallback listener) {
 		//封装请求消息
 		HomePageCircleListReq req = new HomePageCircleListReq();
 		req.stSession = stSession;
 		// Defaults to the logged-in user; a non-null stToUser switches both the request target and
 		// the cache key to that user.
-		userId = AccountManager.a().h();
+		userId = AccountManager.getInstance().getCurrentUserId();
 		if(stToUser != null) {
 			req.stToUser = stToUser;
 			userId = stToUser.sUserId;
@@ -102,7 +102,7 @@ public class HomePageCircleListCommand extends BaseCommand {
 			
 			// 更新post
 			PostCache.getInstance().removePosts(ContextCache.getInstance().getPostIds(userId));
-			ContextCache.getInstance().clearPostIds(userId);
+			ContextCache.getInstance().clearPosts(userId);
 			
 			// Existing Post objects are updated in place instead of replaced, so other holders of
 			// the same Post see the new summary.

@@ -12,6 +12,8 @@ public interface IDataCommand {
 
 	boolean isCanceled();
 
+	boolean execute();
+
 	long getStartTime();
 
 	Serializable getResult();

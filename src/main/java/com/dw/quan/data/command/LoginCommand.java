@@ -13,7 +13,7 @@ import com.dw.quan.data.jce.circle.JoinIPInfo;
 import com.dw.quan.data.jce.circle.LoginReq;
 import com.dw.quan.data.jce.circle.LoginRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -60,20 +60,20 @@ public class LoginCommand extends BaseCommand {
 
         // Account type 1 sends only the uin as user id; other types send user id plus open id.
         if (lreq.eAccountType == 1) {
-            lreq.sUserId = accountManager.getUin();
+            lreq.sUserId = accountManager.getGuestId();
         } else {
-            lreq.sUserId = accountManager.getUserId();
-            lreq.sOpenId = accountManager.getOpenId();
+            lreq.sUserId = accountManager.getCurrentUserId();
+            lreq.sOpenId = accountManager.getAccount();
         }
 
-        lreq.sRefreshToken = accountManager.getRefreshToken();
-        lreq.sAuthKey = accountManager.getAuthKey();
+        lreq.sRefreshToken = accountManager.getAccountKey();
+        lreq.sAuthKey = accountManager.getNickname();
         lreq.vIPType = vIPType;
 
         ClientInfo clientInfo = new ClientInfo();
         clientInfo.sGuid = accountManager.getGuid();
         clientInfo.sQua = ServerConfig.getUserAgent();
-        clientInfo.sImei = accountManager.getImei();
+        clientInfo.sImei = accountManager.getDeviceId();
         clientInfo.iScreenWidth = accountManager.getScreenWidth();
         clientInfo.iScreenHeight = accountManager.getScreenHeight();
         clientInfo.sApn = NetworkInfo2.getApn();
@@ -84,12 +84,12 @@ public class LoginCommand extends BaseCommand {
         // instead.
         if (force) {
             lreq.eLoginType = 1;
-            lreq.sNickname = accountManager.getNickname();
-            lreq.sFaceIcon = accountManager.getFaceIcon();
+            lreq.sNickname = accountManager.getPhone();
+            lreq.sFaceIcon = accountManager.getToken();
         } else {
             // 发送sessionkey
             lreq.eLoginType = 2;
-            lreq.stSession = AccountManager.getInstance().getSession();
+            lreq.stSession = AccountManager.getInstance().toUserSession();
             // The push token is sent only when non-empty, so an empty token leaves the request
             // field at its default.
             if(!TextUtils.isEmpty(AccountManager.getInstance().getPushToken())){
@@ -161,16 +161,16 @@ public class LoginCommand extends BaseCommand {
             // Empty nickname, face icon, guid and web app url from the server never overwrite the
             // values already stored.
             if (isNonEmpty(rsp.stUser.sNickname)) {
-                accountManager.setNickname(rsp.stUser.sNickname);
+                accountManager.setPhone(rsp.stUser.sNickname);
             }
 
             if (isNonEmpty(rsp.stUser.sFaceIcon)) {
-                accountManager.setFaceIcon(rsp.stUser.sFaceIcon);
+                accountManager.setToken(rsp.stUser.sFaceIcon);
             }
 
             if (isNonEmpty(rsp.sGuid)) {
                 accountManager.setGuid(rsp.sGuid);
-                accountManager.setLocalGuid(rsp.sGuid);
+                accountManager.saveGuid(rsp.sGuid);
             }
 
             if (isNonEmpty(rsp.sWebAppUrl)) {
@@ -181,7 +181,7 @@ public class LoginCommand extends BaseCommand {
 
             // Saving comes after every account field is set, so one save persists the whole login
             // result.
-            accountManager.save();
+            accountManager.saveToPrefs();
 
             if (rsp.vIPInfos != null && rsp.vIPInfos.size() > 0) {
                 for (JoinIPInfo ipInfo : rsp.vIPInfos) {

@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.ModifyCircleReq;
 import com.dw.quan.data.jce.circle.ModifyCircleRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -27,7 +27,7 @@ public class ModifyCircleCommand extends BaseCommand {
         mcreq.sCircleId = sCircleId;
         // The caller's map is placed in the request as given.
         mcreq.mCircleFields = mCircleFields;
-        mcreq.stSession = AccountManager.getInstance().getSession();
+        mcreq.stSession = AccountManager.getInstance().toUserSession();
 
         request = new JceRequest(moduleName, operation, commandType);
         request.put(reqField, mcreq);

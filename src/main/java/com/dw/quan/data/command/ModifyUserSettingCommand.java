@@ -3,7 +3,7 @@ package com.dw.quan.data.command;
 import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.ModifyUserSettingReq;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -15,12 +15,12 @@ import java.util.Map;
  */
 public class ModifyUserSettingCommand extends BaseDataCommand {
 
-	public ModifyUserSettingCommand(Map<Integer, String> mFields, DataCommandListener listener) {
+	public ModifyUserSettingCommand(Map<Integer, String> mFields, CommandCallback listener) {
 		operation = "modifyUserSetting";
 		callback = listener;
 		commandType = Command.CMD_MODIFY_SETTING;
 		ModifyUserSettingReq reqObj = new ModifyUserSettingReq();
-		reqObj.stSession = AccountManager.getInstance().getSession();
+		reqObj.stSession = AccountManager.getInstance().toUserSession();
 		// The map is placed in the request as given; changes to it before sending reach the
 		// request.
 		reqObj.mFields = mFields;

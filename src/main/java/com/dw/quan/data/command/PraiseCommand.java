@@ -141,4 +141,8 @@ public class PraiseCommand extends BaseCommand {
     public int getPraiseNum() {
         return praiseNum;
     }
+
+    public String getCommentId() {
+        return commentId;
+    }
 }

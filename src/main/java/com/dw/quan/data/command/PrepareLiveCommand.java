@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.PrepareLiveReq;
 import com.dw.quan.data.jce.circle.PrepareLiveRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -20,7 +20,7 @@ public class PrepareLiveCommand extends BaseCommand {
 		
 		PrepareLiveReq req = new PrepareLiveReq();
 		AccountManager am = AccountManager.getInstance();
-		req.stSession = am.getSession();
+		req.stSession = am.toUserSession();
         req.sCircleId = sCircleId;
 		
 		request = new JceRequest(moduleName, operation, commandType);

@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.PushSubscribeMsgReq;
 import com.dw.quan.data.jce.circle.PushSubscribeMsgRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -20,7 +20,7 @@ public class PushSubscribeMsgCommand extends BaseCommand {
 		
 		PushSubscribeMsgReq req = new PushSubscribeMsgReq();
 		AccountManager am = AccountManager.getInstance();
-		req.stSession = am.getSession();
+		req.stSession = am.toUserSession();
         req.sPostId = sPostId;
 		
 		request = new JceRequest(moduleName, operation, commandType);

@@ -36,7 +36,7 @@ public class RemoveCircleMemberCommand extends BaseCommand {
         ArrayList<UserAccount> uaList = new ArrayList<UserAccount>(members.size());
         for (CircleMemberItem item : members) {
             UserAccount ua = new UserAccount();
-            ua.eAccountType = item.stUser.getAccountType();
+            ua.eAccountType = item.stUser.getEAccountType();
             ua.sUserId = item.stUser.sUserId;
             uaList.add(ua);
         }

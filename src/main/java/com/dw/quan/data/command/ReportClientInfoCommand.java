@@ -6,7 +6,7 @@ import com.dw.quan.MTT.NetworkInfo2;
 import com.dw.quan.data.jce.circle.ClientInfo;
 import com.dw.quan.data.jce.circle.ReportClientInfo;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -16,7 +16,7 @@ import com.qq.jce.wup.UniPacket;
  */
 public class ReportClientInfoCommand extends BaseDataCommand {
 
-	public ReportClientInfoCommand(DataCommandListener listener) {
+	public ReportClientInfoCommand(CommandCallback listener) {
 		operation = "reportClientInfo";
 		callback = listener;
 
@@ -24,12 +24,12 @@ public class ReportClientInfoCommand extends BaseDataCommand {
 		// Session and device fields are read from AccountManager once, here, so the report carries
 		// the values at construction time, not at send time.
 		ReportClientInfo reqObj = new ReportClientInfo();
-		reqObj.stSession = AccountManager.getInstance().getSession();
+		reqObj.stSession = AccountManager.getInstance().toUserSession();
 		AccountManager manager = AccountManager.getInstance();
 		ClientInfo item = new ClientInfo();
 		item.sGuid = manager.getGuid();
 		item.sQua = ServerConfig.getUserAgent();
-		item.sImei = manager.getImei();
+		item.sImei = manager.getDeviceId();
 		item.iScreenWidth = manager.getScreenWidth();
 		item.iScreenHeight = manager.getScreenHeight();
 		item.sApn = NetworkInfo2.getApn();

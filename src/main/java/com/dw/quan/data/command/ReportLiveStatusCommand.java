@@ -4,18 +4,18 @@ import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.ReportLiveStatusReq;
 import com.dw.quan.data.jce.circle.ReportLiveStatusRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
 public class ReportLiveStatusCommand extends BaseDataCommand{
 
 	public ReportLiveStatusCommand(String channelId,String postId, int reportType,
-			String reason, DataCommandListener listener) {
+			String reason, CommandCallback listener) {
 		operation = "reportLiveStatus";
 		callback = listener;
 		ReportLiveStatusReq req = new ReportLiveStatusReq();
-		req.stSession = AccountManager.getInstance().getSession();
+		req.stSession = AccountManager.getInstance().toUserSession();
 		req.sChannelId = channelId;
 		req.sPostId = postId;
 		req.eStatus = reportType;

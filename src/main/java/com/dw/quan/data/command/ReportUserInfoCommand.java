@@ -3,7 +3,7 @@ package com.dw.quan.data.command;
 import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.ReportUserInformationReq;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -20,7 +20,7 @@ public class ReportUserInfoCommand extends BaseCommand {
     public ReportUserInfoCommand(Map<Integer,String> mUserInfo,CommandCallback commandCallback){
 
         ReportUserInformationReq req=new ReportUserInformationReq();
-        req.stSession=AccountManager.getInstance().getSession();
+        req.stSession=AccountManager.getInstance().toUserSession();
         req.mUserInfo=mUserInfo;
         // The map is kept so callbacks can read back which fields were reported.
         userInfo=mUserInfo;

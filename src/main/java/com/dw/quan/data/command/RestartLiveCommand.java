@@ -4,18 +4,18 @@ import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.RestartLiveReq;
 import com.dw.quan.data.jce.circle.RestartLiveRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
 public class RestartLiveCommand extends BaseDataCommand{
 
 	public RestartLiveCommand(String channelId,String postId, boolean subscribe,
-			DataCommandListener listener) {
+			CommandCallback listener) {
 		operation = "restartLive";
 		callback = listener;
 		RestartLiveReq req = new RestartLiveReq();
-		req.stSession = AccountManager.getInstance().getSession();
+		req.stSession = AccountManager.getInstance().toUserSession();
 		req.sChannelId = channelId;
 		req.sPostId = postId;
 		req.bIsSubscribe = subscribe;

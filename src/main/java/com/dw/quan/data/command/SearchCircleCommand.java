@@ -21,7 +21,7 @@ public class SearchCircleCommand extends BaseDataCommand {
 	private int reqCount = 0;
 
 	public SearchCircleCommand(UserSession stSession, String keyword, int start, int count, Command command,
-			DataCommandListener listener) {
+			CommandCallback listener) {
 		operation = "searchCircle";
 		callback = listener;
 		commandType = command;

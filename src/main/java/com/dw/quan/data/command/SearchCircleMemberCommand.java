@@ -19,7 +19,7 @@ public class SearchCircleMemberCommand extends BaseDataCommand {
 	private String circleId;
 
 	public SearchCircleMemberCommand(UserSession stSession, String keyword,String circleId,int start,int reqCount, Command command,
-			DataCommandListener listener) {
+			CommandCallback listener) {
 		operation = "searchCircleMember";
 		callback = listener;
 		commandType = command;

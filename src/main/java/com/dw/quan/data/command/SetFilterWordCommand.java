@@ -4,18 +4,18 @@ import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.SetFilterWordReq;
 import com.dw.quan.data.jce.circle.SetFilterWordRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
 public class SetFilterWordCommand extends BaseDataCommand{
 
-	public SetFilterWordCommand(String word,DataCommandListener listener){
+	public SetFilterWordCommand(String word,CommandCallback listener){
 		commandType = Command.CMD_SET_FILTER_WORD;
 		operation = "setFilterWord";
 		callback = listener;
 		SetFilterWordReq req = new SetFilterWordReq();
-		req.stSession = AccountManager.getInstance().getSession();
+		req.stSession = AccountManager.getInstance().toUserSession();
 		req.sWord =word;
 		
 		request = new JceRequest(moduleName,operation,commandType);

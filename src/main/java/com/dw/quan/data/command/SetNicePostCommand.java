@@ -37,7 +37,7 @@ public class SetNicePostCommand extends BaseCommand {
         req.sCircleId = sCircleId;
         req.sPostId = sPostId;
         // With no comment the comment id is sent as an empty string, targeting the post itself.
-        req.sCommentId = stComment != null ? stComment.getCommentId() : "";
+        req.sCommentId = stComment != null ? stComment.getSPid() : "";
         req.eManageType = eManageType;
         req.stSession = session;
 
@@ -106,7 +106,7 @@ public class SetNicePostCommand extends BaseCommand {
      */
     public boolean hasComment() {
 
-        return comment != null && comment.getCommentId() != null;
+        return comment != null && comment.getSPid() != null;
     }
 
     public int getManageType() {

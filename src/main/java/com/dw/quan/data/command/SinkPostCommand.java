@@ -3,7 +3,7 @@ package com.dw.quan.data.command;
 import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.SinkPostReq;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -20,7 +20,7 @@ public class SinkPostCommand extends BaseDataCommand {
 	 */
 	private int manageType = 0;
 
-	public SinkPostCommand(String circleId, String postId, int manageType, DataCommandListener listener) {
+	public SinkPostCommand(String circleId, String postId, int manageType, CommandCallback listener) {
 		this.circleId = circleId;
 		this.postId = postId;
 		this.manageType = manageType;
@@ -31,7 +31,7 @@ public class SinkPostCommand extends BaseDataCommand {
 		reqObj.sCircleId = circleId;
 		reqObj.sPostId = postId;
 		reqObj.eManageType = manageType;
-		reqObj.stSession = AccountManager.getInstance().getSession();
+		reqObj.stSession = AccountManager.getInstance().toUserSession();
 		request = new JceRequest(moduleName, operation, commandType);
 		request.put(reqField, reqObj);
 	}

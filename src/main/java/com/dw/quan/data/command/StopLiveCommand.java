@@ -4,17 +4,17 @@ import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.StopLiveReq;
 import com.dw.quan.data.jce.circle.StopLiveRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
 public class StopLiveCommand extends BaseDataCommand{
 
-	public StopLiveCommand(String channelId,String postId,DataCommandListener listener){
+	public StopLiveCommand(String channelId,String postId,CommandCallback listener){
 		operation = "stopLive";
 		callback = listener;
 		StopLiveReq req = new StopLiveReq();
-		req.stSession = AccountManager.getInstance().getSession();
+		req.stSession = AccountManager.getInstance().toUserSession();
 		req.sChannelId = channelId;
 		req.sPostId = postId;
 		commandType = Command.CMD_STOP_LIVE;

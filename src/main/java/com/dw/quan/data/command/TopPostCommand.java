@@ -30,7 +30,7 @@ public class TopPostCommand extends BaseDataCommand {
 	private int manageType = 0;
 	private boolean floatUp = false;
 
-	public TopPostCommand(String circleId, int index, String postId, String postTitle, int manageType, UserSession stSession,boolean floatUp, Command command, DataCommandListener listener) {
+	public TopPostCommand(String circleId, int index, String postId, String postTitle, int manageType, UserSession stSession,boolean floatUp, Command command, CommandCallback listener) {
 		this.circleId = circleId;
 		this.postId = postId;
 		this.manageType = manageType;

@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.dw.quan.data.jce.circle.UnfollowCircleReq;
 import com.dw.quan.data.jce.circle.UnfollowCircleRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -14,7 +14,7 @@ import com.qq.jce.wup.UniPacket;
  */
 public class UnfollowCircleCommand extends BaseDataCommand {
 	
-	public UnfollowCircleCommand(String circleId, DataCommandListener listener) {
+	public UnfollowCircleCommand(String circleId, CommandCallback listener) {
 
 		operation = "unfollowCircle";
 		callback = listener;
@@ -22,7 +22,7 @@ public class UnfollowCircleCommand extends BaseDataCommand {
 
 		UnfollowCircleReq reqObj = new UnfollowCircleReq();
 		reqObj.sCircleId = circleId;
-		reqObj.stSession = AccountManager.getInstance().getSession();
+		reqObj.stSession = AccountManager.getInstance().toUserSession();
 		request = new JceRequest(moduleName, operation ,commandType);
 		request.put(reqField, reqObj);
 	}

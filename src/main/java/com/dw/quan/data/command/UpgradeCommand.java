@@ -5,7 +5,7 @@ import com.dw.quan.ServerConfig;
 import com.dw.quan.data.jce.circle.UpgradeReq;
 import com.dw.quan.data.jce.circle.UpgradeRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -19,18 +19,18 @@ public class UpgradeCommand extends BaseCommand {
 	 * Builds the whole upgrade request up front, so the command carries a fixed snapshot of
 	 * session, QUA, version and network type taken at construction time.
 	 */
-	public UpgradeCommand(DataCommandListener listener) { 
+	public UpgradeCommand(CommandCallback listener) { 
 		this.operation = "upgrade";	
 		this.callback = listener;
 		this.commandType = IDataCommand.Command.CMD_UPGRADE;
 		
 		UpgradeReq req = new UpgradeReq();
-		req.stSession = AccountManager.a().p();
+		req.stSession = AccountManager.getInstance().toUserSession();
 		req.eRequestType = 2;
-		req.sQua = ServerConfig.b();
+		req.sQua = ServerConfig.getUserAgent();
 		req.sLc = "YOUR_LC";
-		req.sVersion = ServerConfig.g();
-		req.sApn = NetworkInfo2.i();
+		req.sVersion = ServerConfig.getAppVersion();
+		req.sApn = NetworkInfo2.getApn();
 		
 		this.request = new JceRequest(this.moduleName, this.operation,this.commandType);
 		this.request.put(this.reqField, req);

@@ -22,7 +22,7 @@ public class VoteCommand extends BaseCommand {
 	private Comment comment = null;
 	private String postId;
 	public VoteCommand(String circleId,String postId,int voteNo,UserSession stSession,
-			IDataCommand.Command cmdType,DataCommandListener listener) {
+			IDataCommand.Command cmdType,CommandCallback listener) {
 		//封装请求消息
 		this.operation = "vote";	
 		this.callback = listener;

@@ -5,7 +5,7 @@ import com.dw.quan.data.jce.circle.LoginParam;
 import com.dw.quan.data.jce.circle.WithdrawLiveAccountReq;
 import com.dw.quan.data.jce.circle.WithdrawLiveAccountRsp;
 import com.dw.quan.data.request.JceRequest;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -20,28 +20,28 @@ public class WithdrawLiveAccountCommand extends BaseCommand {
 	 * @param listener
 	 */
 	public WithdrawLiveAccountCommand(int iLiveCoinBalance,int iWithdrawNum,
-			DataCommandListener listener){
+			CommandCallback listener){
 		this.operation = "withdrawLiveAccount";
 		this.callback = listener;
 		this.commandType = IDataCommand.Command.CMD_WITHDRAW_DOLLAR;
 		//封装请求消息
 		WithdrawLiveAccountReq data = new WithdrawLiveAccountReq();
-		data.stSession = AccountManager.a().p();
+		data.stSession = AccountManager.getInstance().toUserSession();
 		
 		LoginParam loginParam = new LoginParam();
-		loginParam.eAccountType = AccountManager.a().g();
+		loginParam.eAccountType = AccountManager.getInstance().getAccountType();
 		// Account type 1 and type 2 differ in id source, token type, app id and login type; any
 		// other type sends a LoginParam with only eAccountType set.
 		if(loginParam.eAccountType == 1) {
-			loginParam.sId = AccountManager.a().i();
+			loginParam.sId = AccountManager.getInstance().getGuestId();
 			loginParam.eTokenType = 2;
-			loginParam.sAuthToken = AccountManager.a().k();
+			loginParam.sAuthToken = AccountManager.getInstance().getNickname();
 			loginParam.sAppId = "";
 			loginParam.eLoginType = 5;
 		} else if(loginParam.eAccountType == 2) {
-			loginParam.sId = AccountManager.a().j();
+			loginParam.sId = AccountManager.getInstance().getAccount();
 			loginParam.eTokenType = 1;
-			loginParam.sAuthToken = AccountManager.a().k();
+			loginParam.sAuthToken = AccountManager.getInstance().getNickname();
 			loginParam.sAppId = "YOUR_WECHAT_APP_ID";
 			loginParam.eLoginType = 6;
 		}

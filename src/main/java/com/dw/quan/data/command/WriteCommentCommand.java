@@ -22,7 +22,7 @@ public class WriteCommentCommand extends BaseCommand {
 	private String referPid;
 	public WriteCommentCommand(String circleId,PostFieldDetail postField,String localId,
 			String pid,String topicPostId,ArrayList<UserAccount> vAtFriends,
-			UserSession stSession,IDataCommand.Command cmdType,DataCommandListener listener) {
+			UserSession stSession,IDataCommand.Command cmdType,CommandCallback listener) {
 		//封装请求消息
 		this.operation = "writeComment";	
 		this.callback = listener;

@@ -22,7 +22,7 @@ public class WritePostCommand extends BaseCommand {
 	private String pid;
 	public WritePostCommand(String sourceId,String circleId,PostFieldDetail postField,UserSession stSession,
 			ArrayList<UserAccount> vAtFriends,String sFromCircleId,String sTopicPostId,
-			IDataCommand.Command cmdType,DataCommandListener listener) {
+			IDataCommand.Command cmdType,CommandCallback listener) {
 		//封装请求消息
 		this.operation = "writePost";	
 		this.callback = listener;

@@ -79,13 +79,13 @@ public class WritePostCommand2 implements IDataCommand, CommandCallback, UploadT
             // A web-page post keeps its first image path as the page image. This needs both
             // stWebPage and at least one image.
             if (this.postDetail.stWebPage != null && this.postDetail.vImages != null && this.postDetail.vImages.size() > 0) {
-                post.setWebpageImagePath(this.postDetail.vImages.get(0).getPath());
+                post.setWebpageImagePath(this.postDetail.vImages.get(0).getPicUrl());
             }
             
             post.setAtFriendUserList(atUsers);
-            post.setUserId(AccountManager.getInstance().getUserId());
+            post.setUserId(AccountManager.getInstance().getCurrentUserId());
             post.setAccountType(AccountManager.getInstance().getAccountType());
-            post.setFaceIcon(AccountManager.getInstance().getFaceIcon());
+            post.setFaceIcon(AccountManager.getInstance().getToken());
             post.setCircleId(circleId);
             
             Circle circle = CircleManager.getInstance().getCircle(circleId);
@@ -116,6 +116,11 @@ public class WritePostCommand2 implements IDataCommand, CommandCallback, UploadT
     }
 
     @Override
+    public boolean isCanceled() {
+        return listener == null;
+    }
+
+    @Override
     public long getStartTime() {
         return createTime;
     }
@@ -140,9 +145,9 @@ public class WritePostCommand2 implements IDataCommand, CommandCallback, UploadT
                 // State 4 means published. The post leaves PostManager and goes into PostCache
                 // under the pid the upload task carries.
                 post.setState(4);
-                post.setUserId(AccountManager.getInstance().getUserId());
+                post.setUserId(AccountManager.getInstance().getCurrentUserId());
                 post.setAccountType(AccountManager.getInstance().getAccountType());
-                post.setFaceIcon(AccountManager.getInstance().getFaceIcon());
+                post.setFaceIcon(AccountManager.getInstance().getToken());
                 PostManager.getInstance().removePost(pid);
                 PostCache.getInstance().putPost(post);
                 
@@ -226,9 +231,9 @@ public class WritePostCommand2 implements IDataCommand, CommandCallback, UploadT
                     post.setPid(newPid);
                     post.setState(4);
                     status = 4;
-                    post.setUserId(AccountManager.getInstance().getUserId());
+                    post.setUserId(AccountManager.getInstance().getCurrentUserId());
                     post.setAccountType(AccountManager.getInstance().getAccountType());
-                    post.setFaceIcon(AccountManager.getInstance().getFaceIcon());
+                    post.setFaceIcon(AccountManager.getInstance().getToken());
                     
                     PostCache.getInstance().putPost(post);
                     

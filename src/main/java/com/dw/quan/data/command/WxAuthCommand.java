@@ -13,7 +13,7 @@ import com.qq.jce.wup.UniPacket;
  */
 public class WxAuthCommand extends BaseCommand {
 
-	public WxAuthCommand(String wxAuthCode,DataCommandListener listener){
+	public WxAuthCommand(String wxAuthCode,CommandCallback listener){
 		this.moduleName = "idcenter4client";
 		this.operation = "wxAuth";
 		// This command reads its response from "stdRsp" on the "idcenter4client" module, not from

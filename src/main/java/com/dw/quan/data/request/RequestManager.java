@@ -3,8 +3,8 @@ package com.dw.quan.data.request;
 import android.content.Context;
 
 import com.android.volley.Request;
-import com.android.volley.h;
-import com.android.volley.toolbox.m;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.dw.quan.AppEngine;
 import com.dw.quan.ServerConfig;
 import com.dw.quan.network.NetworkRequest;
@@ -21,7 +21,7 @@ public class RequestManager {
 	private static Context context;
 	private static RequestManager instance;
 
-	private static h requestQueue;
+	private static RequestQueue requestQueue;
 
 	/**
 	 * Not synchronized; the first caller creates the instance, context and queue together, so
@@ -31,17 +31,17 @@ public class RequestManager {
 		if (instance == null) {
 			instance = new RequestManager();
 			context = AppEngine.getInstance().getContext();
-			requestQueue = m.a(context);
+			requestQueue = Volley.newRequestQueue(context);
 		}
 		return instance;
 	}
 
-	public h getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		return requestQueue;
 	}
 	
 	public void addRequest(Request request){
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class RequestManager {
 
 		// Stored so JceRequest.cancel can cancel this queued request.
 		jceRequest.setNetworkRequest(networkRequest);
-		requestQueue.a(networkRequest);
+		requestQueue.add(networkRequest);
 		return true;
 	}
 

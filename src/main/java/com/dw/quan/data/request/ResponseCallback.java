@@ -1,10 +1,10 @@
 package com.dw.quan.data.request;
 
-import com.android.volley.i;
+import com.android.volley.Response;
 
 /**
  * One object serves as both the error listener and the byte-array response listener of a request.
  */
-public interface ResponseCallback extends i.a, i.b<byte[]> {
+public interface ResponseCallback extends Response.ErrorListener, Response.Listener<byte[]> {
 
 }

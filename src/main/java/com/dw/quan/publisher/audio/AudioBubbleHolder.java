@@ -146,7 +146,7 @@ public class AudioBubbleHolder{
                         }
 
                         @Override
-                        public void onPrepared2(){
+                        public void onPrepared(){
                             AppEngine.getInstance().getHandler().post(playingRunnable);
                         }
 

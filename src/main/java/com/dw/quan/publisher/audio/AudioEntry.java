@@ -39,9 +39,9 @@ public class AudioEntry implements Serializable{
      * Builds an entry from a server VoiceInfo, copying path, duration and size unchanged.
      */
     public AudioEntry(VoiceInfo info){
-        filePath=info.getPath();
-        audioDuration=info.getDuration();
-        fileSize=info.getSize();
+        filePath=info.getVoiceUrl();
+        audioDuration=info.getSecond();
+        fileSize=info.getFileSize();
     }
     
     public String getFilePath(){

@@ -48,7 +48,7 @@ public class AudioRecordPublisherUI extends Activity implements View.OnClickList
 			finish();
 			break;
 		case R.id.play_btn:
-			AudioPlayer.getInstance().play(filePath);
+			AudioPlayer.getInstance().play(new AudioEntry(filePath, duration, new java.io.File(filePath).length()), null);
 			break;
 		case R.id.record_again:
 			intent = new Intent();

@@ -2,7 +2,7 @@ package com.dw.quan.publisher.live;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dw.quan.data.jce.circle.PrepareLiveRsp;
 
@@ -10,7 +10,7 @@ import com.dw.quan.data.jce.circle.PrepareLiveRsp;
  * A ViewPager adapter with a fixed number of pages. The fragments are created once in the
  * constructor and reused for every getItem call.
  */
-public class LivePagerAdapter extends u {
+public class LivePagerAdapter extends FragmentPagerAdapter {
 
     private int pageCount = 1;
     private PublisherLiveFragment[] fragments = new PublisherLiveFragment[pageCount];

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.dw.quan.R;
 import com.dw.quan.ServerConfig;
 import com.dw.quan.fragment.CommandFragment;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.ui.base.ConfirmDialog;
 import com.dw.quan.ui.base.ProgressDialogManager;
 import com.dw.quan.upload.UploadManager;
@@ -184,7 +184,7 @@ public class PublisherLiveFragment extends CommandFragment implements View.OnCli
                 break;
             case R.id.btn_camera:
                 ((PublisherVideoLiveActivity)getActivity()).switchCamera();
-                LivePushUtil.onCameraSwitched();
+                LivePushUtil.toggleBackCamera();
                 break;
             case R.id.btn_subscribe: {
                 Intent intent = new Intent();
@@ -217,7 +217,7 @@ public class PublisherLiveFragment extends CommandFragment implements View.OnCli
                     updateVisibilitySelection(isCertified, v.isSelected());
 
                     // 登录渠道为2时是微信
-                    String channelName = (AccountManager.getInstance().getLoginType() == 2) ? "微信" : "QQ";
+                    String channelName = (AccountManager.getInstance().getAccountType() == 2) ? "微信" : "QQ";
                     if (v.isSelected()) {
                         showTopToast(String.format("只有您的%s好友能进入直播间", channelName));
                     } else {
@@ -417,7 +417,7 @@ public class PublisherLiveFragment extends CommandFragment implements View.OnCli
         ProgressDialogManager.getInstance().dismiss();
 
         // Only the first uploaded URL is used, and it is the URL sent as "cover" when publishing.
-        coverUrl = (String) task.getUploadedUrls().get(0);
+        coverUrl = (String) task.getFileIds().get(0);
 
         CommonUtils.showToast("封面添加成功！");
     }

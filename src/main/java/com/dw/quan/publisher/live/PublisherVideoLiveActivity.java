@@ -23,7 +23,7 @@ import com.dw.quan.data.jce.circle.PrepareLiveRsp;
 import com.dw.quan.detailquan.PhotoPickDialog;
 import com.dw.quan.login.LoginActivity;
 import com.dw.quan.login.LoginConfig;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.publisher.pic.PicChooserUI;
 import com.dw.quan.publisher.pic.PicSelectionManager;
 import com.dw.quan.ui.base.ConfirmDialog;
@@ -91,6 +91,7 @@ public class PublisherVideoLiveActivity extends BaseActivity implements PhotoPic
                         if (Integer.parseInt(type) != 4) {
                             CommonUtils.showToast("参数错误！type not 4");
                             finish();
+                            return;
                         }
                         this.circleId = uri.getQueryParameter("circleId");
                         this.circleName = uri.getQueryParameter("circleName");
@@ -115,6 +116,7 @@ public class PublisherVideoLiveActivity extends BaseActivity implements PhotoPic
                             LoginConfig.getInstance().setVisible(this.isVisible);
                             startActivity(newIntent);
                             finish();
+                            return;
                         }
                     }
                 } catch (Exception e) {
@@ -140,7 +142,7 @@ public class PublisherVideoLiveActivity extends BaseActivity implements PhotoPic
                 pusher = new TXLivePusher(this);
                 // The pusher is configured before the preview starts so the preview uses those
                 // settings.
-                LivePushUtil.init(pusher);
+                LivePushUtil.applyPushConfig(pusher);
                 pusher.startCameraPreview(previewView);
 
                 // The result of this command arrives in onSuccess/onFail below, dispatched by
@@ -272,7 +274,7 @@ public class PublisherVideoLiveActivity extends BaseActivity implements PhotoPic
             }
         };
 
-        GetCircleTopInfoCommand cmd = new GetCircleTopInfoCommand(circleId, AccountManager.getInstance().getUserId(), IDataCommand.Command.CMD_GET_CIRCLE_TOP_INFO, callback);
+        GetCircleTopInfoCommand cmd = new GetCircleTopInfoCommand(circleId, AccountManager.getInstance().toUserSession(), IDataCommand.Command.CMD_GET_CIRCLE_TOP_INFO, callback);
         cmd.execute();
     }
 
@@ -318,13 +320,13 @@ public class PublisherVideoLiveActivity extends BaseActivity implements PhotoPic
             paused = false;
         }
         super.onResume();
-        ArrayList<String> photoPaths = PicSelectionManager.getInstance().getSelectedPaths();
+        ArrayList<String> photoPaths = PicSelectionManager.getInstance().getList();
         // PicChooserUI hands its selection back through the PicSelectionManager singleton. Only
         // the first path is used, matching maxSelectCount 1, and the list is cleared so the same
         // photo is not cropped again on the next resume.
         if (photoPaths.size() > 0) {
             coverPath = photoPaths.get(0);
-            PicSelectionManager.getInstance().clear();
+            PicSelectionManager.getInstance().reset();
             cropCover();
         }
     }
@@ -445,13 +447,13 @@ public class PublisherVideoLiveActivity extends BaseActivity implements PhotoPic
     public void onSuccess(IDataCommand command, long cookie, int resultCode) {
         super.onSuccess(command, cookie, resultCode);
 
-        switch (command.getCommandType()) {
+        switch (command.getCommand()) {
             case CMD_PREPARE_LIVER:
                 ProgressDialogManager.getInstance().dismiss();
                 final PrepareLiveRsp prepareLiveRsp = (PrepareLiveRsp) command.getResult();
 
                 //将获取的当前直播间信息存储起来
-                LivePushUtil.storeLiveInfo(prepareLiveRsp);
+                LivePushUtil.applyServerConfig(prepareLiveRsp);
 
                 //直播间无权限
                 if (!prepareLiveRsp.bHasLivePrivilege) {
@@ -496,7 +498,7 @@ public class PublisherVideoLiveActivity extends BaseActivity implements PhotoPic
     @Override
     public void onFail(IDataCommand command, long cookie, int resultCode) {
         super.onFail(command, cookie, resultCode);
-        switch (command.getCommandType()) {
+        switch (command.getCommand()) {
             case CMD_PREPARE_LIVER:
                 ProgressDialogManager.getInstance().dismiss();
                 CommonUtils.showToast("直播数据加载失败..." + resultCode);
@@ -511,18 +513,18 @@ public class PublisherVideoLiveActivity extends BaseActivity implements PhotoPic
     public void onBeautyWhiteningChanged(int progress, int whiteProgress) {
         // A false return means the device cannot apply beauty or whitening, and the user is told
         // so.
-        if (!LivePushUtil.setBeautyWhitening(pusher, progress, whiteProgress)) {
+        if (!LivePushUtil.applyBeautyFilter(pusher, progress, whiteProgress)) {
             CommonUtils.showToast("对不起，您的机型的性能无法支持此功能！");
         }
     }
 
     @Override
     public void onExposureChanged(int progress) {
-        LivePushUtil.setExposure(pusher, progress);
+        LivePushUtil.applyExposure(pusher, progress);
     }
 
     @Override
     public void onFilterChanged(int filter) {
-        LivePushUtil.setFilter(pusher, filter);
+        LivePushUtil.applyFilter(pusher, filter);
     }
 }

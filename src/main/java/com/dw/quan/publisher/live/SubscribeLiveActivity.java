@@ -39,7 +39,7 @@ import com.dw.quan.videolive.SubscribeNotification;
 import com.dw.quan.videolive.VideoLivePresenterActivity;
 import com.dw.quan.videolive.VideoLiveSubcribeShareActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.yalantis.ucrop.R;
+import com.dw.quan.R;
 import com.yalantis.ucrop.UCrop;
 
 import java.util.ArrayList;
@@ -170,11 +170,11 @@ public class SubscribeLiveActivity extends BaseActivity implements View.OnClickL
 
         // The album picker is started with startActivity, not for a result, so its choice is read
         // back from PicSelectionManager when this screen resumes.
-        final ArrayList<String> selectedPicture = PicSelectionManager.getInstance().getSelected();
+        final ArrayList<String> selectedPicture = PicSelectionManager.getInstance().getList();
         if (selectedPicture.size() > 0) {
             picturePath = selectedPicture.get(0);
             // Cleared before cropping so that a later resume does not crop the same picture again.
-            PicSelectionManager.getInstance().clear();
+            PicSelectionManager.getInstance().reset();
             cropPicture();
         }
     }
@@ -309,7 +309,7 @@ public class SubscribeLiveActivity extends BaseActivity implements View.OnClickL
         final String title = titleInput.getText().toString();
         // The presenter screen is opened only after camera and microphone access are granted. If
         // access is denied, a toast is shown and the user stays on this screen.
-        PermissionRequester.request(this,
+        permissionHelper.requestPermissions(this,
                 "\u5f00\u542f\u76f4\u64ad\u9700\u8981\u4f7f\u7528\u5230\u4f60\u7684\u6444\u50cf\u5934\u3001\u5f55\u97f3\u529f\u80fd",
                 new DataCommandHelper.PermissionCallback() {
                     @Override
@@ -465,7 +465,7 @@ public class SubscribeLiveActivity extends BaseActivity implements View.OnClickL
     public void onCompletion(UploadTask task, int processed, int failed) {
         ProgressDialogManager.getInstance().dismiss();
         // The single cover URL; only this upload's result feeds coverUrl.
-        coverUrl = (String) task.getResultUrls().get(0);
+        coverUrl = (String) task.getFileIds().get(0);
         ToastUtil.show(this, "\u5c01\u9762\u6dfb\u52a0\u6210\u529f\uff01", Toast.LENGTH_LONG);
         Logger.logDebugTagged("SubscribeLiveActivity", "upload pic success.url=" + coverUrl);
     }
@@ -480,7 +480,6 @@ public class SubscribeLiveActivity extends BaseActivity implements View.OnClickL
         return 0;
     }
 
-    @Override
     public int onProgress(UploadTask task, int processed, int failed) {
         return 0;
     }
@@ -492,22 +491,22 @@ public class SubscribeLiveActivity extends BaseActivity implements View.OnClickL
         switch (cmd.getCommand()) {
             case CMD_PREPARE_LIVER: {
                 ProgressDialogManager.getInstance().dismiss();
-                PrepareLiveRsp rsp = (PrepareLiveRsp) cmd.getResponse();
+                PrepareLiveRsp rsp = (PrepareLiveRsp) cmd.getResult();
                 // Stored through LivePushUtil so the response can be read outside this screen.
-                LivePushUtil.setPrepareLiveRsp(rsp);
+                LivePushUtil.applyServerConfig(rsp);
                 // These ids are only used when startLive is called with restart true.
                 livingPostId = rsp.getLivingPostId();
                 livingCircleId = rsp.getLivingCircleId();
                 livingChannelId = rsp.getLivingChannelId();
 
-                adapter.setData(rsp.vSubscribes);
-                adapter.refresh();
+                adapter.setSubscribeList(rsp.vSubscribes);
+                adapter.notifyDataSetChanged();
                 showLiveList();
             }
             break;
 
             case CMD_CREATE_LIVE: {
-                CreateLiveRsp createLiveRsp = (CreateLiveRsp) cmd.getResponse();
+                CreateLiveRsp createLiveRsp = (CreateLiveRsp) cmd.getResult();
 
                 Intent intent = new Intent();
                 intent.setClass(this, VideoLiveSubcribeShareActivity.class);

@@ -73,7 +73,7 @@ public class SubscribeLiveAdapter extends BaseRecyclerAdapter {
         if (viewHolder instanceof SubscribeLiveHolder)
         {
             SubscribeLiveHolder dataItemHolder = (SubscribeLiveHolder)viewHolder;
-            dataItemHolder.bindData(i);
+            dataItemHolder.bind(i);
         }
     }
 
@@ -169,7 +169,7 @@ public class SubscribeLiveAdapter extends BaseRecyclerAdapter {
                 startButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The tag holds the adapter position set in bindData, and the cast fails
+                        // The tag holds the adapter position set in bind, and the cast fails
                         // if the row was never bound. The position is read at click time rather
                         // than at construction because holders are recycled.
                         final int k = (Integer)v.getTag();
@@ -205,9 +205,9 @@ public class SubscribeLiveAdapter extends BaseRecyclerAdapter {
 
         //popuate data here
         @Override
-        public void bindData(int position) {
+        public void bind(int position) {
             // Position 0 is the header and binds no data. The tags are set only for real rows.
-            super.bindData(position);
+            super.bind(position);
 
             if (position>0) {
                 PostDetail pn = subscribeList.get(position - 1);

@@ -36,16 +36,16 @@ public class WatchRangeDialogs {
                                         // The comparison unboxes the Integer against an int, so
                                         // values compare correctly. selected.remove(i) removes by
                                         // index, not by value.
-                                        if (selected.get(i) == which) {
+                                        if (selected.get(i) == which + (isAll ? 0 : 1)) {
                                             selected.remove(i);
                                             break;
                                         }
                                     }
 
                                 } else {
-                                    // Indexes refer to the option array for isAll. The same number
-                                    // means different options in the two arrays.
-                                    selected.add(which);
+                                    // Values follow allWatchOptions (0 all, 1 friends, 2 circle, 3
+                                    // circle friends); friendWatchOptions starts at 1.
+                                    selected.add(which + (isAll ? 0 : 1));
                                 }
 
                                 Logger.logDebugTagged("watchRange", "--------------------------------");
@@ -69,10 +69,10 @@ public class WatchRangeDialogs {
 
         // Only the first two selections are described. An index outside the chosen options array
         // throws an ArrayIndexOutOfBoundsException.
-        String watchRange = options[watchRanges.get(0)];
+        String watchRange = options[watchRanges.get(0) - (isAll ? 0 : 1)];
 
         if (watchRanges.size()>1) {
-            watchRange += ","+options[watchRanges.get(1)];
+            watchRange += ","+options[watchRanges.get(1) - (isAll ? 0 : 1)];
         }
 
         return watchRange;

@@ -2,7 +2,7 @@ package com.dw.quan.publisher.pic;
 
 import android.graphics.Bitmap;
 
-import com.dw.quan.image.ImageCache;
+import com.android.volley.toolbox.ImageLoader.ImageCache;
 import com.dw.quan.image.ImageLoaderManager;
 import com.dw.quan.util.Logger;
 

@@ -87,7 +87,7 @@ public class VoteEditorActivity extends BaseActivity implements PhotoPickDialog.
 			takePhotoPath = savedInstanceState.getString("takePhotoPath");
 
 			ArrayList<String> selectPicList = savedInstanceState.getStringArrayList("selectPicList");
-			picListManager.setPicList(selectPicList);
+			picListManager.setPaths(selectPicList);
 
 			ArrayList<String> voteTitleList = savedInstanceState.getStringArrayList("voteList");
 			// The option fields built in initVoteList count here, so only titles past that count
@@ -113,7 +113,7 @@ public class VoteEditorActivity extends BaseActivity implements PhotoPickDialog.
 		super.onSaveInstanceState(outState);
 		outState.putString("takePhotoPath", takePhotoPath);
 		outState.putString("editText", contentEditText.getText().toString());
-		outState.putStringArrayList("selectPicList", picListManager.getPicList());
+		outState.putStringArrayList("selectPicList", picListManager.getPaths());
 		outState.putStringArrayList("voteList", getVoteItemList());
 	}
 
@@ -132,7 +132,7 @@ public class VoteEditorActivity extends BaseActivity implements PhotoPickDialog.
 			@Override
 			public void onClick(View arg0) {
 				String content = contentEditText.getText().toString().trim();
-				ArrayList<String> list = picListManager.getPicList();
+				ArrayList<String> list = picListManager.getPaths();
 				// Blank options are dropped here, and the list is null when every option is blank.
 				ArrayList<String> votelist = getVoteList();
 				EditText editText = (EditText) findViewById(R.id.vote_edit_description);
@@ -153,7 +153,7 @@ public class VoteEditorActivity extends BaseActivity implements PhotoPickDialog.
 
 		voteTableLayout = (TableLayout) findViewById(R.id.vote_edit_table);
 		picListManager = new PicGridManager(this, voteTableLayout);
-		picListManager.initLayout();
+		picListManager.refresh();
 
 		voteListLayout = (LinearLayout) findViewById(R.id.vote_edit_listview);
 		scrollView = (ScrollView) findViewById(R.id.vote_edit_scroll);
@@ -277,14 +277,14 @@ public class VoteEditorActivity extends BaseActivity implements PhotoPickDialog.
 	public void onResume() {
 		// Picks up pictures chosen in PicChooserUI and clears the shared selection so they are
 		// applied only once.
-		if (PicSelectionManager.getInstance().hasNewSelection()) {
+		if (PicSelectionManager.getInstance().isLoaded()) {
 			ArrayList<String> picList = new ArrayList<String>();
-			ArrayList<String> piclists = PicSelectionManager.getInstance().getSelection();
+			ArrayList<String> piclists = PicSelectionManager.getInstance().getList();
 			if (piclists.size() > 0) {
 				picList.addAll(piclists);
-				PicSelectionManager.getInstance().clearSelection();
 			}
-			picListManager.setPicList(picList);
+			PicSelectionManager.getInstance().reset();
+			picListManager.setPaths(picList);
 		}
 		super.onResume();
 	}
@@ -298,12 +298,12 @@ public class VoteEditorActivity extends BaseActivity implements PhotoPickDialog.
 				if (resultCode == RESULT_OK) {
 					// 同步相册
 					ImageUtils.scanMediaFile(this, takePhotoPath);
-					ArrayList<String> newPhotos = picListManager.getPicList();
+					ArrayList<String> newPhotos = picListManager.getPaths();
 					ArrayList<String> selectedPhotos = new ArrayList<String>();
 					selectedPhotos.addAll(newPhotos);
 					selectedPhotos.add(takePhotoPath);
-					PicSelectionManager.getInstance().setSelection(selectedPhotos);
-					picListManager.setPicList(selectedPhotos);
+					PicSelectionManager.getInstance().setList(selectedPhotos);
+					picListManager.setPaths(selectedPhotos);
 				}
 				break;
 		}
@@ -313,11 +313,11 @@ public class VoteEditorActivity extends BaseActivity implements PhotoPickDialog.
 	public void onTakePictureFromAlbumCallback() {
 		Intent intent = new Intent();
 		intent.setClass(this, PicChooserUI.class);
-		ArrayList<String> photoList = picListManager.getPicList();
+		ArrayList<String> photoList = picListManager.getPaths();
 		intent.putStringArrayListExtra("piclists", photoList);
 		// The current pictures are stored in the shared selection so the chooser opens with them
 		// already marked.
-		PicSelectionManager.getInstance().setSelection(photoList);
+		PicSelectionManager.getInstance().setList(photoList);
 		startActivity(intent);
 	}
 

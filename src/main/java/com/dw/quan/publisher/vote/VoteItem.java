@@ -47,6 +47,8 @@ public class VoteItem extends RelativeLayout {
 
 	public VoteItem(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		// A layout skips onDraw unless told it draws; the bar is drawn there.
+		setWillNotDraw(false);
 		// Overrides the field's default of 14 before the attributes are read.
 		votePercent = 80;
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.com_dw_quan_publisher_VoteItem, 0,
@@ -99,8 +101,8 @@ public class VoteItem extends RelativeLayout {
 		if (percentTextView != null) {
 			percentTextView.setText(String.format("%d%%", percent));
 		}
-		// The bar is not redrawn here; it updates on the next invalidate.
 		votePercent = percent;
+		invalidate();
 	}
 
 	public int getVotePercent() {

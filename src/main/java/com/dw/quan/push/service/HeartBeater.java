@@ -229,9 +229,10 @@ public class HeartBeater {
         Logger.logDebugTagged("HeartBeater", "--HEARTBEATE cancel----");
         AlarmManager am = (AlarmManager) PushService.getContext().getSystemService(PushService.ALARM_SERVICE);
         Intent intent = new Intent(PushService.getContext(), PushService.class);
-        PendingIntent pIntent = PendingIntent.getActivity(PushService.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        pIntent.cancel();
+        intent.setAction("com.dw.quan.pushservice.ACTION_HEARTBEAT");
+        PendingIntent pIntent = PendingIntent.getService(PushService.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         am.cancel(pIntent);
+        pIntent.cancel();
     }
 
     public void cancelTimeout() {

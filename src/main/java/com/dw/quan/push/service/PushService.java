@@ -14,7 +14,6 @@ import android.os.PowerManager;
 import android.text.TextUtils;
 
 import com.dw.quan.AppEngine;
-import com.dw.quan.DeviceInfo;
 import com.dw.quan.MTT.ByteCodec;
 import com.dw.quan.MTT.NetworkInfo2;
 import com.dw.quan.MTT.PushData;
@@ -238,7 +237,7 @@ public class PushService extends Service {
             heartBeater.setConnection(connection);
 
             // Register
-            heartBeater.register(DeviceInfo.getUserAgent());
+            heartBeater.register(com.dw.quan.ServerConfig.getUserAgent());
         } catch (Exception ex) {
             Logger.logErrorTagged("PushService", "----PushService.doConnect ----exception = " + ex.getMessage());
         }

@@ -107,13 +107,13 @@ public class AutoScrollViewPager extends ViewPager {
 	 */
 	private void replaceScroller() {
 		try {
-			// Reflection sets the private ViewPager field "m" to a DurationScroller built with the
-			// static value read from field "f". On any failure the exception is only printed and
+			// Reflection sets the private ViewPager field "mScroller" to a DurationScroller built with
+			// the static interpolator read from field "sInterpolator". On any failure the exception is only printed and
 			// ViewPager keeps its own scroller.
-			Field sField = ViewPager.class.getDeclaredField("m");
+			Field sField = ViewPager.class.getDeclaredField("mScroller");
 			sField.setAccessible(true);
 
-			Field iField = ViewPager.class.getDeclaredField("f");
+			Field iField = ViewPager.class.getDeclaredField("sInterpolator");
 			iField.setAccessible(true);
 			scroller = new DurationScroller(getContext(), (Interpolator) iField.get(null));
 

@@ -33,7 +33,7 @@ import com.dw.quan.data.jce.circle.VoteItem;
 import com.dw.quan.data.jce.circle.WebPage;
 import com.dw.quan.detailquan.DetailQuanActivity;
 import com.dw.quan.detailquan.PostMenu;
-import com.dw.quan.permission.AccountManager;
+import com.dw.quan.account.AccountManager;
 import com.dw.quan.publisher.audio.AudioBubbleHolder;
 import com.dw.quan.publisher.audio.AudioEntry;
 import com.dw.quan.publisher.pic.PicPreviewActivity;
@@ -129,11 +129,11 @@ public class BaseQuanListAdapter extends BaseAdapter {
 
 			if (circle != null) {
 				if (circle.getCircleTopInfo() != null) {
-					isManager = circle.getCircleTopInfo().getUserRole() == 3;
+					isManager = circle.getCircleTopInfo().getICircleUserRole() == 3;
 				}
 				// A user can manage the circle as its owner, as a circle manager (role 3), or as a
 				// global admin.
-				if (circle.getOwner().getUserId().equalsIgnoreCase(AccountManager.getInstance().getUserId()) || isManager || AccountManager.getInstance().isAdmin()) {
+				if (circle.getOwner().getSUserId().equalsIgnoreCase(AccountManager.getInstance().getCurrentUserId()) || isManager || AccountManager.getInstance().isAdmin()) {
 					canManage = true;
 				} else {
 					canManage = false;
@@ -258,7 +258,7 @@ public class BaseQuanListAdapter extends BaseAdapter {
 					Log.e("quan", "error BaseQuanListViewAdapter getView convertView is in error type itemHolder.manageBtn == null");
 				} else {
 
-					if (post != null && (canManage || AccountManager.getInstance().getUserId().equals(post.getUserId()) || AccountManager.getInstance().isAdmin() || AccountManager.getInstance().isOperator() || post.getState() != 4)) {
+					if (post != null && (canManage || AccountManager.getInstance().getCurrentUserId().equals(post.getUserId()) || AccountManager.getInstance().isAdmin() || AccountManager.getInstance().isOperator() || post.getState() != 4)) {
 						itemHolder.manageButton.setVisibility(View.VISIBLE);
 					} else {
 						itemHolder.manageButton.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class BaseQuanListAdapter extends BaseAdapter {
 					}
 					Post post = (Post) tag;
 					View view = v.findViewById(R.id.like_image);
-					AnimationUtils2.playClickAnimation(activity, view);
+					AnimationUtils2.playAnimation(activity, view);
 					// The click animation plays even when the post was already praised. In that
 					// case the user only gets a toast and no command is sent.
 					if (SeenIdList.getInstance().containsId(post.getPid())) {
@@ -464,10 +464,10 @@ public class BaseQuanListAdapter extends BaseAdapter {
 				Object tag = v.getTag();
 				if (tag != null && tag instanceof Post) {
 					Post post = (Post) tag;
-					userInfo.setUserId(post.getPostSummary().getAuthor().getUserId());
-					userInfo.setNickname(post.getPostSummary().getAuthor().getNickname());
-					userInfo.setFaceUrl(post.getPostSummary().getAuthor().getFaceUrl());
-					userInfo.setUserType(post.getPostSummary().getAuthor().getUserType());
+					userInfo.setSUserId(post.getPostSummary().getPostUser().getSUserId());
+					userInfo.setSNickname(post.getPostSummary().getPostUser().getSNickname());
+					userInfo.setSFaceIcon(post.getPostSummary().getPostUser().getSFaceIcon());
+					userInfo.setEAccountType(post.getPostSummary().getPostUser().getEAccountType());
 				}
 
 				AppEngine.getInstance().openUserCenter(activity, userInfo);
@@ -723,7 +723,7 @@ public class BaseQuanListAdapter extends BaseAdapter {
 					String url = null;
 
 					if (i < urls.size()) {
-						url = urls.get(i).getUrl();
+						url = urls.get(i).getPicUrl();
 					}
 
 					if (url == null) {
@@ -812,7 +812,7 @@ public class BaseQuanListAdapter extends BaseAdapter {
 					VoteItem item = voteInfo.vVoteItems.get(i);
 					int percent = 0;
 					if (voteInfo.iTotalVote > 0) {
-						percent = item.getVoteCount() * 100 / voteInfo.iTotalVote;
+						percent = item.getVoteNum() * 100 / voteInfo.iTotalVote;
 					}
 
 					// The last option takes whatever is left so the shown percentages always add
@@ -891,7 +891,7 @@ public class BaseQuanListAdapter extends BaseAdapter {
 					VoteItem item = voteInfo.vVoteItems.get(0);
 					int percent = 0;
 					if (voteInfo.iTotalVote > 0) {
-						percent = item.getVoteCount() * 100 / voteInfo.iTotalVote;
+						percent = item.getVoteNum() * 100 / voteInfo.iTotalVote;
 					}
 					progress.setProgress(percent);
 					((TextView) itemHolder.voteSingleLayout.findViewById(R.id.vote_item_desc1)).setText(percent + "%" + voteInfo.vVoteItems.get(0).getText());
@@ -964,7 +964,7 @@ public class BaseQuanListAdapter extends BaseAdapter {
 				SimpleDraweeView imageView = (SimpleDraweeView) itemHolder.voteImageLayout.findViewById(R.id.vote_image);
 
 				((TextView) itemHolder.voteImageLayout.findViewById(R.id.vote_image_desc)).setText(voteInfo.vVoteItems.get(0).sVoteDesc);
-				ImageUtils.loadFrescoImage(imageView, voteInfo.vVoteItems.get(0).getImageUrl());
+				ImageUtils.loadFrescoImage(imageView, post.getMyVoteItem() >= 0 ? voteInfo.vVoteItems.get(0).getVotedPicUrl() : voteInfo.vVoteItems.get(0).sUnvotePicUrl);
 				// The image poll stays clickable only until the user has voted, and a click always
 				// votes for option 0.
 				if (post.getMyVoteItem() >= 0) {
@@ -1049,7 +1049,7 @@ public class BaseQuanListAdapter extends BaseAdapter {
 
 			ArrayList<String> urls = new ArrayList<String>();
 			for (ImageInfo image : this.images) {
-				String url = image.getUrl();
+				String url = image.getPicUrl();
 				if (!TextUtils.isEmpty(url)) {
 					// Only the first "&w=<digits>&h=<digits>" pair is removed from each URL before
 					// the list is opened in the preview. Empty URLs are dropped, so the position
@@ -1103,15 +1103,15 @@ public class BaseQuanListAdapter extends BaseAdapter {
 			// each go up by one, and the percentages are worked out again at once. The vote
 			// command above is sent every time.
 			if (!post.hasVoted()) {
-				VoteInfo info = post.getPostSummary().getContent().getVoteInfo();
+				VoteInfo info = post.getVoteInfo();
 				info.iTotalVote = info.iTotalVote + 1;
 				VoteItem voteItem = info.vVoteItems.get(position);
-				voteItem.setVoteCount(voteItem.getVoteCount() + 1);
+				voteItem.setVoteNum(voteItem.getVoteNum() + 1);
 
 				if (holder.voteCountText != null) {
 					holder.voteCountText.setText(CommonUtils.formatCount(info.iTotalVote) + "人参与");
 				}
-				Logger.logDebugTagged("vote", "vote index:" + position + "vote num:" + voteItem.getVoteCount() + "total num:" + info.iTotalVote);
+				Logger.logDebugTagged("vote", "vote index:" + position + "vote num:" + voteItem.getVoteNum() + "total num:" + info.iTotalVote);
 
 				// update voters
 				int count = info.vVoteItems.size();
@@ -1128,7 +1128,7 @@ public class BaseQuanListAdapter extends BaseAdapter {
 					if (i == count - 1) { // 为了确保百分比总和100%，最后一项用减的
 						percent = 100 - sp;
 					} else {
-						percent = item.getVoteCount() * 100 / info.iTotalVote;
+						percent = item.getVoteNum() * 100 / info.iTotalVote;
 						sp += percent;
 					}
 

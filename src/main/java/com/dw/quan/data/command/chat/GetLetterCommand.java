@@ -35,12 +35,12 @@ public class GetLetterCommand extends BaseCommand {
 		this.state = state;
 
 		UserAccount fromUser = new UserAccount();
-		fromUser.setUserId(state.user.getUserId());
-		fromUser.setAccountType(state.user.getAccountType());
+		fromUser.setUserId(state.user.getSUserId());
+		fromUser.setAccountType(state.user.getEAccountType());
 
 		GetLetterReq req = new GetLetterReq();
 
-		req.stSession = AccountManager.getInstance().getSession();
+		req.stSession = AccountManager.getInstance().toUserSession();
 		req.stFromUser = fromUser;
 		req.iCount = state.count;
 		// Start time 0 with a null start id asks for the first page; reset() restores both to
@@ -70,15 +70,15 @@ public class GetLetterCommand extends BaseCommand {
 				// store in the reverse of the order the server sent them.
 				for (int i = vLetterInfo.size() - 1; i >= 0; i--) {
 					LetterInfo letterInfo = vLetterInfo.get(i);
-					long time = letterInfo.getTime();
-					String id = letterInfo.getId();
-					UserInfo receiver = letterInfo.getReceiver();
-					UserInfo sender = letterInfo.getSender();
-					LetterField field = letterInfo.getLetterField();
+					long time = letterInfo.getLTime();
+					String id = letterInfo.getSId();
+					UserInfo receiver = letterInfo.getStReceiver();
+					UserInfo sender = letterInfo.getStSender();
+					LetterField field = letterInfo.getStLetterField();
 					Logger.logDebugTagged("chat", "net get letterid: " + id + " time: " + time + " msg: " + field.getText());
 					ChatLetter letter = null;
 					// 自己的私信
-					if (sender.getUserId().equals(AccountManager.getInstance().getUserId())) {
+					if (sender.getSUserId().equals(AccountManager.getInstance().getCurrentUserId())) {
 						letter = new ChatLetter(id, receiver, field, 0, time);
 					} else {
 						letter = new ChatLetter(id, sender, field, 1, time);

@@ -35,7 +35,7 @@ public class GetLetterUserListCommand extends BaseCommand {
 		this.state = state;
 
 		LetterUserListReq req = new LetterUserListReq();
-		req.stSession = AccountManager.getInstance().getSession();
+		req.stSession = AccountManager.getInstance().toUserSession();
 		req.iCount = state.count;
 		// On the first page lastTime is 0 and lastUser is an empty account, taken as a request
 		// from the start.
@@ -63,7 +63,7 @@ public class GetLetterUserListCommand extends BaseCommand {
 				for (NewLetterNumberInfo newLetterNumberInfo : vLetterUserList) {
 					Logger.logDebugTagged("DataCommand", logTag + " iNumber：" + newLetterNumberInfo.iNumber + " lNewTime: "
 							+ newLetterNumberInfo.lNewTime + " letterField: "
-							+ newLetterNumberInfo.stNewLetter.getLetterField().getText());
+							+ newLetterNumberInfo.stNewLetter.getStLetterField().getText());
 					// Throws if any entry has no newest letter or letter field, because the log
 					// line above dereferences them.
 					chatUserList.add(ChatUserListLetter.fromNumberInfo(newLetterNumberInfo));
@@ -73,8 +73,8 @@ public class GetLetterUserListCommand extends BaseCommand {
 				if (chatUserList.size() > 0) {
 					ChatUserListLetter chatUserListLetter = chatUserList.get(chatUserList.size() - 1);
 					UserAccount lastUser = new UserAccount();
-					lastUser.eAccountType = chatUserListLetter.getChatUser().getAccountType();
-					lastUser.sUserId = chatUserListLetter.getChatUser().getUserId();
+					lastUser.eAccountType = chatUserListLetter.getChatUser().getEAccountType();
+					lastUser.sUserId = chatUserListLetter.getChatUser().getSUserId();
 					// The next page starts after the last entry of this page, identified by both
 					// its time and its user, since several users can share one time.
 					state.lastTime = chatUserListLetter.getNewLetterTime();

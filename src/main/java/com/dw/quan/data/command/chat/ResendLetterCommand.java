@@ -39,8 +39,8 @@ public class ResendLetterCommand extends BaseCommand {
 		this.letter = letter;
 
 		PostLetterReq req = new PostLetterReq();
-		req.stSession = AccountManager.getInstance().getSession();
-		req.stReceiver = new UserAccount(receiver.getAccountType(), receiver.getUserId());
+		req.stSession = AccountManager.getInstance().toUserSession();
+		req.stReceiver = new UserAccount(receiver.getEAccountType(), receiver.getSUserId());
 		req.stLetterField = letter.getLetterContent();
 
 		// 设置为正在发送

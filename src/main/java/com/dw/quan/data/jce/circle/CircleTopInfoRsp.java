@@ -89,6 +89,8 @@ public final class CircleTopInfoRsp extends JceStruct implements Cloneable
      * Defaults to 1 and keeps that value when tag 34 is absent.
      */
     public int iCircleTabState = 1;
+    public int iCertificationStatus = 0;
+    public boolean bIsCertified = false;
 
     public CircleTopInfoRsp() {
 
@@ -112,6 +114,17 @@ public final class CircleTopInfoRsp extends JceStruct implements Cloneable
 
     public int getICircleCreateType() {
         return eCircleCreateType;
+    }
+
+    /**
+     * 3 when the circle asks its live anchors for real names.
+     */
+    public int getCertificationStatus() {
+        return iCertificationStatus;
+    }
+
+    public boolean isCertified() {
+        return bIsCertified;
     }
 
     public boolean equals(Object o) {
@@ -253,6 +266,8 @@ public final class CircleTopInfoRsp extends JceStruct implements Cloneable
         // A new field must take tag 35 or above and be read as optional. That way, data carrying
         // only tags up to 34 still decodes.
         _os.write(this.iCircleTabState, 34);
+        _os.write(this.iCertificationStatus, 35);
+        _os.write(this.bIsCertified, 36);
     }
 
     /**
@@ -300,6 +315,8 @@ public final class CircleTopInfoRsp extends JceStruct implements Cloneable
         this.sMsgUrl = _is.readString(32, false);
         this.bOpenReward = _is.read(this.bOpenReward, 33, false);
         this.iCircleTabState = _is.read(this.iCircleTabState, 34, false);
+        this.iCertificationStatus = _is.read(this.iCertificationStatus, 35, false);
+        this.bIsCertified = _is.read(this.bIsCertified, 36, false);
     }
 
     /**

@@ -1,0 +1,56 @@
+package com.dw.quan;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import stubserver.QuanServer;
+
+/**
+ * Base of the tests that run the app against the stand-in server. Robolectric keeps a class's
+ * statics from test to test, so the app's singletons that hold a context or a login start anew.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class QuanTest {
+    private static final String[] SINGLETONS = {"account.AccountManager", "data.request.RequestManager",
+            "login.WeChatApiManager", "login.LoginConfig", "data.PostCache", "data.CircleManager",
+            "data.ContextCache", "data.SeenIdList"};
+
+    protected QuanServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        for (String name : SINGLETONS) {
+            Field field = Class.forName("com.dw.quan." + name).getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        server = QuanServer.start();
+        System.setProperty("quan.server", server.getUrl().substring("http://".length()));
+        System.setProperty("quan.wechat", server.getUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, giving the server time to answer. */
+    public static void idleUntil(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(what, condition.call());
+    }
+}
