@@ -47,10 +47,11 @@ public abstract class QuanTest {
     /** Runs the main looper until the condition holds, giving the server time to answer. */
     public static void idleUntil(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
+        boolean met;
+        while (!(met = condition.call()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
-        assertTrue(what, condition.call());
+        assertTrue(what, met);
     }
 }

@@ -69,7 +69,9 @@ public class CommandLayerTest extends QuanTest {
         login("20002");
         String circleId = createCircle("new circle");
         Calls calls = new Calls();
-        factory.getCircleList(null, false, false, false, false, false, false, false, calls);
+        ArrayList<Integer> mine = new ArrayList<Integer>();
+        mine.add(3);
+        factory.getCircleList(mine, false, false, false, false, false, false, false, calls);
         calls.ok();
         boolean found = false;
         for (Circle circle : CircleManager.getInstance().getCircleList(3)) {
@@ -84,10 +86,13 @@ public class CommandLayerTest extends QuanTest {
         String circleId = createCircle("posts");
         String pid = writePost(circleId, text("first post"));
 
+        Calls top = new Calls();
+        factory.getCircleTopInfo(circleId, top);
+        top.ok();
         Calls list = new Calls();
-        factory.getPostList(circleId, 0, "", 0, 20, 0, list);
+        factory.getPostList(circleId, 0, "", 0, 20, 3, list);
         list.ok();
-        assertTrue(CircleManager.getInstance().getCircle(circleId).getIdList(0).contains(pid));
+        assertTrue(CircleManager.getInstance().getCircle(circleId).getIdList(3).contains(pid));
 
         Calls detail = new Calls();
         factory.getPostDetail(pid, circleId, 0, detail);
@@ -145,7 +150,7 @@ public class CommandLayerTest extends QuanTest {
         }
         String pid = writePost(circleId, detail);
         Calls calls = new Calls();
-        factory.vote(pid, circleId, 1, calls);
+        factory.vote(circleId, pid, 1, calls);
         calls.ok();
         VoteInfo vote = (VoteInfo) calls.command.getResult();
         assertEquals(1, vote.vVoteItems.get(1).iVoteNum);

@@ -44,9 +44,11 @@ public class LoginTest extends QuanTest {
     }
 
     private static void opensMain(Activity activity) throws Exception {
-        Intent[] next = new Intent[1];
-        idleUntil("main screen opened", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        idleUntil("main screen opened", () -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         assertTrue(activity.isFinishing());
     }
 
