@@ -151,6 +151,7 @@ final class CircleHandlers {
         rsp.iTotalPostNum = postCount(c.state, ci);
         rsp.bHasCheckin = ServerState.today().equals(ci.lastCheckin.get(c.user));
         rsp.stScoreLevelInfo = Views.score(ci, c.user);
+        rsp.stCircleResourceModel = info.stCircleResourceModel;
         return Reply.ok(rsp);
     }
 

@@ -54,6 +54,7 @@ final class ServerState {
         final LinkedHashSet<Account> pending = new LinkedHashSet<Account>(); // asked to join
         final Map<Account, Integer> scores = new HashMap<Account, Integer>();
         final Map<Account, String> lastCheckin = new HashMap<Account, String>(); // yyyy-MM-dd
+        NovelHandlers.Novel novel; // the novel the circle is bound to, if any
 
         int role(Account a) {
             Integer r = members.get(a);
@@ -131,6 +132,7 @@ final class ServerState {
     final Map<Account, Integer> unreadLetters = new HashMap<Account, Integer>();
     final Map<String, WeChatUser> wechatByCode = new HashMap<String, WeChatUser>(); // auth code -> user
     final Map<String, String> pushTokens = new HashMap<String, String>(); // device id (hex) -> token
+    final Map<String, NovelHandlers.Novel> novels = new LinkedHashMap<String, NovelHandlers.Novel>();
     String baseUrl = "";
     int uploadPieceSize = 64 * 1024;
     private long lastTime;
@@ -336,6 +338,8 @@ final class ServerState {
                     addPost(f[1], need(circles, f[2]), need(users, f[3]), d);
                 } else if (f[0].equals("comment")) {
                     addComment(f[1], need(posts, f[2]), need(users, f[3]), textField(f[4]), null);
+                } else if (f[0].equals("novel") || f[0].equals("chapter")) {
+                    NovelHandlers.seed(this, f);
                 } else {
                     throw new IllegalArgumentException("unknown record " + f[0]);
                 }

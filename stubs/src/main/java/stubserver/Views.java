@@ -64,6 +64,7 @@ final class Views {
         i.bVisible = c.visible;
         i.eSubject = c.subject;
         i.eStatus = c.disbanded ? 2 : 1;
+        if (c.novel != null) i.stCircleResourceModel = NovelHandlers.module(c.novel);
         return i;
     }
 

@@ -905,7 +905,7 @@ public class NovelDetailActivity extends BaseActivity implements
 		localComment.sPid = postCmd.getResultPid();
 		localComment.stPostField = content;
 		localComment.stPostUser = new UserInfo();
-		localComment.stPostUser.sNickname = AccountManager.getInstance().getNickname();
+		localComment.stPostUser.sNickname = AccountManager.getInstance().getPhone();
 		localComment.stPostUser.sFaceIcon = AccountManager.getInstance().getToken();
 		localComment.stPostUser.sUserId = AccountManager.getInstance().getCurrentUserId();
 		if (refer != null && refer.length() > 0) {
