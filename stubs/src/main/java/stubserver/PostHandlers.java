@@ -108,7 +108,7 @@ final class PostHandlers {
         if (ci == null) return Reply.fail(CircleHandlers.CIRCLE_NOT_FOUND);
         boolean byComment = q.eSortType == 1;
         ToLongFunction<Post> key = p -> byComment ? p.lastActive : p.time;
-        List<Post> list = c.state.livePosts().stream().filter(p -> p.circle == ci && (q.eSortType != 4 || p.nice))
+        List<Post> list = c.state.livePosts().stream().filter(p -> p.circle == ci && p.topic == null && (q.eSortType != 4 || p.nice))
                 .sorted(Comparator.<Post>comparingInt(p -> p.top ? 0 : p.sink ? 2 : 1).thenComparingLong(p -> -key.applyAsLong(p)))
                 .collect(Collectors.toList());
         int from = resume(list, q.sLastId, q.lStartTime, true, p -> p.id, p -> p.top ? Long.MAX_VALUE : key.applyAsLong(p));
@@ -144,7 +144,11 @@ final class PostHandlers {
         return list;
     }
 
-    /** Detail, praising users and the first 20 comments in eDirectionType's order (always sent); counts a view. */
+    /**
+     * Detail, praising users (those who are the caller's friends apart), nice comments as hot ones
+     * and the first 20 comments in eDirectionType's order (always sent; a topic's are its
+     * sub-posts); counts a view.
+     */
     static Reply getPostDetail(Call<GetPostDetailReq> c) {
         Post p = c.state.post(c.req.sPid);
         if (p == null) return Reply.fail(POST_NOT_FOUND);
@@ -154,12 +158,14 @@ final class PostHandlers {
         GetPostDetailRsp rsp = new GetPostDetailRsp();
         rsp.stPostDetail = Views.detail(p, c.user);
         rsp.vComment = Views.comments(page);
-        rsp.vHotComment = Views.comments(new ArrayList<Comment>());
+        rsp.vHotComment = PostDetailHandlers.hotComments(p);
         rsp.iTotalNum = all.size();
         rsp.bEnd = page.size() >= all.size();
         rsp.iCommentPos = page.size();
         rsp.lLastTime = page.isEmpty() ? 0 : page.get(page.size() - 1).time;
         rsp.vPraiseUser = Views.users(p.praisers);
+        rsp.vFriendPraise = PostDetailHandlers.friendsAmong(c.state, c.user, p.praisers);
+        if (PostDetailHandlers.isTopic(p)) PostDetailHandlers.topicDetail(rsp, c.state, p, c.user, c.req.eDirectionType);
         rsp.iViewNum = p.views;
         rsp.bCanBrowse = true;
         rsp.eCircleUserRole = p.circle.role(c.user);
@@ -171,6 +177,7 @@ final class PostHandlers {
         GetCommentReq q = c.req;
         Post p = c.state.post(q.sPid);
         if (p == null) return Reply.fail(POST_NOT_FOUND);
+        if (PostDetailHandlers.isTopic(p)) return PostDetailHandlers.topicComments(c, p);
         List<Comment> all = ordered(p, q.eDirectionType);
         int from = resume(all, q.sLastId, q.lStartTime, q.eDirectionType == 2, cm -> cm.id, cm -> cm.time);
         List<Comment> page = HandlerRegistry.slice(all, from, count(q.iReqCount));
@@ -182,7 +189,10 @@ final class PostHandlers {
         return Reply.ok(rsp);
     }
 
-    /** Members only (-204), not muted (-90); needs text, images, voices, a vote or a web page (-301). */
+    /**
+     * Members only (-204), not muted (-90); needs text, images, voices, a vote or a web page (-301).
+     * sTopicPostId publishes into a topic of the circle (-1106 if none such); sFromCircleId marks a forward.
+     */
     static Reply writePost(Call<WritePostReq> c) {
         Circle ci = c.state.circle(c.req.sCircleId);
         if (ci == null) return Reply.fail(CircleHandlers.CIRCLE_NOT_FOUND);
@@ -194,7 +204,9 @@ final class PostHandlers {
                 && (f.stVote == null || !has(f.stVote.vVoteItems)))) {
             return Reply.fail(HandlerRegistry.BAD_REQUEST);
         }
+        if (PostDetailHandlers.badTopic(c.state, c.req, ci)) return Reply.fail(POST_NOT_FOUND);
         Post p = c.state.addPost(null, ci, c.user, Views.copy(f));
+        PostDetailHandlers.link(c.state, p, c.req);
         WritePostRsp rsp = new WritePostRsp();
         rsp.sPid = p.id;
         rsp.lTime = p.time;
@@ -256,10 +268,10 @@ final class PostHandlers {
         return Reply.ok(rsp);
     }
 
-    /** eType 1 deletes the post, else the comment sCommentId; by its author, the owner or an admin (-90). */
+    /** eType 1 deletes the post, else the comment (or the topic's sub-post) sCommentId; by its author, the owner or an admin (-90). */
     static Reply delPost(Call<DelPostReq> c) {
-        Post p = c.req.eType == 1 ? c.state.post(c.req.sPostId) : null;
-        Comment cm = c.req.eType == 1 ? null : c.state.comment(c.req.sCommentId);
+        Post p = c.req.eType == 1 ? c.state.post(c.req.sPostId) : PostDetailHandlers.subPost(c.state, c.req.sPostId, c.req.sCommentId);
+        Comment cm = c.req.eType == 1 || p != null ? null : c.state.comment(c.req.sCommentId);
         if (p == null && cm == null) return Reply.fail(POST_NOT_FOUND);
         Account author = p != null ? p.author : cm.author;
         if (author != c.user && !(p != null ? p.circle : cm.post.circle).canManage(c.user)) {
@@ -273,15 +285,18 @@ final class PostHandlers {
     }
 
     /**
-     * Owner/admin only (-90). eManageType 1 sets, else clears: 'n' nice (arg = a comment id to
-     * mark that comment instead), 't' top (arg = a new title), 's' sink. No response struct.
+     * Owner/admin only (-90). eManageType 1 sets, else clears: 'n' nice (arg = a comment or a
+     * sub-post id to mark that one instead), 't' top (arg = a new title), 's' sink. No response struct.
      */
     static Reply manage(Call<?> c, String postId, String arg, int manageType, char what) {
         Post p = c.state.post(postId);
         if (p == null) return Reply.fail(POST_NOT_FOUND);
         if (!p.circle.canManage(c.user)) return Reply.fail(HandlerRegistry.NO_PERMISSION);
         boolean on = manageType == 1;
-        if (what == 'n' && !empty(arg)) {
+        Post sub = what == 'n' ? PostDetailHandlers.subPost(c.state, postId, arg) : null;
+        if (sub != null) {
+            sub.nice = on;
+        } else if (what == 'n' && !empty(arg)) {
             Comment cm = c.state.comment(arg);
             if (cm == null || cm.post != p) return Reply.fail(POST_NOT_FOUND);
             cm.nice = on;

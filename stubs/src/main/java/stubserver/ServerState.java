@@ -73,6 +73,8 @@ final class ServerState {
         long time, lastActive;
         boolean nice, top, sink, deleted;
         int views, floors;
+        Post topic; // the topic this post was published into
+        Circle from; // the circle a forwarded post comes from
         final LinkedHashSet<Account> praisers = new LinkedHashSet<Account>();
         final LinkedHashMap<Account, Integer> votes = new LinkedHashMap<Account, Integer>(); // -> option position
         final List<Comment> comments = new ArrayList<Comment>();
@@ -334,6 +336,12 @@ final class ServerState {
                         }
                     }
                     addPost(f[1], need(circles, f[2]), need(users, f[3]), d);
+                } else if (f[0].equals("topic")) {
+                    addPost(f[1], need(circles, f[2]), need(users, f[3]), textField(f[4])).field.eContentType = PostDetailHandlers.TOPIC;
+                } else if (f[0].equals("subpost")) {
+                    Post sub = addPost(f[1], need(posts, f[2]).circle, need(users, f[3]), textField(f[4]));
+                    sub.topic = posts.get(f[2]);
+                    sub.field.eContentType = 1; // as the app writes a post into a topic
                 } else if (f[0].equals("comment")) {
                     addComment(f[1], need(posts, f[2]), need(users, f[3]), textField(f[4]), null);
                 } else {

@@ -128,6 +128,7 @@ final class Views {
         s.stVote = vote(p, viewer);
         s.sPostTitle = c.sPostTitle;
         s.stWebPage = c.stWebPage;
+        s.eContentType = d.eContentType;
         return s;
     }
 
@@ -145,6 +146,7 @@ final class Views {
         s.bNicePost = p.nice;
         s.stScoreLevelInfo = score(p.circle, p.author);
         s.iViewNum = p.views;
+        s.stFromCircleInfo = p.from == null ? null : simple(p.from);
         return s;
     }
 
@@ -161,6 +163,7 @@ final class Views {
         d.stScoreLevelInfo = score(p.circle, p.author);
         d.iViewNum = p.views;
         d.stCircleSimpleInfo = simple(p.circle);
+        d.stFromCircleInfo = p.from == null ? null : simple(p.from);
         return d;
     }
 

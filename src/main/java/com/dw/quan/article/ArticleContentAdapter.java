@@ -249,7 +249,8 @@ public class ArticleContentAdapter extends BaseAdapter {
 		if (post != null) {
 			postDetail = post.getPostDetail();
 			commentList = post.getComments(commentMode);
-			postType = post.getPostCategory();
+			// the content type: 0 a plain post, 1 a post written into a topic, 3 a topic
+			postType = post.getPostFieldDetail() != null ? post.getPostFieldDetail().eContentType : 0;
 			
 			items.clear();
 			// the most recently added entry; the last one of a section hides its divider

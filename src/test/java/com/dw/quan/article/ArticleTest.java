@@ -1,0 +1,222 @@
+package com.dw.quan.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dw.quan.QuanTest;
+import com.dw.quan.R;
+import com.dw.quan.data.Calls;
+import com.dw.quan.data.CommandLayerTest;
+import com.dw.quan.data.DataCommandFactory;
+import com.dw.quan.data.Post;
+import com.dw.quan.data.PostCache;
+import com.dw.quan.data.command.IDataCommand;
+import com.dw.quan.data.command.WritePostCommand;
+import com.dw.quan.data.jce.circle.Comment;
+import com.dw.quan.data.jce.circle.PostFieldDetail;
+import com.dw.quan.data.jce.circle.VoteInfo;
+import com.dw.quan.data.jce.circle.VoteItem;
+import com.dw.quan.publisher.vote.VoteItemContainer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/**
+ * The post screen against the stand-in server, as Alice (10001), owner of c1 (seed: p71 has 25 comments).
+ */
+public class ArticleTest extends QuanTest {
+
+    /** Opens a post the way the circle page does (PostSendHandler.openPost). */
+    static ArticleActivity open(String circleId, String postId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class)
+                .putExtra("postid", postId).putExtra("circleid", circleId).putExtra("gotocomment", false)
+                .putExtra("comefrom", ArticleActivity.COMEFROM_DETAILQUAN).putExtra("circlename", "电影夜话");
+        ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+        idleUntil("post loaded", () -> PostCache.getInstance().getPost(postId) != null
+                && !activity.isCommandExist(IDataCommand.Command.CMD_GET_POST_DETAIL));
+        return activity;
+    }
+
+    /** Logs in and loads my circles, as the main screen does before a circle is opened. */
+    static void login(String uin) throws Exception {
+        CommandLayerTest.login(uin);
+        Calls calls = new Calls();
+        ArrayList<Integer> mine = new ArrayList<Integer>();
+        mine.add(3);
+        DataCommandFactory.getInstance().getCircleList(mine, false, false, false, false, false, false, false, calls);
+        calls.ok();
+    }
+
+    static int shown(ArticleActivity activity, int sort) {
+        Post post = PostCache.getInstance().getPost(activity.getIntent().getStringExtra("postid"));
+        return post.getComments(sort) == null ? 0 : post.getComments(sort).size();
+    }
+
+    /** Scrolls the comment list to its end and lets it settle, which asks for the next page. */
+    static void scrollToEnd(ArticleActivity activity) {
+        ArticleContentListView list = activity.mListView;
+        list.setSelection(list.getCount() - 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void opensAPostWithCommentsAndPagesThem() throws Exception {
+        login("10001");
+        ArticleActivity activity = open("c1", "p71");
+        assertEquals(20, shown(activity, 1));
+        assertEquals(21, activity.mListViewAdapter.getCount());
+        scrollToEnd(activity);
+        idleUntil("second page", () -> shown(activity, 1) == 25);
+        assertEquals(26, activity.mListViewAdapter.getCount());
+    }
+
+    /** Lays the list out on a phone-sized screen and returns the row of an adapter position (0 = the post). */
+    static View row(ArticleActivity activity, int position) {
+        ListView list = activity.mListView;
+        list.setSelection(position + 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position + 1 - list.getFirstVisiblePosition());
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static void type(ArticleActivity activity, String comment) {
+        EditText input = (EditText) activity.findViewById(R.id.edt_write_comment);
+        input.setText(comment);
+        activity.findViewById(R.id.btn_send).performClick();
+    }
+
+    /** Alice writes a three-option vote into c1, as the publisher does. */
+    static String votePost() throws Exception {
+        PostFieldDetail detail = new PostFieldDetail();
+        detail.sText = "下次观影选哪部？";
+        detail.eFieldFlag = 4;
+        detail.stVote = new VoteInfo();
+        detail.stVote.bRealName = true;
+        detail.stVote.sVoteTitle = "观影投票";
+        detail.stVote.vVoteItems = new ArrayList<VoteItem>();
+        for (String option : new String[] {"星际穿越", "海上钢琴师", "千与千寻"}) {
+            VoteItem item = new VoteItem();
+            item.sText = option;
+            detail.stVote.vVoteItems.add(item);
+        }
+        Calls calls = new Calls();
+        WritePostCommand cmd = (WritePostCommand) DataCommandFactory.getInstance()
+                .writePost("", "c1", detail, null, "", "", calls);
+        calls.ok();
+        return cmd.getPid();
+    }
+
+    @Test
+    public void sortsCommentsByHot() throws Exception {
+        login("10002");
+        Calls praise = new Calls();
+        DataCommandFactory.getInstance().praise("c1", "p71", "cm71_07", 2, praise);
+        praise.ok();
+        login("10001");
+        ArticleActivity activity = open("c1", "p71");
+        activity.findViewById(R.id.btn_sort).performClick();
+        Dialog sort = ShadowDialog.getLatestDialog();
+        sort.findViewById(R.id.sort_hot).performClick();
+        idleUntil("hot comments", () -> shown(activity, 4) == 20);
+        assertEquals("cm71_07", PostCache.getInstance().getPost("p71").getComments(4).get(0).sPid);
+        assertEquals(4, activity.mCommentSortType);
+        assertEquals("1", text(row(activity, 1), R.id.praise_count_text));
+    }
+
+    @Test
+    public void commentIsCounted() throws Exception {
+        login("10001");
+        ArticleActivity activity = open("c1", "p1");
+        assertEquals("评论 2", text(row(activity, 0), R.id.header_praise_count_text));
+        type(activity, "《教父》三部曲都值得看");
+        idleUntil("comment written", () -> "评论成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, shown(activity, 1));
+        assertEquals("评论 3", text(row(activity, 0), R.id.header_praise_count_text));
+    }
+
+    @Test
+    public void twoCharacterCommentIsRefused() throws Exception {
+        login("10001");
+        ArticleActivity activity = open("c1", "p1");
+        type(activity, " 好的 ");
+        assertEquals("评论内容太短!", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isCommandExist(IDataCommand.Command.CMD_WRITE_COMMENT));
+    }
+
+    @Test
+    public void praisesOnlyOnce() throws Exception {
+        login("10001");
+        ArticleActivity activity = open("c1", "p1");
+        row(activity, 0).findViewById(R.id.praise_area).performClick();
+        idleUntil("praised", () -> PostCache.getInstance().getPost("p1").getPostDetail().iPraiseNum == 1);
+        assertEquals("1", text(row(activity, 0), R.id.praise_count_text));
+        row(activity, 0).findViewById(R.id.praise_area).performClick();
+        assertEquals("您已经赞过了...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void votesAndSeesTheCounts() throws Exception {
+        login("10001");
+        String pid = votePost();
+        ArticleActivity activity = open("c1", pid);
+        VoteItemContainer votes = (VoteItemContainer) row(activity, 0).findViewById(R.id.votes_container);
+        assertEquals(3, votes.getChildCount());
+        votes.getVoteItem(1).performClick();
+        idleUntil("voted", () -> PostCache.getInstance().getPost(pid).getMyVoteItem() == 1);
+        View header = row(activity, 0);
+        assertEquals("1人参与", text(header, R.id.vote_counts_text));
+        assertEquals("100%", text(((VoteItemContainer) header.findViewById(R.id.votes_container)).getVoteItem(1),
+                R.id.vote_item_percent));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.vote_detail_text).getVisibility());
+    }
+
+    @Test
+    public void opensTheVoteDetail() throws Exception {
+        login("10001");
+        String pid = votePost();
+        ArticleActivity activity = open("c1", pid);
+        ((VoteItemContainer) row(activity, 0).findViewById(R.id.votes_container)).getVoteItem(2).performClick();
+        idleUntil("voted", () -> PostCache.getInstance().getPost(pid).getMyVoteItem() == 2);
+        row(activity, 0).findViewById(R.id.vote_detail_text).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VoteDetailActivity.class.getName(), next.getComponent().getClassName());
+        VoteDetailActivity detail = Robolectric.buildActivity(VoteDetailActivity.class, next).setup().get();
+        ListView list = (ListView) detail.findViewById(R.id.vote_detail_list);
+        View option = list.getAdapter().getView(2, null, list);
+        assertEquals("千与千寻(1)", text(option, R.id.post_vote_title));
+        assertEquals(1, ((android.view.ViewGroup) option.findViewById(R.id.post_vote_images)).getChildCount());
+    }
+
+    @Test
+    public void ownerDeletesAComment() throws Exception {
+        login("10001");
+        ArticleActivity activity = open("c1", "p1");
+        row(activity, 1).performClick();
+        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.delete).performClick();
+        idleUntil("deleted", () -> "删除评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, shown(activity, 1));
+        assertEquals("评论 1", text(row(activity, 0), R.id.header_praise_count_text));
+    }
+}
