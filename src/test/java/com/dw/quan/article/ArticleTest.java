@@ -13,8 +13,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dw.quan.QuanTest;
+import com.dw.quan.myquan.ForwardQuanListActivity;
 import com.dw.quan.R;
 import com.dw.quan.data.Calls;
+import com.dw.quan.data.Circle;
+import com.dw.quan.data.CircleManager;
 import com.dw.quan.data.CommandLayerTest;
 import com.dw.quan.data.DataCommandFactory;
 import com.dw.quan.data.Post;
@@ -52,7 +55,7 @@ public class ArticleTest extends QuanTest {
     }
 
     /** Logs in and loads my circles, as the main screen does before a circle is opened. */
-    static void login(String uin) throws Exception {
+    public static void login(String uin) throws Exception {
         CommandLayerTest.login(uin);
         Calls calls = new Calls();
         ArrayList<Integer> mine = new ArrayList<Integer>();
@@ -218,5 +221,29 @@ public class ArticleTest extends QuanTest {
         idleUntil("deleted", () -> "删除评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, shown(activity, 1));
         assertEquals("评论 1", text(row(activity, 0), R.id.header_praise_count_text));
+    }
+
+    @Test
+    public void forwardsAPostToAnotherOfMyCircles() throws Exception {
+        login("10001");
+        ArticleActivity activity = open("c1", "p1");
+        activity.findViewById(R.id.btn_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.post_action_forward).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ForwardQuanListActivity forward = Robolectric.buildActivity(ForwardQuanListActivity.class, next).setup().get();
+        ListView circles = (ListView) forward.findViewById(R.id.forward_listview);
+        int c2 = -1;
+        for (int i = 0; i < circles.getAdapter().getCount(); i++) {
+            if ("c2".equals(((Circle) circles.getAdapter().getItem(i)).getCircleId())) c2 = i;
+        }
+        circles.performItemClick(null, c2, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        idleUntil("forwarded", () -> "转发成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Calls list = new Calls();
+        DataCommandFactory.getInstance().getPostList("c2", 0, "", 0, 20, 3, list);
+        list.ok();
+        Post copy = PostCache.getInstance().getPost(CircleManager.getInstance().getCircle("c2").getIdList(3).get(0));
+        assertEquals("这周看了什么好电影？", copy.getSummaryText());
+        assertEquals("c1", copy.getPostSummary().stFromCircleInfo.sCircleId);
     }
 }
