@@ -246,4 +246,98 @@ public class ArticleTest extends QuanTest {
         assertEquals("这周看了什么好电影？", copy.getSummaryText());
         assertEquals("c1", copy.getPostSummary().stFromCircleInfo.sCircleId);
     }
+
+    // The rules and branches the jobs rest on.
+
+    @Test
+    public void niceCommentShowsInTheHotSectionOfAPlainPost() throws Exception {
+        login("10001");
+        ArticleActivity activity = open("c1", "p1");
+        row(activity, 2).performClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.nice).performClick();
+        idleUntil("nice", () -> "加精评论成功...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6, activity.mListViewAdapter.getCount());
+        assertEquals("热门评论", text(row(activity, 1), R.id.header_text));
+        ArticleActivity again = open("c1", "p1");
+        assertEquals("cm2", PostCache.getInstance().getPost("p1").getHotCommentList().get(0).sPid);
+        assertEquals(6, again.mListViewAdapter.getCount());
+    }
+
+    @Test
+    public void jumpsToAnAnchoredCommentAndShowsFriendsWhoLikedThePost() throws Exception {
+        login("10002");
+        Calls praise = new Calls();
+        DataCommandFactory.getInstance().praise("c1", "p71", "", 1, praise);
+        praise.ok();
+        login("10001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class)
+                .putExtra("postid", "p71").putExtra("circleid", "c1").putExtra("anchorId", "cm71_15");
+        ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+        idleUntil("anchored", () -> PostCache.getInstance().getPost("p71") != null && shown(activity, 1) == 20);
+        Post post = PostCache.getInstance().getPost("p71");
+        assertEquals("cm71_15", post.getComments(1).get(post.getAnchorCommentPos()).sPid);
+        View liked = row(open("c1", "p71"), 0).findViewById(R.id.liked_users_layout);
+        assertEquals("1位好友觉得很赞", ((TextView) ((android.view.ViewGroup) liked).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void mutedMemberCannotWrite() throws Exception {
+        login("10002");
+        ArticleActivity activity = open("c3", "p4");
+        idleUntil("role known", () -> !activity.findViewById(R.id.btn_emoticon).isEnabled());
+        assertTrue(!activity.findViewById(R.id.btn_at_friend).isEnabled());
+        activity.popUpComment("cm", "x");
+        assertEquals("您已经被圈主(管理员)禁言了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void writesWithAnEmoticonAndAFriend() throws Exception {
+        login("10001");
+        ArticleActivity activity = open("c1", "p1");
+        activity.findViewById(R.id.btn_emoticon).performClick();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.vp_emoticon);
+        row(activity, 0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        pager.layout(0, 0, 1080, 600);
+        android.widget.GridView grid = (android.widget.GridView) pager.getChildAt(0);
+        grid.performItemClick(null, 3, 3);
+        grid.performItemClick(null, 4, 4);
+        grid.performItemClick(null, com.dw.quan.emoticon.EmoticonPagerAdapter.deleteIndex, 0);
+        activity.findViewById(R.id.btn_at_friend).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AtFriendActivity at = Robolectric.buildActivity(AtFriendActivity.class, next).setup().get();
+        ListView friends = (ListView) at.findViewById(R.id.at_friend_list);
+        idleUntil("friends listed", () -> friends.getAdapter().getCount() == 2);
+        friends.performItemClick(friends.getAdapter().getView(0, null, friends), 0, 0);
+        at.findViewById(R.id.at_friend_ok).performClick();
+        shadowOf(activity).receiveResult(next, android.app.Activity.RESULT_OK, shadowOf(at).getResultIntent());
+        EditText input = (EditText) activity.findViewById(R.id.edt_write_comment);
+        input.append("一起看");
+        assertEquals("[em3]@Bob 一起看", input.getText().toString());
+        activity.findViewById(R.id.btn_send).performClick();
+        idleUntil("written", () -> "评论成功!".equals(ShadowToast.getTextOfLatestToast()));
+        ArticleActivity again = open("c1", "p1");
+        assertEquals("[em3]@Bob 一起看", PostCache.getInstance().getPost("p1").getComments(1).get(2).stPostField.sText);
+    }
+
+    @Test
+    public void sharesToWeChatAndQQ() throws Exception {
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        login("10001");
+        ArticleActivity activity = open("c1", "p1");
+        activity.findViewById(R.id.btn_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.post_action_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sharetoweixin).performClick();
+        Intent fromWeChat = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(com.dw.quan.wxapi.WXEntryActivity.class.getName(), fromWeChat.getComponent().getClassName());
+        Robolectric.buildActivity(com.dw.quan.wxapi.WXEntryActivity.class, fromWeChat).setup();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        activity.findViewById(R.id.btn_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.post_action_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sharetowechat).performClick();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
 }
