@@ -70,6 +70,7 @@ final class HandlerRegistry {
         WeChatHandlers.register(this);
         DeviceHandlers.register(this);
         NovelHandlers.register(this);
+        PostDetailHandlers.register(this);
     }
 
     /** Adds a handler; proto is an empty request struct of the type the function takes. */
