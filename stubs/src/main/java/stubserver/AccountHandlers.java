@@ -35,7 +35,7 @@ final class AccountHandlers {
         rsp.stSession = c.state.newSession(a);
         rsp.sGuid = a.guid;
         rsp.vIPInfos = new ArrayList<JoinIPInfo>();
-        rsp.eUserRole = 0;
+        rsp.eUserRole = a.role;
         return Reply.ok(rsp);
     }
 }

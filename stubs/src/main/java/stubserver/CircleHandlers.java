@@ -56,8 +56,9 @@ final class CircleHandlers {
     /**
      * vTypes (null = all): 3 self circles, 1 hot circles (most posts, iCount), 2 friend circles
      * (circles the user is not in holding users that share another circle with it); lists not
-     * asked for are sent empty (the struct requires them). vTopCircle (most members, 10) is
+     * asked for are sent empty (the struct requires them). vTopCircle (the weekly ranking, 10) is
      * always sent, empty unless bRequireTopCircle: the app reads it without a null check.
+     * vOperateCircle is the square's banner; vFriendFeed (bRequireFriendFeed) what those users did.
      */
     static Reply getCircleList(Call<CircleListReq> c) {
         ServerState st = c.state;
@@ -70,10 +71,11 @@ final class CircleHandlers {
         Collections.sort(hot, (a, b) -> postCount(st, b) - postCount(st, a));
         rsp.vHotCircle = Views.items(st, HandlerRegistry.slice(hot, 0, q.iCount), c.user);
         rsp.vFriendCircle = new ArrayList<FriendCircleInfo>();
-        rsp.vOperateCircle = new ArrayList<SquareOperateItem>();
+        rsp.vOperateCircle = SquareHandlers.operated(st, c.user);
         LinkedHashSet<Account> friends = new LinkedHashSet<Account>();
         for (Circle m : mine) friends.addAll(m.members.keySet());
         friends.remove(c.user);
+        if (q.bRequireFriendFeed) rsp.vFriendFeed = SquareHandlers.friendFeeds(st, c.user, friends);
         for (Circle o : types.contains(2) ? all : new ArrayList<Circle>()) {
             ArrayList<UserInfo> inside = new ArrayList<UserInfo>();
             for (Account f : friends) {
@@ -86,7 +88,7 @@ final class CircleHandlers {
                 rsp.vFriendCircle.add(fi);
             }
         }
-        rsp.vTopCircle = q.bRequireTopCircle ? Views.items(st, HandlerRegistry.slice(all, 0, 10), c.user)
+        rsp.vTopCircle = q.bRequireTopCircle ? Views.items(st, HandlerRegistry.slice(SquareHandlers.ranking(st, c.user, 1), 0, 10), c.user)
                 : new ArrayList<CircleDetailItem>();
         if (q.bRequireTotalTopCircle) rsp.vTotalTopCircle = Views.items(st, all, c.user);
         if (q.bRequireSubject) rsp.vCircleSubject = subjects(st);

@@ -106,6 +106,7 @@ final class PostHandlers {
         GetPostListReq q = c.req;
         Circle ci = c.state.circle(q.sCircleId);
         if (ci == null) return Reply.fail(CircleHandlers.CIRCLE_NOT_FOUND);
+        c.state.seenPosts.computeIfAbsent(c.user, a -> new java.util.HashMap<String, Long>()).put(ci.id, c.state.now());
         boolean byComment = q.eSortType == 1;
         ToLongFunction<Post> key = p -> byComment ? p.lastActive : p.time;
         List<Post> list = c.state.livePosts().stream().filter(p -> p.circle == ci && (q.eSortType != 4 || p.nice))

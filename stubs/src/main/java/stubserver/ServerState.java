@@ -36,6 +36,7 @@ final class ServerState {
         String id, nickname, face = "", guid;
         ClientInfo client; // last reportClientInfo
         String pushToken = "";
+        int role; // platform role: 3 admin, 6 super admin
     }
 
     /** One WeChat user as WeChat's side knows it (the app signs in with its unionid). */
@@ -131,6 +132,9 @@ final class ServerState {
     final Map<Account, Integer> unreadLetters = new HashMap<Account, Integer>();
     final Map<String, WeChatUser> wechatByCode = new HashMap<String, WeChatUser>(); // auth code -> user
     final Map<String, String> pushTokens = new HashMap<String, String>(); // device id (hex) -> token
+    final List<String[]> operated = new ArrayList<String[]>(); // the square's banner: {circle id, title, image}
+    final LinkedHashSet<String> filterWords = new LinkedHashSet<String>();
+    final Map<Account, Map<String, Long>> seenPosts = new HashMap<Account, Map<String, Long>>(); // circle id -> last look
     String baseUrl = "";
     int uploadPieceSize = 64 * 1024;
     private long lastTime;
@@ -299,6 +303,7 @@ final class ServerState {
                     Account a = account(Integer.parseInt(f[1]), f[2], true);
                     a.nickname = f[3];
                     a.face = f[4];
+                    if (f.length > 5) a.role = Integer.parseInt(f[5]);
                     users.put(f[2], a);
                 } else if (f[0].equals("wechat")) {
                     WeChatUser w = new WeChatUser();
@@ -318,6 +323,9 @@ final class ServerState {
                     c.brief = f[7];
                     c.icon = f[8];
                     c.background = f[9];
+                } else if (f[0].equals("operate")) {
+                    need(circles, f[1]);
+                    operated.add(new String[] {f[1], f[2], f[3]});
                 } else if (f[0].equals("member")) {
                     need(circles, f[1]).members.put(need(users, f[2]), Integer.parseInt(f[3]));
                 } else if (f[0].equals("post")) {

@@ -41,11 +41,11 @@ public class CircleCategoryGridView extends TextView {
 
 	private void init(){
 		
-		int px = (int) getResources().getDisplayMetrics().density;
+		float px = getResources().getDisplayMetrics().density;
 		// Three cells share the screen width minus 48dp, e.g. on a 1080px screen at density 3:
-		// (1080 - 144) / 3 = 312px. The density is truncated to an int, so 1.5 becomes 1.
-		itemWidth = (CommonUtils.getScreenWidth() - px * 48)/ 3;
-		itemHeight = px * 40;
+		// (1080 - 144) / 3 = 312px.
+		itemWidth = (int) ((CommonUtils.getScreenWidth() - px * 48) / 3);
+		itemHeight = (int) (px * 40);
 		
 		paint = new Paint();
 		paint.setAntiAlias(true);

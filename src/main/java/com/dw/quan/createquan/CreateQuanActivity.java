@@ -66,7 +66,7 @@ public class CreateQuanActivity extends BaseActivity {
                     finish();
                     return;
                 }
-                String name = nameEdit.getText().toString();
+                String name = nameEdit.getText().toString().trim();
                 if (name == null || name.length() == 0) {
                     ToastUtil.show(CreateQuanActivity.this, "圈名不能为空!", Toast.LENGTH_SHORT);
                 } else {
@@ -95,8 +95,8 @@ public class CreateQuanActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only a length of zero disables the button, so a name of only spaces still
-                // enables it and passes the empty check on click.
+                // Only a length of zero disables the button; a name of only spaces is caught by
+                // the empty check on click, which trims it.
                 if (nameEdit.getText().length() < 1) {
                     createButton.setEnabled(false);
                 } else {

@@ -517,7 +517,7 @@ public class DataCommandFactory {
                 IDataCommand.Command.CMD_GET_CREATE_CIRCLE_NUM, cb);
     	if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->getCreateCircleNum->->->execute error return null->->->->->->");
-    		ToastUtil.show(AppEngine.getInstance().getContext(), "【cmd】解散圈子失败！！", Toast.LENGTH_SHORT);
+    		ToastUtil.show(AppEngine.getInstance().getContext(), "【cmd】查询建圈数目失败！！", Toast.LENGTH_SHORT);
     		return null;
     	}
     	return cmd;
