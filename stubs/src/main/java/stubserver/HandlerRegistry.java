@@ -55,6 +55,11 @@ final class HandlerRegistry {
         static Reply fail(int code) {
             return new Reply(code, null);
         }
+
+        /** A failure that still carries a response struct. */
+        static Reply fail(int code, JceStruct body) {
+            return new Reply(code, body);
+        }
     }
 
     private final Map<String, Object[]> entries = new HashMap<String, Object[]>(); // {proto, needSession, handler}
@@ -69,6 +74,7 @@ final class HandlerRegistry {
         FileHandlers.register(this);
         WeChatHandlers.register(this);
         DeviceHandlers.register(this);
+        LiveHandlers.register(this);
     }
 
     /** Adds a handler; proto is an empty request struct of the type the function takes. */

@@ -88,6 +88,13 @@ public final class QuanServer {
         }
     }
 
+    /** The last SMS code the server sent to a phone number (null: none). */
+    public String smsTo(String phone) {
+        synchronized (state) {
+            return LiveHandlers.smsTo(state, phone);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();

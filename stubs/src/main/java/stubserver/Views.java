@@ -128,6 +128,7 @@ final class Views {
         s.stVote = vote(p, viewer);
         s.sPostTitle = c.sPostTitle;
         s.stWebPage = c.stWebPage;
+        s.stLiveChannelInfo = c.stLiveChannelInfo;
         return s;
     }
 

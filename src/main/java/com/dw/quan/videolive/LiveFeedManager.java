@@ -148,12 +148,12 @@ public class LiveFeedManager {
 
 	/**
 	 * Types 1, 8 and 12 append to content in param order, while 10 and 11 keep only the last value
-	 * seen. Unknown param types are ignored, and an empty list yields empty title and content with
-	 * a null attachment. Never returns null.
+	 * seen; the title is the user's nickname unless param 11 gives one. Unknown param types are
+	 * ignored, and an empty list yields empty content with a null attachment. Never returns null.
 	 */
 	private CommentModel buildComment(UserInfo user, ArrayList<MsgParam> params, CommentModel.Type type) {
 		// 默认
-		String title = "";
+		String title = user == null ? "" : user.getSNickname();
 		String content = "";
 		String attachment = null;
 		for (int j = 0; j < params.size(); j++) {

@@ -599,11 +599,11 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
                 case 10002:
                     showLiveUi();
                     break;
-                // Shows one queued comment per message so comments appear spaced out rather than
-                // all at once.
+                // Shows one queued comment per message, oldest first, so comments appear spaced out
+                // rather than all at once.
                 case 291:
                     if (mVideoLiveFeedMgr.getComments().size() > 0) {
-                        CommentModel commentModel = mVideoLiveFeedMgr.getComments().pop();
+                        CommentModel commentModel = mVideoLiveFeedMgr.getComments().remove(0);
 
                         comments.add(commentModel);
                         // Caps the list: once 500 is reached the oldest entry goes, so it never
@@ -629,12 +629,12 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
                     int userCount = mVideoLiveFeedMgr.getUsers().size();
 
                     if (userCount >= 0) {
-                        UserInfo user = mVideoLiveFeedMgr.getUsers().pop();
+                        UserInfo user = mVideoLiveFeedMgr.getUsers().remove(0);
                         giftUsers.add(user);
 
-                        // Keeps the gift list under 500 entries by removing the last element.
+                        // Keeps the gift list under 500 entries by removing the oldest element.
                         if (giftUsers.size() >= 500) {
-                            giftUsers.remove(giftUsers.size() - 1);
+                            giftUsers.remove(0);
                         }
 
                         giftAdapter.notifyDataSetChanged();

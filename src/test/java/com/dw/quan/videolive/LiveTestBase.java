@@ -1,0 +1,149 @@
+package com.dw.quan.videolive;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dw.quan.QuanTest;
+import com.dw.quan.R;
+import com.dw.quan.account.AccountManager;
+import com.dw.quan.data.CircleManager;
+import com.dw.quan.data.DataCommandFactory;
+import com.dw.quan.data.Post;
+import com.dw.quan.data.PostCache;
+import com.dw.quan.data.command.LoginCommand;
+import com.dw.quan.data.Calls;
+import com.dw.quan.detailquan.DetailQuanActivity;
+import com.dw.quan.publisher.live.PublisherVideoLiveActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Shared steps of the live tests: log in, and go live from the circle page as the anchor would.
+ */
+public abstract class LiveTestBase extends QuanTest {
+    protected ActivityController<VideoLivePresenterActivity> presenter;
+
+    /** Logs in as a seeded QQ user, the way the QQ login leaves the account before the login command. */
+    protected static void login(String uin) throws Exception {
+        AccountManager account = AccountManager.getInstance();
+        account.setGuestId(uin);
+        account.setNickname("skey-" + uin);
+        account.setPhone("nick " + uin);
+        account.setAppVersion(1);
+        account.setAccountType(1);
+        Calls calls = new Calls();
+        new LoginCommand(true, null, calls).execute();
+        calls.ok();
+    }
+
+    protected static void grantCameraAndMicrophone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** The activity the given one started last, created and shown. */
+    protected static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) throws Exception {
+        Intent[] next = new Intent[1];
+        idleUntil(type.getSimpleName() + " started", () -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) next[0] = i;
+            return next[0] != null;
+        });
+        return Robolectric.buildActivity(type, next[0]).setup();
+    }
+
+    /** A picture written where the crop screen leaves its result. */
+    protected static String picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return file.getPath();
+    }
+
+    protected static void clickDialogOk() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.confirm_btn).performClick();
+    }
+
+    /** Opens the live publisher from the circle page's publish menu, with its preparation done. */
+    protected static PublisherVideoLiveActivity openPublisher(String circleId) throws Exception {
+        grantCameraAndMicrophone();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DetailQuanActivity.class);
+        open.putExtra("circleid", circleId);
+        DetailQuanActivity page = Robolectric.buildActivity(DetailQuanActivity.class, open).setup().get();
+        idleUntil("circle top info", () -> CircleManager.getInstance().getCircle(circleId) != null
+                && CircleManager.getInstance().getCircle(circleId).getCircleTopInfo() != null);
+        page.findViewById(R.id.detailquan_publish_btn).performClick();
+        page.findViewById(R.id.circle_publish_video_live).performClick();
+        PublisherVideoLiveActivity publisher = follow(page, PublisherVideoLiveActivity.class).get();
+        idleUntil("publisher form", () -> ((ViewPager) publisher.findViewById(R.id.pager)).getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return publisher;
+    }
+
+    /** Goes live in the circle with this title: cover, publish, countdown, until the push runs. */
+    protected VideoLivePresenterActivity goLive(String circleId, String title) throws Exception {
+        PublisherVideoLiveActivity publisher = openPublisher(circleId);
+        Intent cropped = new Intent().putExtra("edit_file_name", picture("cover.jpg"));
+        publisher.onActivityResult(302, Activity.RESULT_OK, cropped);
+        idleUntil("cover uploaded", () -> "封面添加成功！".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) publisher.findViewById(R.id.title_edit)).setText(title);
+        publisher.findViewById(R.id.btn_publish).performClick();
+        presenter = follow(publisher, VideoLivePresenterActivity.class);
+        VideoLivePresenterActivity live = presenter.get();
+        TextView speed = (TextView) live.findViewById(R.id.textview_speed);
+        waitFor("the push reports its speed", () -> speed.getText().toString().endsWith("kbps"));
+        return live;
+    }
+
+    /** Like idleUntil, but lets the main looper's clock run too (countdowns, delayed reports). */
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        idleUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
+    }
+
+    /** The circle's live post as its post list shows it. */
+    protected static Post livePost(String circleId) throws Exception {
+        Calls list = new Calls();
+        DataCommandFactory.getInstance().getPostList(circleId, 0, "", 0, 20, 3, list);
+        list.ok();
+        for (String id : CircleManager.getInstance().getCircle(circleId).getIdList(3)) {
+            Post post = PostCache.getInstance().getPost(id);
+            if (post != null && post.isLive()) return post;
+        }
+        return null;
+    }
+
+    protected void endPresenter() {
+        if (presenter != null && !presenter.get().isDestroyed()) presenter.pause().stop().destroy();
+    }
+
+    protected static void assertToast(String text) throws Exception {
+        idleUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+}

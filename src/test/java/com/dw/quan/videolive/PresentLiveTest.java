@@ -1,0 +1,59 @@
+package com.dw.quan.videolive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.dw.quan.R;
+import com.dw.quan.data.Calls;
+import com.dw.quan.data.DataCommandFactory;
+import com.dw.quan.data.Post;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Going live from the circle page, the feed the anchor sees, and the end of a live.
+ */
+public class PresentLiveTest extends LiveTestBase {
+
+    @After
+    public void end() {
+        endPresenter();
+    }
+
+    @Test
+    public void liveStartedInACircleIsALivePostThere() throws Exception {
+        login("10001");
+        goLive("c1", "今晚一起看电影");
+        Post post = livePost("c1");
+        assertNotNull(post);
+        assertEquals("正在直播", post.getLiveStatusText());
+        assertEquals("今晚一起看电影", post.getSummaryText());
+    }
+
+    @Test
+    public void commentOfAnotherUserComesWithTheFeedPoll() throws Exception {
+        login("10001");
+        VideoLivePresenterActivity live = goLive("c1", "一起聊");
+        String postId = livePost("c1").getPid();
+        login("10002");
+        Calls calls = new Calls();
+        DataCommandFactory.getInstance().writeComment("c1", postId, "", "", "来了来了", null, null, null, calls);
+        calls.ok();
+        login("10001");
+        RecyclerView list = (RecyclerView) live.findViewById(R.id.recyclerview_commentlist);
+        waitFor("the comment in the live's chat", () -> shownText(list).contains("nick 10002来了来了"));
+    }
+
+    /** The text of the rows a list shows. */
+    static String shownText(RecyclerView list) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            text.append(((TextView) list.getChildAt(i).findViewById(R.id.message)).getText()).append('\n');
+        }
+        return text.toString();
+    }
+}
