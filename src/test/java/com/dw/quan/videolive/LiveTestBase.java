@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -29,7 +32,10 @@ import com.dw.quan.publisher.live.PublisherVideoLiveActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -72,14 +78,50 @@ public abstract class LiveTestBase extends QuanTest {
         return Robolectric.buildActivity(type, next[0]).setup();
     }
 
-    /** A picture written where the crop screen leaves its result. */
+    /** A picture written at this path (relative: in the cache directory). */
     protected static String picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        file = name.startsWith("/") ? new File(name) : file;
+        file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
         return file.getPath();
+    }
+
+    /**
+     * Picks a cover as the user does: the cover button, "take a picture", the camera writes the
+     * photo, the crop screen and the crop preview accept it.
+     */
+    protected static void pickCover(Activity activity, View coverButton) throws Exception {
+        prepareStorage();
+        coverButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_picture).performClick();
+        Intent camera = startedForResult(activity, MediaStore.ACTION_IMAGE_CAPTURE);
+        String path = picture(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = startedForResult(activity, null);
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtras(crop));
+        Intent preview = startedForResult(activity, null);
+        shadowOf(activity).receiveResult(preview, Activity.RESULT_OK, new Intent().putExtra("edit_file_name", path));
+        assertToast("封面添加成功！");
+    }
+
+    /** A mounted SD card with free space, where the camera saves its photos. */
+    protected static void prepareStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Environment.getExternalStorageDirectory().mkdirs();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+    }
+
+    /** The last activity started for a result (with this action, if one is given). */
+    protected static Intent startedForResult(Activity activity, String action) {
+        ShadowActivity.IntentForResult next, last = null;
+        while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (action == null || action.equals(next.intent.getAction())) last = next;
+        }
+        return last.intent;
     }
 
     protected static void clickDialogOk() {
@@ -106,9 +148,7 @@ public abstract class LiveTestBase extends QuanTest {
     /** Goes live in the circle with this title: cover, publish, countdown, until the push runs. */
     protected VideoLivePresenterActivity goLive(String circleId, String title) throws Exception {
         PublisherVideoLiveActivity publisher = openPublisher(circleId);
-        Intent cropped = new Intent().putExtra("edit_file_name", picture("cover.jpg"));
-        publisher.onActivityResult(302, Activity.RESULT_OK, cropped);
-        idleUntil("cover uploaded", () -> "封面添加成功！".equals(ShadowToast.getTextOfLatestToast()));
+        pickCover(publisher, publisher.findViewById(R.id.cover_layout));
         ((EditText) publisher.findViewById(R.id.title_edit)).setText(title);
         publisher.findViewById(R.id.btn_publish).performClick();
         presenter = follow(publisher, VideoLivePresenterActivity.class);

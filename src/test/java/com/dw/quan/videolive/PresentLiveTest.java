@@ -2,6 +2,7 @@ package com.dw.quan.videolive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -46,6 +47,25 @@ public class PresentLiveTest extends LiveTestBase {
         login("10001");
         RecyclerView list = (RecyclerView) live.findViewById(R.id.recyclerview_commentlist);
         waitFor("the comment in the live's chat", () -> shownText(list).contains("nick 10002来了来了"));
+    }
+
+    @Test
+    public void stoppedLiveShowsTheEndScreenWithItsTotals() throws Exception {
+        login("10001");
+        VideoLivePresenterActivity live = goLive("c1", "短暂直播");
+        String postId = livePost("c1").getPid();
+        login("10002");
+        Calls praise = new Calls();
+        DataCommandFactory.getInstance().praise("c1", postId, "", 1, praise);
+        praise.ok();
+        login("10001");
+        live.findViewById(R.id.imageview_exit).performClick();
+        clickDialogOk();
+        VideoLiveEndActivity end = follow(live, VideoLiveEndActivity.class).get();
+        assertTrue(live.isFinishing());
+        assertEquals("1", ((TextView) end.findViewById(R.id.live_praise_count)).getText().toString());
+        assertTrue(((TextView) end.findViewById(R.id.live_video_time)).getText().toString().endsWith("秒"));
+        assertEquals("直播已结束", livePost("c1").getLiveStatusText());
     }
 
     /** The text of the rows a list shows. */
