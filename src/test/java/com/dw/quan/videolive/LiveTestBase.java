@@ -124,6 +124,12 @@ public abstract class LiveTestBase extends QuanTest {
         return last.intent;
     }
 
+    /** Whether a question (a ConfirmDialog) is on the screen. */
+    protected static boolean confirmShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.confirm_btn) != null;
+    }
+
     protected static void clickDialogOk() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.confirm_btn).performClick();
@@ -131,6 +137,14 @@ public abstract class LiveTestBase extends QuanTest {
 
     /** Opens the live publisher from the circle page's publish menu, with its preparation done. */
     protected static PublisherVideoLiveActivity openPublisher(String circleId) throws Exception {
+        PublisherVideoLiveActivity publisher = startPublisher(circleId);
+        idleUntil("publisher form", () -> ((ViewPager) publisher.findViewById(R.id.pager)).getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return publisher;
+    }
+
+    /** Opens the live publisher from the circle page's publish menu. */
+    protected static PublisherVideoLiveActivity startPublisher(String circleId) throws Exception {
         grantCameraAndMicrophone();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), DetailQuanActivity.class);
         open.putExtra("circleid", circleId);
@@ -139,10 +153,7 @@ public abstract class LiveTestBase extends QuanTest {
                 && CircleManager.getInstance().getCircle(circleId).getCircleTopInfo() != null);
         page.findViewById(R.id.detailquan_publish_btn).performClick();
         page.findViewById(R.id.circle_publish_video_live).performClick();
-        PublisherVideoLiveActivity publisher = follow(page, PublisherVideoLiveActivity.class).get();
-        idleUntil("publisher form", () -> ((ViewPager) publisher.findViewById(R.id.pager)).getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        return publisher;
+        return follow(page, PublisherVideoLiveActivity.class).get();
     }
 
     /** Goes live in the circle with this title: cover, publish, countdown, until the push runs. */
@@ -153,9 +164,13 @@ public abstract class LiveTestBase extends QuanTest {
         publisher.findViewById(R.id.btn_publish).performClick();
         presenter = follow(publisher, VideoLivePresenterActivity.class);
         VideoLivePresenterActivity live = presenter.get();
+        pushing(live);
+        return live;
+    }
+
+    protected static void pushing(VideoLivePresenterActivity live) throws Exception {
         TextView speed = (TextView) live.findViewById(R.id.textview_speed);
         waitFor("the push reports its speed", () -> speed.getText().toString().endsWith("kbps"));
-        return live;
     }
 
     /** Like idleUntil, but lets the main looper's clock run too (countdowns, delayed reports). */

@@ -1,0 +1,53 @@
+package com.dw.quan.videolive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dw.quan.R;
+import com.dw.quan.data.Post;
+import com.dw.quan.publisher.live.PublisherVideoLiveActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The rules the live publisher follows from the server's answers: an unfinished live goes on, and
+ * an anchor without real-name certification stays out of public circles.
+ */
+public class LiveRulesTest extends LiveTestBase {
+
+    @After
+    public void end() {
+        endPresenter();
+    }
+
+    @Test
+    public void unfinishedLiveIsContinued() throws Exception {
+        login("10001");
+        goLive("c1", "断线的直播");
+        String postId = livePost("c1").getPid();
+        endPresenter();
+        PublisherVideoLiveActivity publisher = startPublisher("c1");
+        waitFor("the offer to go on", LiveTestBase::confirmShown);
+        clickDialogOk();
+        presenter = follow(publisher, VideoLivePresenterActivity.class);
+        pushing(presenter.get());
+        Post post = livePost("c1");
+        assertEquals(postId, post.getPid());
+        assertEquals("正在直播", post.getLiveStatusText());
+    }
+
+    @Test
+    public void uncertifiedAnchorCannotGoLiveInAPublicCircle() throws Exception {
+        login("10002");
+        PublisherVideoLiveActivity publisher = startPublisher("c1");
+        waitFor("the refusal", LiveTestBase::confirmShown);
+        assertEquals("您还没有实名认证，不能在公开圈发表直播！",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tips)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        assertTrue(publisher.isFinishing());
+    }
+}
