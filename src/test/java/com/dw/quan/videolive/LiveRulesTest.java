@@ -1,8 +1,12 @@
 package com.dw.quan.videolive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.dw.quan.R;
@@ -11,6 +15,8 @@ import com.dw.quan.publisher.live.PublisherVideoLiveActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -38,6 +44,17 @@ public class LiveRulesTest extends LiveTestBase {
         Post post = livePost("c1");
         assertEquals(postId, post.getPid());
         assertEquals("正在直播", post.getLiveStatusText());
+    }
+
+    @Test
+    public void linkOfType4OpensThePublisherForItsCircle() throws Exception {
+        login("10001");
+        grantCameraAndMicrophone();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://quan.example/live?type=4&circleId=c1&circleName=x&isApprove=0"))
+                .setClass(RuntimeEnvironment.getApplication(), PublisherVideoLiveActivity.class);
+        PublisherVideoLiveActivity publisher = Robolectric.buildActivity(PublisherVideoLiveActivity.class, link).setup().get();
+        waitFor("publisher form", () -> ((ViewPager) publisher.findViewById(R.id.pager)).getAdapter() != null);
+        assertFalse(publisher.isFinishing());
     }
 
     @Test
