@@ -107,6 +107,7 @@ final class LiveHandlers {
         r.add("reportLiveStatus", new ReportLiveStatusReq(), LiveHandlers::reportLiveStatus);
         r.add("getLiveFeedList", new GetLiveFeedListReq(), LiveHandlers::getLiveFeedList);
         r.add("watchLive", new WatchLiveReq(), LiveHandlers::watchLive);
+        r.add("subscribeLive", new SubscribeLiveReq(), LiveHandlers::subscribeLive);
         r.add("circle", "getLiveChannelUserList", new GetLiveChannelUserListReq(), false, LiveHandlers::getLiveChannelUserList);
         r.add("pushSubscribeMsg", new PushSubscribeMsgReq(), LiveHandlers::pushSubscribeMsg);
         r.add("delSubscribe", new DelSubscribeReq(), LiveHandlers::delSubscribe);
@@ -394,7 +395,17 @@ final class LiveHandlers {
         if (l.anchor != c.user) return Reply.fail(HandlerRegistry.NO_PERMISSION);
         PushSubscribeMsgRsp rsp = new PushSubscribeMsgRsp();
         rsp.iPushCount = l.subscribers.size();
-        l.subscribers.clear();
+        return Reply.ok(rsp);
+    }
+
+    /** A viewer (the live's web page) subscribes to a scheduled live. */
+    static Reply subscribeLive(Call<SubscribeLiveReq> c) {
+        Live l = live(c.state, null, c.req.sPid);
+        if (l == null || l.status() != 6) return Reply.fail(PostHandlers.POST_NOT_FOUND);
+        l.subscribers.add(c.user);
+        l.info().stSubcribe.iSubscribeCount = l.subscribers.size();
+        SubscribeLiveRsp rsp = new SubscribeLiveRsp();
+        rsp.iRtnCode = 0;
         return Reply.ok(rsp);
     }
 
