@@ -77,6 +77,7 @@ final class HandlerRegistry {
         NovelHandlers.register(this);
         PostDetailHandlers.register(this);
         SquareHandlers.register(this);
+        LiveHandlers.register(this);
     }
 
     /** Adds a handler; proto is an empty request struct of the type the function takes. */

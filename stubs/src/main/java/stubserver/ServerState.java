@@ -139,6 +139,7 @@ final class ServerState {
     final List<String[]> operated = new ArrayList<String[]>(); // the square's banner: {circle id, title, image}
     final LinkedHashSet<String> filterWords = new LinkedHashSet<String>();
     final Map<Account, Map<String, Long>> seenPosts = new HashMap<Account, Map<String, Long>>(); // circle id -> last look
+    final LiveHandlers.State live = new LiveHandlers.State();
     String baseUrl = "";
     int uploadPieceSize = 64 * 1024;
     private long lastTime;
@@ -356,7 +357,7 @@ final class ServerState {
                     addComment(f[1], need(posts, f[2]), need(users, f[3]), textField(f[4]), null);
                 } else if (f[0].equals("novel") || f[0].equals("chapter")) {
                     NovelHandlers.seed(this, f);
-                } else {
+                } else if (!live.seed(f, users)) {
                     throw new IllegalArgumentException("unknown record " + f[0]);
                 }
             } catch (RuntimeException e) {

@@ -130,6 +130,7 @@ final class Views {
         s.sPostTitle = c.sPostTitle;
         s.stWebPage = c.stWebPage;
         s.eContentType = d.eContentType;
+        s.stLiveChannelInfo = c.stLiveChannelInfo;
         return s;
     }
 

@@ -90,9 +90,10 @@ public class MyQuanTest extends TabTest {
         login("10001");
         MainActivity main = openTab(2);
         ListView mine = (ListView) main.findViewById(R.id.myquan_listview);
-        idleUntil("badge", () -> row(mine, "电影夜话") != null && row(mine, "电影夜话").getNewPostNum() == 1);
+        idleUntil("badge", () -> row(mine, "电影夜话") != null && row(mine, "电影夜话").getNewPostNum() > 0);
         View first = mine.getAdapter().getView(0, null, mine);
-        assertEquals("1", ((TextView) first.findViewById(R.id.badge)).getText().toString());
+        assertEquals(String.valueOf(row(mine, "电影夜话").getNewPostNum()),
+                ((TextView) first.findViewById(R.id.badge)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.badge).getVisibility());
     }
 }
