@@ -28,7 +28,7 @@ public final class QuanServer {
 
     private final HttpServer http;
     private final ExecutorService pool;
-    private final ServerState state;
+    final ServerState state; // the push stand-in watches it
     private final HandlerRegistry registry;
 
     private QuanServer(HttpServer http, ExecutorService pool, ServerState state) {

@@ -106,6 +106,14 @@ final class ServerState {
         boolean read;
     }
 
+    /** A private letter; read once its receiver has fetched the conversation. */
+    static final class Letter {
+        String id, text;
+        Account from, to;
+        long time;
+        boolean read;
+    }
+
     static final class StoredFile {
         String id, name = "", pid = "";
         Account owner;
@@ -129,6 +137,8 @@ final class ServerState {
     final List<Message> messages = new ArrayList<Message>();
     final Map<String, StoredFile> files = new HashMap<String, StoredFile>();
     final Map<Account, Integer> unreadLetters = new HashMap<Account, Integer>();
+    final List<Letter> letters = new ArrayList<Letter>(); // oldest first
+    java.util.function.Consumer<Object> onStored; // told of each Message and Letter stored for a user (the push stand-in)
     final Map<String, WeChatUser> wechatByCode = new HashMap<String, WeChatUser>(); // auth code -> user
     final Map<String, String> pushTokens = new HashMap<String, String>(); // device id (hex) -> token
     String baseUrl = "";
@@ -236,6 +246,7 @@ final class ServerState {
         m.text = text;
         m.time = now();
         messages.add(m);
+        if (onStored != null) onStored.accept(m);
         return m;
     }
 
@@ -336,6 +347,15 @@ final class ServerState {
                     addPost(f[1], need(circles, f[2]), need(users, f[3]), d);
                 } else if (f[0].equals("comment")) {
                     addComment(f[1], need(posts, f[2]), need(users, f[3]), textField(f[4]), null);
+                } else if (f[0].equals("letter")) {
+                    Letter l = new Letter();
+                    l.id = newId("l", null);
+                    l.from = need(users, f[1]);
+                    l.to = need(users, f[2]);
+                    l.text = f[3];
+                    l.time = now();
+                    letters.add(l);
+                    unreadLetters.merge(l.to, 1, Integer::sum);
                 } else {
                     throw new IllegalArgumentException("unknown record " + f[0]);
                 }

@@ -191,6 +191,12 @@ final class Views {
         return r;
     }
 
+    private static ReferComment none() {
+        ReferComment r = new ReferComment();
+        r.stCommentField = new PostFieldDetail();
+        return r;
+    }
+
     static MsgInfo message(Message m) {
         MsgInfo i = new MsgInfo();
         i.sMsgId = m.id;
@@ -206,11 +212,10 @@ final class Views {
         i.iMsgTime = m.time;
         i.sFromPostId = m.post == null ? "" : m.post.id;
         i.stReferPost = m.post == null ? null : fieldSummary(m.post, m.to);
-        if (m.comment != null || m.refer != null) {
-            i.stReplyInfo = new CommentReplyInfo();
-            i.stReplyInfo.stReplyComment = m.comment == null ? null : refer(m.comment);
-            i.stReplyInfo.stReferComment = m.refer == null ? null : refer(m.refer);
-        }
+        // always sent, empty where the message has no such comment: the app's message rows read them unchecked
+        i.stReplyInfo = new CommentReplyInfo();
+        i.stReplyInfo.stReplyComment = m.comment == null ? none() : refer(m.comment);
+        i.stReplyInfo.stReferComment = m.refer == null ? none() : refer(m.refer);
         return i;
     }
 

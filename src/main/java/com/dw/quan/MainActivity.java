@@ -28,8 +28,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 	private final BroadcastReceiver receiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			setMessageTipsVisible("com.dw.quan.action.RECEIVE_PUSH".equals(intent.getAction()));
-			((CommandFragment) adapter.getItem(3)).refreshData();
+			boolean pushed = "com.dw.quan.action.RECEIVE_PUSH".equals(intent.getAction());
+			setMessageTipsVisible(pushed);
+			// Only news is counted again: the mine tab redraws the dot from its cached count at once.
+			if (pushed) {
+				((CommandFragment) adapter.getItem(3)).refreshData();
+			}
 		}
 	};
 

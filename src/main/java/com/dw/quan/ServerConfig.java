@@ -4,7 +4,7 @@ import android.os.Build;
 
 /**
  * The app's server addresses and version. All addresses come from one setting, the system
- * property "quan.server" (host:port).
+ * property "quan.server" (host:port), but the push server's, "quan.push".
  */
 public class ServerConfig {
 
@@ -32,8 +32,11 @@ public class ServerConfig {
 		return System.getProperty("quan.wechat", "https://api.weixin.qq.com") + "/sns/";
 	}
 
+	/**
+	 * The push server of the non-release server, set by the system property "quan.push" (host:port).
+	 */
 	public static String getPushHost() {
-		return getServer();
+		return System.getProperty("quan.push", getServer());
 	}
 
 	public static String getUserAgent() {
@@ -48,8 +51,12 @@ public class ServerConfig {
 		return "android";
 	}
 
+	/**
+	 * A push server set by "quan.push" makes this a non-release server, whose push addresses are
+	 * that one rather than those the login gives out.
+	 */
 	public static boolean isReleaseServer() {
-		return releaseServer;
+		return releaseServer && System.getProperty("quan.push") == null;
 	}
 
 	public static void setReleaseServer(boolean release) {

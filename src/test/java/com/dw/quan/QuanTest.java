@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import stubserver.PushServer;
 import stubserver.QuanServer;
 
 /**
@@ -26,6 +27,7 @@ public abstract class QuanTest {
             "data.ContextCache", "data.SeenIdList"};
 
     protected QuanServer server;
+    protected PushServer push;
 
     @Before
     public void startServer() throws Exception {
@@ -37,11 +39,14 @@ public abstract class QuanTest {
         server = QuanServer.start();
         System.setProperty("quan.server", server.getUrl().substring("http://".length()));
         System.setProperty("quan.wechat", server.getUrl());
+        push = PushServer.start(server);
+        System.setProperty("quan.push", push.getAddress());
     }
 
     @After
     public void stopServer() {
         server.stop();
+        push.stop();
     }
 
     /** Runs the main looper until the condition holds, giving the server time to answer. */

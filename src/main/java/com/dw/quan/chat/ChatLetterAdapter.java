@@ -173,10 +173,7 @@ public class ChatLetterAdapter extends BaseRecyclerAdapter
     public void setLetters(ArrayList<ChatLetter> letters)
     {
         this.letters = letters;
-        if(this.letters != null)
-        {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     public void addLetters(ArrayList<ChatLetter> letters)

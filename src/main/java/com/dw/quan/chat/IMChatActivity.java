@@ -112,10 +112,6 @@ public class IMChatActivity extends BaseActivity implements InputPanelController
             @Override
             public void onItemLongClick(View v, final int position)
             {
-                if(adapter.getLetter(position) == null)
-                {
-                    return;
-                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(IMChatActivity.this);
                 String[] items = new String[]{"复制"};
 

@@ -4,11 +4,13 @@ import android.widget.Toast;
 
 import com.dw.quan.AppEngine;
 import com.dw.quan.account.AccountManager;
+import com.dw.quan.data.command.ApproveCommand;
 import com.dw.quan.data.command.CommandCallback;
 import com.dw.quan.data.command.CreateCircleCommand;
 import com.dw.quan.data.command.CreateCircleNumCommand;
 import com.dw.quan.data.command.DelPostCommand;
 import com.dw.quan.data.command.FileUploadCommand;
+import com.dw.quan.data.command.FollowCircleCommand;
 import com.dw.quan.data.command.ForbidCommand;
 import com.dw.quan.data.command.ForbidSayCommand;
 import com.dw.quan.data.command.GetAppFriendsCommand;
@@ -463,6 +465,25 @@ public class DataCommandFactory {
     	return cmd;
     	
 	}
+
+    /**
+     * Lets the user behind a join request (its message keyed messageKey) into the circle.
+     */
+    public IDataCommand createApproveCommand(String circleId, String userId, String messageKey, int accountType,
+    		CommandCallback cb) {
+    	ApproveCommand cmd = new ApproveCommand(messageKey, circleId, new UserAccount(accountType, userId), cb);
+    	return cmd.execute() ? cmd : null;
+    }
+
+    /**
+     * Joins the circle an invitation (its message keyed messageKey) names, invited by sUserId.
+     */
+    public IDataCommand createFollowCircleCommand(String messageKey, String circleId, String sUserId,
+    		CommandCallback cb) {
+    	FollowCircleCommand cmd = new FollowCircleCommand(messageKey, circleId,
+    			new UserAccount(AccountManager.getInstance().getAccountType(), sUserId), cb);
+    	return cmd.execute() ? cmd : null;
+    }
 
     /**
      * The target account decides whose posts are listed; paging uses the last time and extension

@@ -119,6 +119,10 @@ public class MessageManager {
 		return messages;
 	}
 
+	public boolean hasCachedMessages() {
+		return messages != null && messages.size() > 0;
+	}
+
 	public MyMessage getLastMessage() {
 		if (messages == null || messages.size() == 0) {
 			return null;

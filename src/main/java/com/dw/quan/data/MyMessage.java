@@ -56,15 +56,16 @@ public class MyMessage implements Serializable {
 
 	public String getReplyCommentText() {
 
-		// Returns null when there is no reply info or reply comment, whereas getReplyText would
-		// throw in that case.
-		return (mMsgInfo.stReplyInfo != null && mMsgInfo.stReplyInfo.stReplyComment != null) ? mMsgInfo.stReplyInfo.stReplyComment.stCommentField.sText
+		// The reply comment's id, the anchor a message opens its post at (getReplyText is its
+		// text). Returns null when there is no reply info or reply comment, whereas getReplyText
+		// would throw in that case.
+		return (mMsgInfo.stReplyInfo != null && mMsgInfo.stReplyInfo.stReplyComment != null) ? mMsgInfo.stReplyInfo.stReplyComment.getPid()
 				: null;
 
 	}
 
 	public String getReferCommentText() {
-		return (mMsgInfo.stReplyInfo != null && mMsgInfo.stReplyInfo.stReferComment != null) ? mMsgInfo.stReplyInfo.stReferComment.stCommentField.sText
+		return (mMsgInfo.stReplyInfo != null && mMsgInfo.stReplyInfo.stReferComment != null) ? mMsgInfo.stReplyInfo.stReferComment.getPid()
 				: null;
 	}
 
@@ -103,7 +104,7 @@ public class MyMessage implements Serializable {
 	/**
 	 * EMsgPostType of the post the message is about: 0 normal, 1 novel chapter, 2 video.
 	 */
-	public int getPostType() {
+	public int getKind() {
 		return mMsgInfo.ePostType;
 	}
 

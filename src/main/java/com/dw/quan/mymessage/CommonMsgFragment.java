@@ -210,10 +210,10 @@ public class CommonMsgFragment extends CommandFragment {
                 if (arg2 == 1) {
                     message.setCountParam(3);
                 } else if (arg2 == 2) {
-                    ToastUtil.show(activity, "等待圈主审核中...", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity, "等待圈主审核中...", Toast.LENGTH_SHORT);
                     message.setCountParam(0);
                 } else if (arg2 == 3) {
-                    ToastUtil.show(activity, "圈子已冻结！", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(activity, "圈子已冻结！", Toast.LENGTH_SHORT);
                     message.setCountParam(0);
                 }
                 adapter.notifyDataSetChanged();
@@ -235,7 +235,7 @@ public class CommonMsgFragment extends CommandFragment {
             } else if (arg2 == 100001) {
                 listView.setFootStatus("网络异常，请检查网络...", false);
             } else {
-                ToastUtil.show(activity, CommandErrorMessages.getErrorMessage(arg2), Toast.LENGTH_SHORT);
+                ToastUtil.showToast(activity, CommandErrorMessages.getErrorMessage(arg2), Toast.LENGTH_SHORT);
             }
         }
     }

@@ -20,11 +20,10 @@ import com.dw.quan.data.command.CommandErrorMessages;
 import com.dw.quan.data.command.FollowCircleCommand;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.IDataCommand.Command;
-import com.dw.quan.data.jce.circle.UserAccount;
-import com.dw.quan.account.AccountManager;
 import com.dw.quan.data.jce.circle.ResourceIdent;
 import com.dw.quan.data.jce.circle.VideoInfo;
 import com.dw.quan.detailquan.DetailQuanActivity;
+import com.dw.quan.storage.DataPersistence;
 import com.dw.quan.util.Logger;
 import com.dw.quan.novel.NovelDetailActivity;
 import com.dw.quan.ui.base.PullUpListView;
@@ -84,8 +83,8 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 				// Kinds 1 and 2 open the novel detail screen; every other kind is routed by
 				// message type.
 				if (message != null) {
-					if (message.getPostType() == 1
-							|| message.getPostType() == 2) {
+					if (message.getKind() == 1
+							|| message.getKind() == 2) {
 						Intent intent = new Intent();
 						intent.setClass(MyMessageActivity.this,
 								NovelDetailActivity.class);
@@ -179,7 +178,7 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 	public void InitData() {
 
 		// Cached messages are shown at once, before the network refresh finishes.
-		if (MessageManager.getInstance().getMessages() != null && MessageManager.getInstance().getMessages().size() > 0) {
+		if (MessageManager.getInstance().hasCachedMessages()) {
 			adapter.refresh();
 		}
 
@@ -269,6 +268,7 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 			if (message != null) {
 				message.setCountParam(1);
 				adapter.notifyDataSetChanged();
+				DataPersistence.getInstance().saveMyMessage(message);
 			}
 		} else if (command.getCommand() == Command.CMD_FOLLOW_CIRCLE) {
 			String key = ((FollowCircleCommand) command).getSource();
@@ -281,16 +281,17 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 					msg.setCountParam(3);
 
 				} else if (seq == 2) {
-					ToastUtil.show(this, "等待圈主审核中...",
+					ToastUtil.showToast(this, "等待圈主审核中...",
 							Toast.LENGTH_SHORT);
 					msg.setCountParam(0);
 
 				} else if (seq == 3) {
-					ToastUtil.show(this, "圈子已冻结！", Toast.LENGTH_SHORT);
+					ToastUtil.showToast(this, "圈子已冻结！", Toast.LENGTH_SHORT);
 
 					msg.setCountParam(0);
 				}
 				adapter.notifyDataSetChanged();
+				DataPersistence.getInstance().saveMyMessage(msg);
 			}
 		}
 	}
@@ -312,7 +313,7 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 					if (seq == 100001) {
 				messageListView.setFootStatus("网络异常，请检查网络...", false);
 			} else {
-				ToastUtil.show(this,
+				ToastUtil.showToast(this,
 						CommandErrorMessages.getErrorMessage(seq),
 						Toast.LENGTH_SHORT);
 			}
@@ -358,6 +359,7 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			adapter.refresh();
 		}
+		adapter.setScrollState(scrollState);
 	}
 
 	public void onScroll(AbsListView view, int firstVisibleItem,
@@ -366,17 +368,14 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 
 	public void acceptJoinCircle(String circleId, String userId,
 			String messageKey, int messageType) {
-		UserAccount account = new UserAccount();
-		account.eAccountType = messageType;
-		account.sUserId = userId;
-		addDataCommand(new ApproveCommand(messageKey, circleId, account, this));
+		putDataCommand(DataCommandFactory.getInstance()
+				.createApproveCommand(circleId, userId, messageKey,
+						messageType, this));
 	}
 
 	public void followCircle(String messageKey, String circleId, String sUserId) {
-		UserAccount account = new UserAccount();
-		account.eAccountType = AccountManager.getInstance().getAccountType();
-		account.sUserId = sUserId;
-		addDataCommand(new FollowCircleCommand(messageKey, circleId, account, this));
+		putDataCommand(DataCommandFactory.getInstance()
+				.createFollowCircleCommand(messageKey, circleId, sUserId, this));
 	}
 
 	public void dealWithEmptyContent() {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.dw.quan.data.jce.circle.UserInfo;
 import com.dw.quan.text.TextFormatter;
 import com.dw.quan.util.CommonUtils;
 import com.dw.quan.util.ImageUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -212,11 +214,11 @@ public class MyMessageAdapter extends BaseAdapter {
 			holder.avatar.setImageResource(R.drawable.mymessage_voteitem);
 		}
 
-		// Types 13 and 14 always show the app icon, type 4 keeps its vote icon, and the rest show
-		// the sender's face.
+		// Types 13 and 14 always show the app icon; this overrides the vote icon that type 4 does
+		// not reach anyway.
 		if (type == 13 || type == 14) {
 			holder.avatar.setImageResource(R.drawable.ic_launcher);
-		} else if (type != 4) {
+		} else {
 			ImageUtils.loadFrescoImage(holder.avatar, message.getFromFaceIcon());
 		}
 		final UserInfo userInfo = message.getFromUser();
@@ -316,6 +318,17 @@ public class MyMessageAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Image loading pauses while the list flings and goes on once it slows or stops.
+	 */
+	public void setScrollState(int scrollState) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
+			Fresco.getImagePipeline().pause();
+		} else {
+			Fresco.getImagePipeline().resume();
+		}
+	}
+
 	public final class ViewHolder {
 		public SimpleDraweeView avatar;
 		public TextView title;
@@ -340,14 +353,7 @@ public class MyMessageAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					final MyMessage msg = (MyMessage) v.getTag();
-					if (listener == null && activity instanceof MyMessageActivity) {
-						// The older message screen takes the same actions.
-						if (msg.getMsgType() == 13) {
-							((MyMessageActivity) activity).followCircle(msg.getMsgId(), msg.getCircleId(), msg.getFromUserId());
-						} else if (msg.getMsgType() == 1) {
-							((MyMessageActivity) activity).acceptJoinCircle(msg.getCircleId(), msg.getFromUserId(), msg.getMsgId(), msg.getFromAccountType());
-						}
-					} else if (msg.getMsgType() == 13) {
+					if (msg.getMsgType() == 13) {
 						listener.followCircle(msg.getMsgId(), msg.getCircleId(), msg.getFromUserId());
 					} else if (msg.getMsgType() == 1) {
 
@@ -362,9 +368,7 @@ public class MyMessageAdapter extends BaseAdapter {
 	 * Skipped once activity is cleared, so no further pages are requested after that point.
 	 */
 	public void requestRefresh() {
-		if (listener == null && activity instanceof MyMessageActivity) {
-			((MyMessageActivity) activity).pullMoreContent();
-		} else if (activity != null) {
+		if (activity != null) {
 			listener.loadMore();
 		}
 	}

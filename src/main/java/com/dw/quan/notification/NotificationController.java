@@ -46,7 +46,6 @@ public class NotificationController {
 		// Only the last decoded item's type and alert text decide the notification's text and
 		// where a click leads.
 		int type = 0;
-		int skipped = 0;
 		for (PushData pushData : datas) {
 			CommMsg comMsg = PushDecoder.parseCommBytes(pushData.vbData);
 			if (comMsg != null) {
@@ -69,10 +68,6 @@ public class NotificationController {
 						// Private letters are broadcast as a ChatLetter so an open chat screen can
 						// show them at once.
 						PushLetterInfo pushletterInfo = PushDecoder.parsePushLetter(info.vNotifyData);
-						if (pushletterInfo == null || pushletterInfo.getFromUser() == null) {
-							skipped++;
-							continue;
-						}
 						//广播收到的私信数据
 						Intent letterIntent = new Intent("com.dw.quan.action.RECEIVE_CHAT_LETTER");
 						UserInfo userInfo = new UserInfo();
@@ -84,10 +79,8 @@ public class NotificationController {
 						letterIntent.putExtra("chatletter", chatLetter);
 						context.sendBroadcast(letterIntent);
 						//当前正在与此用户聊天时，不再显示通知
-						if (userInfo.sUserId.equals(chattingUserId)) {
-							skipped++;
-							continue;
-						}
+						if (userInfo.sUserId.equals(chattingUserId))
+							return;
 					}
 					else{
 						//否则为普通消息
@@ -100,11 +93,8 @@ public class NotificationController {
 			}
 		}
 		Logger.logDebugTagged("notification", "" + datas.size());
-		// The count grows by every item in the batch, including ones that could not be decoded,
-		// but not by letters from the user being chatted with.
-		if (datas.size() - skipped <= 0)
-			return;
-		pushCount += datas.size() - skipped;
+		// The count grows by every item in the batch, including ones that could not be decoded.
+		pushCount += datas.size();
 		String notificationMessage = context.getString(R.string.notification_msg, pushCount);
 
 		// 清除通知时的意图

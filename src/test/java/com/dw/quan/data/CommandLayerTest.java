@@ -25,7 +25,7 @@ public class CommandLayerTest extends QuanTest {
     private final DataCommandFactory factory = DataCommandFactory.getInstance();
 
     /** Logs in as a QQ user, the way the QQ login listener leaves the account before the login command. */
-    static void login(String uin) throws Exception {
+    public static void login(String uin) throws Exception {
         AccountManager account = AccountManager.getInstance();
         account.setGuestId(uin);
         account.setNickname("skey-" + uin);

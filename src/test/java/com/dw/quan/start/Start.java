@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.FileOutputStream;
 
 import oicq.wlogin_sdk.request.WtloginHelper;
+import stubserver.PushServer;
 import stubserver.QuanServer;
 
 /**
@@ -42,6 +43,8 @@ public class Start {
         QuanServer server = QuanServer.start();
         System.setProperty("quan.server", server.getUrl().substring("http://".length()));
         System.setProperty("quan.wechat", server.getUrl());
+        PushServer push = PushServer.start(server);
+        System.setProperty("quan.push", push.getAddress());
 
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle();
@@ -62,6 +65,7 @@ public class Start {
             shot(main, "main-" + tabs[i]);
         }
         server.stop();
+        push.stop();
     }
 
     /** Grants the permissions the activity asked for and hands it the answer, as the system does. */

@@ -214,11 +214,11 @@ public class HeartBeater {
         ByteUtil.putShort(data, 0, (short) retval);
         Packet packet = new Packet(data);
 
-        connection.sendPacket(packet);
-
         // treat the server as unresponsive if no ack arrives within 5 seconds
         handler.removeMessages(1);
         handler.sendEmptyMessageDelayed(1, 5000);
+
+        connection.sendPacket(packet);
     }
 
 
@@ -231,8 +231,8 @@ public class HeartBeater {
         Intent intent = new Intent(PushService.getContext(), PushService.class);
         intent.setAction("com.dw.quan.pushservice.ACTION_HEARTBEAT");
         PendingIntent pIntent = PendingIntent.getService(PushService.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        am.cancel(pIntent);
         pIntent.cancel();
+        am.cancel(pIntent);
     }
 
     public void cancelTimeout() {
