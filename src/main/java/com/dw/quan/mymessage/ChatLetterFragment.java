@@ -133,7 +133,6 @@ public class ChatLetterFragment extends CommandFragment {
 
     @Override
     public void onFail(IDataCommand cmd, long resultid, int arg2) {
-        super.onFail(cmd, resultid, arg2);
 
     }
 
