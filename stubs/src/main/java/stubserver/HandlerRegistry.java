@@ -78,6 +78,7 @@ final class HandlerRegistry {
         PostDetailHandlers.register(this);
         SquareHandlers.register(this);
         LiveHandlers.register(this);
+        MsgCenterHandlers.register(this);
     }
 
     /** Adds a handler; proto is an empty request struct of the type the function takes. */
