@@ -151,6 +151,7 @@ final class CircleHandlers {
         rsp.iTotalPostNum = postCount(c.state, ci);
         rsp.bHasCheckin = ServerState.today().equals(ci.lastCheckin.get(c.user));
         rsp.stScoreLevelInfo = Views.score(ci, c.user);
+        rsp.vSupportPublishType = new ArrayList<Integer>(Arrays.asList(1, 2, 3, 4, 11)); // pictures, text, live, voice, vote
         return Reply.ok(rsp);
     }
 

@@ -9,12 +9,15 @@ import stubserver.ServerState.Post;
 import stubserver.ServerState.StoredFile;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Map;
 
 /** Chunked uploads (uploadFile); finished files are served by QuanServer at /file/&lt;id&gt;. */
 final class FileHandlers {
-    static final int UPLOAD_FAILED = -503, BAD_OFFSET = -504;
+    static final int STORAGE_FULL = -502, UPLOAD_FAILED = -503, BAD_OFFSET = -504;
 
 
     static void register(HandlerRegistry r) {
@@ -26,12 +29,17 @@ final class FileHandlers {
      * fragment lands at iBeginPos (-504 if outside iFileSize). Once the fragments cover the file
      * from 0 without a gap (or, with no iFileSize, once iTotalFragment arrived) the answer carries
      * sFileUrl; if sPid names a post or comment, the file becomes its image (eFileType 1) or
-     * voice (2) number iIndex. iUploadPieceSize is always the server's piece size.
+     * voice (2) number iIndex. iUploadPieceSize is always the server's piece size. A fragment
+     * whose data does not match sFragmentMd5, or a whole file that does not match sFileMd5, is
+     * refused with -503 (the whole file is dropped); one that would take the stored bytes past the
+     * storage limit, with -502.
      */
     static Reply uploadFile(Call<FileUploadReq> c) {
         ClientFileItem in = c.req.stClientFile;
         if (in == null || in.stFragment == null || in.stFragment.vData == null) return Reply.fail(HandlerRegistry.BAD_REQUEST);
         FileFragment fr = in.stFragment;
+        if (!matches(fr.sFragmentMd5, fr.vData)) return Reply.fail(UPLOAD_FAILED);
+        if (stored(c.state) + fr.vData.length > c.state.storageLimit) return Reply.fail(STORAGE_FULL);
         StoredFile f;
         if (HandlerRegistry.empty(in.sFileId)) {
             f = new StoredFile();
@@ -67,12 +75,35 @@ final class FileHandlers {
                 f.data = all.toByteArray();
             }
             f.parts.clear();
+            if (!matches(in.sFileMd5, f.data)) {
+                c.state.files.remove(f.id);
+                return Reply.fail(UPLOAD_FAILED);
+            }
             out.sFileUrl = c.state.baseUrl + "/file/" + f.id;
             attach(c.state, f, out.sFileUrl);
         }
         FileUploadRsp rsp = new FileUploadRsp();
         rsp.stServerFile = out;
         return Reply.ok(rsp);
+    }
+
+    /** An empty md5 is not checked. */
+    private static boolean matches(String md5, byte[] data) {
+        try {
+            return HandlerRegistry.empty(md5) || md5.equalsIgnoreCase(String.format("%032x",
+                    new BigInteger(1, MessageDigest.getInstance("MD5").digest(data))));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static long stored(ServerState st) {
+        long n = 0;
+        for (StoredFile f : st.files.values()) {
+            if (f.data != null) n += f.data.length;
+            for (byte[] part : f.parts.values()) n += part.length;
+        }
+        return n;
     }
 
     private static boolean complete(StoredFile f) {

@@ -88,6 +88,13 @@ public final class QuanServer {
         }
     }
 
+    /** Bytes the uploaded files may take in all; past it uploads are refused (-502). */
+    public void setStorageLimit(long bytes) {
+        synchronized (state) {
+            state.storageLimit = bytes;
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();

@@ -116,7 +116,7 @@ final class ServerState {
         String contentType() {
             String n = name.toLowerCase();
             return n.endsWith(".jpg") || n.endsWith(".jpeg") ? "image/jpeg" : n.endsWith(".png") ? "image/png"
-                    : n.endsWith(".gif") ? "image/gif" : n.endsWith(".amr") ? "audio/amr" : "application/octet-stream";
+                    : n.endsWith(".gif") ? "image/gif" : n.endsWith(".amr") ? "audio/amr" : n.endsWith(".mp3") ? "audio/mpeg" : "application/octet-stream";
         }
     }
 
@@ -133,6 +133,7 @@ final class ServerState {
     final Map<String, String> pushTokens = new HashMap<String, String>(); // device id (hex) -> token
     String baseUrl = "";
     int uploadPieceSize = 64 * 1024;
+    long storageLimit = Long.MAX_VALUE; // bytes the uploaded files may take
     private long lastTime;
     private int seq;
 

@@ -181,10 +181,10 @@ public class UploadTask {
         Logger.logVerboseTagged("fileupload", "update default buffer size :" + bfSize);
         UploadTask.bufferSize = bfSize;
         
-        // chunkEnd is sentSize + buffLen, so remain is the bytes left after the current chunk,
-        // minus one. For example, fileSize 200000 and chunkEnd 65536 give remain 134463, which
-        // with a 65536 buffer makes chunkIndex+1+3 chunks.
-        int remain = fileSize - chunkEnd - 1;
+        // chunkEnd is sentSize + buffLen, so remain is the bytes left after the current chunk.
+        // For example, fileSize 200000 and chunkEnd 65536 give remain 134464, which with a 65536
+        // buffer makes chunkIndex+1+3 chunks.
+        int remain = fileSize - chunkEnd;
         if (remain == 0) {
             return;
         } else if (remain % bufferSize == 0) {
@@ -335,13 +335,17 @@ public class UploadTask {
         }
         
         //计算出所发送的这部分buffer的md5
-        chunkMd5 = Md5Utils.md5String(buffer.toString());
+        chunkMd5 = Md5Utils.md5Bytes(buffer);
         
         Log.v("fileupload", "->->sendData,fileIndex="+fileIndex+",totalSize="+fileSize+",uploadedSize="+sentSize+",fileid:"+fileId);
         currentCommand = DataCommandFactory.getInstance().uploadFile(sentSize, chunkEnd, chunkIndex, 
                 buffer, chunkMd5, this.chunkCount, this.pid, this.fileId, 
                 this.fileIndex, this.fileName, this.fileSize, this.fileMd5, 
                 this.uploadType, callback);
+        // Without a session no command is sent, so the task fails rather than wait for an answer.
+        if (currentCommand == null) {
+            fail(-101);
+        }
     }
     
     /**
@@ -422,7 +426,13 @@ public class UploadTask {
         chunkIndex = 0;
         chunkEnd = -1;
         fileId = null;
-        // The stream is not reopened, so reading goes on from where the last read left off.
+        // The stream is rewound, so the file is read again from its first byte.
+        try {
+            inputStream.getChannel().position(0);
+        } catch (IOException e) {
+            fail(200004);
+            return;
+        }
         sendNextChunk(callback);
     }
     

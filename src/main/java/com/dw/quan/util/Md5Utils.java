@@ -27,6 +27,17 @@ public class Md5Utils {
     }
 
     /**
+     * MD5 byte[]
+     */
+    public static String md5Bytes(byte[] bytes) {
+        try {
+            return ByteUtil.toHexString(MessageDigest.getInstance("MD5").digest(bytes));
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
+    /**
      * md5 File
      */
     public static String md5File(File file) {
