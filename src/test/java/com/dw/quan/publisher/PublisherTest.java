@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,11 +29,14 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
+import android.widget.TextView;
+import android.support.v4.view.ViewPager;
 
 import com.dw.quan.AppEngine;
 import com.dw.quan.QuanTest;
 import com.dw.quan.R;
 import com.dw.quan.account.AccountManager;
+import com.dw.quan.article.AtFriendActivity;
 import com.dw.quan.audio.AudioPcmRecorder;
 import com.dw.quan.audio.AudioPlayer;
 import com.dw.quan.data.Calls;
@@ -43,11 +47,17 @@ import com.dw.quan.data.PostManager;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.LoginCommand;
 import com.dw.quan.data.jce.circle.ImageInfo;
+import com.dw.quan.data.jce.circle.UserInfo;
 import com.dw.quan.detailquan.DetailQuanActivity;
 import com.dw.quan.detailquan.DetailQuanListView;
+import com.dw.quan.imagecrop.ResultActivity;
+import com.dw.quan.invitefriend.InviteCache;
 import com.dw.quan.publisher.audio.AudioRecordUI;
 import com.dw.quan.publisher.pic.PicChooserUI;
+import com.dw.quan.publisher.pic.PicPreviewActivity;
 import com.dw.quan.publisher.vote.VoteEditorActivity;
+import com.dw.quan.util.ImageCropHelper;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -214,13 +224,27 @@ public class PublisherTest extends QuanTest {
         grid.getChildAt(2).findViewById(R.id.btn_select).performClick();
         ((ViewGroup) chooserRoot.getChildAt(0)).getChildAt(2).performClick(); // done
         controller.resume();
-        ((EditText) publisher.findViewById(R.id.post_text)).setText("two pictures");
+        EditText text = (EditText) publisher.findViewById(R.id.post_text);
+        text.setText("two pictures ");
+        text.setSelection(text.length());
+        publisher.findViewById(R.id.emoticon_button).performClick();
+        ViewPager emoticons = (ViewPager) publisher.findViewById(R.id.pagerView);
+        idleUntil("emoticons shown", () -> emoticons.getChildCount() > 0);
+        ((GridView) emoticons.getChildAt(0)).performItemClick(null, 3, 3);
+        publisher.findViewById(R.id.at_button).performClick();
+        Intent atStarted = shadowOf(publisher).getNextStartedActivity();
+        assertEquals(AtFriendActivity.class.getName(), atStarted.getComponent().getClassName());
+        UserInfo bob = new UserInfo();
+        bob.sUserId = "10002";
+        bob.sNickname = "Bob";
+        InviteCache.getInstance().setSelectedUsers(new ArrayList<UserInfo>(Arrays.asList(bob)));
+        shadowOf(publisher).receiveResult(atStarted, Activity.RESULT_OK, new Intent());
         publisher.findViewById(R.id.done).performClick();
         returnResult(publisher, circlePage, started);
         idleUntil("published", () -> PostManager.getInstance().getPostsByGroup("c1") == null);
 
         Post post = newestOnServer();
-        assertEquals("two pictures", post.getSummaryText());
+        assertEquals("two pictures [em3]@Bob ", post.getSummaryText());
         assertEquals(2, post.getImages().size());
         for (ImageInfo image : post.getImages()) {
             assertTrue(image.sPicUrl, image.sPicUrl.startsWith(server.getUrl() + "/file/"));
@@ -333,6 +357,9 @@ public class PublisherTest extends QuanTest {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         new File(photo("shot.jpg")).renameTo(new File(output.getPath())); // the camera takes the photo
         shadowOf(publisher).receiveResult(camera, Activity.RESULT_OK, null);
+        ((TableRow) ((TableLayout) publisher.findViewById(R.id.pic_grid_tbl)).getChildAt(0)).getChildAt(0).performClick();
+        PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, shadowOf(publisher).getNextStartedActivity()).setup().get();
+        assertEquals(Arrays.asList(output.getPath()), preview.getIntent().getStringArrayListExtra("piclists"));
         ((EditText) publisher.findViewById(R.id.post_text)).setText("a photo");
         publisher.findViewById(R.id.done).performClick();
         returnResult(publisher, circlePage, started);
@@ -346,5 +373,44 @@ public class PublisherTest extends QuanTest {
         Post post = newestOnServer();
         assertEquals("a photo", post.getSummaryText());
         assertTrue(post.getImages().get(0).sPicUrl.startsWith(server.getUrl() + "/file/"));
+    }
+
+    @Test
+    public void clipUnderOneSecondIsRefused() throws Exception {
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                SystemClock.sleep(size / 8);
+                return size;
+            }
+        });
+        AudioRecordUI recorder = Robolectric.buildActivity(AudioRecordUI.class).setup().get();
+        View mic = recorder.findViewById(R.id.micButton);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idleUntil("recording", () -> AudioPcmRecorder.getInstance().isRecording());
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        idleUntil("refused", () -> ShadowDialog.getLatestDialog() != null && "录音时间过短".equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.recording_dialog_txt)).getText().toString()));
+        assertFalse(recorder.isFinishing());
+    }
+
+    @Test
+    public void cropWritesThePictureAndItsScreenExportsIt() throws Exception {
+        Activity cover = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageCropHelper.startCrop(cover, Uri.fromFile(new File(photo("cover.jpg"))));
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, shadowOf(cover).getNextStartedActivity()).setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        ImageCropHelper.handleCropResult(cover, shadowOf(crop).getResultIntent(), 302);
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, shadowOf(cover).getNextStartedActivity()).setup().get();
+        assertEquals(result.getString(R.string.image_cropped_size, 1200, 900), result.getSupportActionBar().getTitle().toString());
+        shadowOf(result).clickMenuItem(R.id.menu_done);
+        String saved = shadowOf(result).getResultIntent().getStringExtra("edit_file_name");
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(saved, bounds);
+        assertEquals(1200, bounds.outWidth);
+        InputStream in = new FileInputStream(saved);
+        assertEquals("PNG", new String(in.readNBytes(4), 1, 3, "US-ASCII"));
+        in.close();
     }
 }

@@ -21,6 +21,10 @@ public class UCrop {
     public static final String EXTRA_INPUT_URI = EXTRA_PREFIX + ".InputUri";
     public static final String EXTRA_OUTPUT_URI = EXTRA_PREFIX + ".OutputUri";
     public static final String EXTRA_ERROR = EXTRA_PREFIX + ".Error";
+    public static final String EXTRA_ASPECT_RATIO_X = EXTRA_PREFIX + ".AspectRatioX";
+    public static final String EXTRA_ASPECT_RATIO_Y = EXTRA_PREFIX + ".AspectRatioY";
+    public static final String EXTRA_MAX_SIZE_X = EXTRA_PREFIX + ".MaxSizeX";
+    public static final String EXTRA_MAX_SIZE_Y = EXTRA_PREFIX + ".MaxSizeY";
 
     private Intent cropIntent;
     private Bundle cropOptionsBundle;
@@ -34,6 +38,20 @@ public class UCrop {
         cropOptionsBundle = new Bundle();
         cropOptionsBundle.putParcelable(EXTRA_INPUT_URI, source);
         cropOptionsBundle.putParcelable(EXTRA_OUTPUT_URI, destination);
+    }
+
+    /** The crop area takes this width:height ratio (the largest such area centred in the picture). */
+    public UCrop withAspectRatio(float x, float y) {
+        cropOptionsBundle.putFloat(EXTRA_ASPECT_RATIO_X, x);
+        cropOptionsBundle.putFloat(EXTRA_ASPECT_RATIO_Y, y);
+        return this;
+    }
+
+    /** The result is scaled down, keeping its ratio, to fit within width x height. */
+    public UCrop withMaxResultSize(int width, int height) {
+        cropOptionsBundle.putInt(EXTRA_MAX_SIZE_X, width);
+        cropOptionsBundle.putInt(EXTRA_MAX_SIZE_Y, height);
+        return this;
     }
 
     public UCrop withOptions(Options options) {
