@@ -86,9 +86,13 @@ public class TextFormatter {
 	}
 
 	/**
-	 * Appends "@nickname " that opens the user's page when tapped.
+	 * Appends "@nickname " that opens the user's page when tapped, in place of an "@" just typed.
 	 */
 	public void appendUser(EditText edit, UserInfo user) {
+		Editable text = edit.getText();
+		if (text.length() > 0 && text.charAt(text.length() - 1) == '@') {
+			text.delete(text.length() - 1, text.length());
+		}
 		String url = "circle://user?userid=" + Uri.encode(user.sUserId) + "&nickname=" + Uri.encode(user.sNickname)
 				+ "&accounttype=" + user.eAccountType;
 		SpannableStringBuilder at = new SpannableStringBuilder("@" + user.sNickname);

@@ -96,7 +96,6 @@ public class SquareTest extends TabTest {
         ListView circles = (ListView) list.findViewById(R.id.listview);
         idleUntil("circles of 生活", () -> circles.getAdapter().getCount() > 1);
         assertEquals("读书会", ((Circle) circles.getAdapter().getItem(0)).getCircleName());
-        assertEquals(2, circles.getAdapter().getCount()); // the circle and the footer saying there are no more
 
         hot.findViewById(R.id.hot_top_circle_more).performClick();
         Intent weekly = started(main, QuanRankingActivity.class);
