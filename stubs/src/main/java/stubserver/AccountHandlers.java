@@ -35,7 +35,8 @@ final class AccountHandlers {
         rsp.stSession = c.state.newSession(a);
         rsp.sGuid = a.guid;
         rsp.vIPInfos = new ArrayList<JoinIPInfo>();
-        rsp.eUserRole = 0;
+        rsp.eUserRole = c.state.profiles.of(a).appRole;
+        UserHandlers.loggedIn(c.state, a);
         return Reply.ok(rsp);
     }
 }

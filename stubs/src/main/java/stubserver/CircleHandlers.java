@@ -273,17 +273,23 @@ final class CircleHandlers {
         return Reply.ok(rsp);
     }
 
-    /** A user's home page (stToUser, else the caller): its circles, those shared with the caller, its latest 20 posts. */
+    /**
+     * A user's home page (stToUser, else the caller): its circles and those shared with the caller
+     * (unless it hides its circles from others), its latest 20 posts, its profile and role.
+     */
     static Reply getHomePageCircleList(Call<HomePageCircleListReq> c) {
         Account who = PostHandlers.target(c, c.req.stToUser);
         if (who == null) return Reply.fail(CIRCLE_NOT_FOUND);
         List<Circle> theirs = new ArrayList<Circle>(), together = new ArrayList<Circle>();
-        for (Circle ci : c.state.circlesOf(who)) {
+        boolean allowView = who == c.user || c.state.profiles.of(who).circlesVisible;
+        for (Circle ci : allowView ? c.state.circlesOf(who) : new ArrayList<Circle>()) {
             if (ci.visible || ci.members.containsKey(c.user)) theirs.add(ci);
             if (ci.members.containsKey(c.user)) together.add(ci);
         }
         HomePageCircleListRsp rsp = new HomePageCircleListRsp();
-        rsp.bAllowView = true;
+        rsp.bAllowView = allowView;
+        rsp.stUserInformation = UserHandlers.information(c.state, who);
+        rsp.eUserRole = UserHandlers.homePageRole(c.state, who);
         rsp.vCircle = Views.items(c.state, theirs, c.user);
         rsp.vTogetherCircle = who == c.user ? null : Views.items(c.state, together, c.user);
         rsp.stToUserInfo = Views.user(who);

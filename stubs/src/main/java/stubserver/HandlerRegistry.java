@@ -58,6 +58,7 @@ final class HandlerRegistry {
     }
 
     private final Map<String, Object[]> entries = new HashMap<String, Object[]>(); // {proto, needSession, handler}
+    private final Map<String, Object[]> firsts = new HashMap<String, Object[]>(); // tried before entries, see addFirst
     private final ServerState state;
 
     HandlerRegistry(ServerState state) {
@@ -69,11 +70,20 @@ final class HandlerRegistry {
         FileHandlers.register(this);
         WeChatHandlers.register(this);
         DeviceHandlers.register(this);
+        UserHandlers.register(this);
     }
 
     /** Adds a handler; proto is an empty request struct of the type the function takes. */
     <Q extends JceStruct> void add(String servant, String func, Q proto, boolean needSession, Handler<Q> h) {
         entries.put(servant + "." + func, new Object[] {proto, needSession, h});
+    }
+
+    /**
+     * A "circle" handler tried before the one added for the same function (by another area, in
+     * any order); it answers null for the requests it leaves to that one.
+     */
+    <Q extends JceStruct> void addFirst(String func, Q proto, boolean needSession, Handler<Q> h) {
+        firsts.put("circle." + func, new Object[] {proto, needSession, h});
     }
 
     /** A "circle" function that needs a valid session. */
@@ -123,8 +133,16 @@ final class HandlerRegistry {
 
     @SuppressWarnings("unchecked")
     private Reply call(String servant, String func, UniPacket in) {
+        Object[] first = firsts.get(servant + "." + func);
+        Reply reply = first == null ? null : call(servant, first, in);
+        if (reply != null) return reply;
         Object[] e = entries.get(servant + "." + func);
         if (e == null) return Reply.fail(NOT_FOUND_SERVICE);
+        return call(servant, e, in);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Reply call(String servant, Object[] e, UniPacket in) {
         JceStruct req;
         try {
             req = in.getByClass(requestKey(servant), (JceStruct) e[0]);

@@ -189,6 +189,7 @@ final class PostHandlers {
         int role = ci.role(c.user);
         if (role == ServerState.ROLE_NONE) return Reply.fail(CircleHandlers.NOT_MEMBER);
         if (role == ServerState.ROLE_MUTED) return Reply.fail(HandlerRegistry.NO_PERMISSION);
+        if (c.state.profiles.muted(c.state, c.user)) return Reply.fail(HandlerRegistry.NO_PERMISSION);
         PostFieldDetail f = c.req.stPostField;
         if (f == null || (empty(f.sText) && !has(f.vImages) && !has(f.vVoices) && f.stWebPage == null
                 && (f.stVote == null || !has(f.stVote.vVoteItems)))) {
@@ -213,6 +214,7 @@ final class PostHandlers {
         Post p = c.state.post(q.sPid);
         if (p == null) return Reply.fail(c.state.posts.containsKey(q.sPid) ? MAIN_POST_DELETED : POST_NOT_FOUND);
         if (p.circle.role(c.user) == ServerState.ROLE_MUTED) return Reply.fail(HandlerRegistry.NO_PERMISSION);
+        if (c.state.profiles.muted(c.state, c.user)) return Reply.fail(HandlerRegistry.NO_PERMISSION);
         PostFieldDetail f = q.stPostField;
         if (f == null || (empty(f.sText) && !has(f.vImages) && !has(f.vVoices))) return Reply.fail(HandlerRegistry.BAD_REQUEST);
         Comment refer = c.state.comment(q.sReferPid);

@@ -20,7 +20,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A small working Quan server on 127.0.0.1: any POST (outside /file/) is a WUP call (a UniPacket
  * naming servant and function), answered with a UniPacket holding the return code under "" and
  * the response struct under the servant's response key; GET /file/&lt;id&gt; serves an uploaded file,
- * GET /sns/... is WeChat's HTTP API (the app's base for it is the system property quan.wechat = getUrl()).
+ * GET /sns/... is WeChat's HTTP API (the app's base for it is the system property quan.wechat = getUrl()),
+ * GET /quan/... the web pages under the app's ServerConfig.getQuanUrl().
  * State lives in memory and starts from stubserver/seed.txt.
  */
 public final class QuanServer {
@@ -88,6 +89,13 @@ public final class QuanServer {
         }
     }
 
+    /** The latest app version, which upgrade compares the app's with (seed: version|...). */
+    public void setLatestVersion(String version) {
+        synchronized (state) {
+            state.profiles.latestVersion = version;
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
@@ -108,6 +116,10 @@ public final class QuanServer {
                 // UTF-8 bytes under a Latin-1 label: the app re-decodes the nickname's chars as UTF-8
                 if (json == null) reply(ex, 404, null, "no such WeChat API");
                 else reply(ex, 200, "application/json; charset=ISO-8859-1", json.getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/quan/") && "GET".equals(method)) {
+                String page = UserHandlers.page(path.substring("/quan/".length()));
+                if (page == null) reply(ex, 404, null, "no such page");
+                else reply(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
             } else if (!path.startsWith("/file/") && "POST".equals(method)) {
                 byte[] out = registry.dispatch(readAll(ex.getRequestBody()));
                 if (out == null) reply(ex, 400, null, "not a UniPacket");

@@ -131,6 +131,7 @@ final class ServerState {
     final Map<Account, Integer> unreadLetters = new HashMap<Account, Integer>();
     final Map<String, WeChatUser> wechatByCode = new HashMap<String, WeChatUser>(); // auth code -> user
     final Map<String, String> pushTokens = new HashMap<String, String>(); // device id (hex) -> token
+    final UserHandlers.State profiles = new UserHandlers.State();
     String baseUrl = "";
     int uploadPieceSize = 64 * 1024;
     private long lastTime;
@@ -336,7 +337,7 @@ final class ServerState {
                     addPost(f[1], need(circles, f[2]), need(users, f[3]), d);
                 } else if (f[0].equals("comment")) {
                     addComment(f[1], need(posts, f[2]), need(users, f[3]), textField(f[4]), null);
-                } else {
+                } else if (!profiles.seed(f, users)) {
                     throw new IllegalArgumentException("unknown record " + f[0]);
                 }
             } catch (RuntimeException e) {

@@ -18,7 +18,6 @@ import com.dw.quan.data.PostManager;
 import com.dw.quan.data.jce.circle.UserInfo;
 import com.dw.quan.login.LoginActivity;
 import com.dw.quan.usercenter.UserCenterActivity;
-import com.dw.quan.usercenter.UserInfoActivity;
 
 /**
  * Holds the application context and the main-thread handler for the whole process.
@@ -100,11 +99,7 @@ public class AppEngine {
 	}
 
 	public void openUserProfile(Context from, UserInfo userInfo) {
-		Intent intent = new Intent(from, UserInfoActivity.class);
-		intent.putExtra("userid", userInfo.sUserId);
-		intent.putExtra("eAccountType", userInfo.eAccountType);
-		intent.putExtra("nickname", userInfo.sNickname);
-		from.startActivity(intent);
+		openUserCenter(from, userInfo);
 	}
 
 	/**

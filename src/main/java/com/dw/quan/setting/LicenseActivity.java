@@ -24,7 +24,7 @@ public class LicenseActivity extends BaseActivity{
 			@Override
 			public void onClick(View v)
 			{
-				CommonUtils.openWebViewActivity(LicenseActivity.this, "http://res.quan.example/tagapp/circle/quan_license.html");
+				CommonUtils.openWebViewActivity(LicenseActivity.this, ServerConfig.getQuanUrl() + "tagapp/circle/quan_license.html");
 			}
 		});
 
@@ -32,7 +32,7 @@ public class LicenseActivity extends BaseActivity{
 			@Override
 			public void onClick(View v)
 			{
-				CommonUtils.openWebViewActivity(LicenseActivity.this, "http://res.quan.example/tagapp/circle/complain_guide.html");
+				CommonUtils.openWebViewActivity(LicenseActivity.this, ServerConfig.getQuanUrl() + "tagapp/circle/complain_guide.html");
 			}
 		});
 		String version = ServerConfig.getAppVersion();
