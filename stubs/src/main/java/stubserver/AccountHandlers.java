@@ -30,6 +30,7 @@ final class AccountHandlers {
             if (!HandlerRegistry.empty(q.sNickname)) a.nickname = q.sNickname;
             if (!HandlerRegistry.empty(q.sFaceIcon)) a.face = q.sFaceIcon;
         }
+        if (q.stClientInfo != null) a.client = q.stClientInfo;
         LoginRsp rsp = new LoginRsp();
         rsp.stUser = Views.user(a);
         rsp.stSession = c.state.newSession(a);

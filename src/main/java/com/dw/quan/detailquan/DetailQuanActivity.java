@@ -1037,6 +1037,11 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 					}
 				} else {
 					onPostTextSendComplete(true, false, writePost.getResultCode());
+					// A page shared in from another app had its thumbnail uploaded before the post,
+					// so the share is complete here.
+					if (writePost.hasWebPage()) {
+						onFileSendComplete(true, false, true, 0);
+					}
 				}
 				break;
 			}
