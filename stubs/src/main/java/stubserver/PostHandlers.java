@@ -319,6 +319,7 @@ final class PostHandlers {
         List<Comment> page = HandlerRegistry.slice(all, from, count(c.req.iReqCount));
         GetMyCommentRsp rsp = new GetMyCommentRsp();
         rsp.vCommentInfo = Views.comments(page); // what the app reads (sCircleId tells the circle)
+        for (int i = 0; i < page.size(); i++) rsp.vCommentInfo.get(i).stCircleSimpleInfo = Views.simple(page.get(i).post.circle);
         return Reply.ok(rsp);
     }
 }

@@ -16,6 +16,7 @@ import com.dw.quan.data.MyMessage;
 import com.dw.quan.data.command.LoginCommand;
 import com.dw.quan.detailquan.DetailQuanActivity;
 import com.dw.quan.usercenter.UserSteps;
+import com.dw.quan.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,5 +62,22 @@ public class InviteTest extends QuanTest {
         assertEquals(13, invitation.getMsgType());
         assertEquals("10001", invitation.getFromUserId());
         assertEquals("c2", invitation.getCircleId());
+    }
+
+    @Test
+    public void circleIsSharedToWeChatAndQQ() throws Exception {
+        UserSteps.login("10001");
+        Calls calls = new Calls();
+        DataCommandFactory.getInstance().getCircleTopInfo("c2", calls);
+        calls.ok();
+        Intent open = new Intent().putExtra("circleid", "c2").setClassName("com.dw.quan", MyFriendActivity.class.getName());
+        MyFriendActivity invite = Robolectric.buildActivity(MyFriendActivity.class, open).setup().get();
+
+        invite.findViewById(R.id.wechat_session).performClick();
+        UserSteps.follow(invite, WXEntryActivity.class);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        invite.findViewById(R.id.qq_share).performClick();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }

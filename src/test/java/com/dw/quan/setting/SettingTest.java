@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.view.View;
 
@@ -13,6 +14,10 @@ import com.dw.quan.MainActivity;
 import com.dw.quan.QuanTest;
 import com.dw.quan.R;
 import com.dw.quan.account.AccountManager;
+import com.dw.quan.data.Calls;
+import com.dw.quan.data.ContextCache;
+import com.dw.quan.data.DataCommandFactory;
+import com.dw.quan.data.jce.circle.UserAccount;
 import com.dw.quan.login.LoginActivity;
 import com.dw.quan.outsideshare.WebViewActivity;
 import com.dw.quan.usercenter.UserSteps;
@@ -92,5 +97,26 @@ public class SettingTest extends QuanTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("用户协议"));
         }
+    }
+
+    @Test
+    public void hidingMyCirclesAndPushAreKept() throws Exception {
+        SettingActivity settings = openSettings();
+        SharedPreferences prefs = settings.getSharedPreferences("settings", 0);
+        settings.findViewById(R.id.tb_circle_visible_switch).performClick();
+        idleUntil("visibility kept", () -> prefs.getInt("circle_visible", 1) == 0);
+        while (shadowOf(settings.getApplication()).getNextStartedService() != null) {
+            // the push service started so far
+        }
+        settings.findViewById(R.id.tb_push_switch).performClick();
+        idleUntil("push kept", () -> prefs.getInt("push_switch", 1) == 0);
+        assertEquals("com.dw.quan.pushservice.ACTION_SHUTDOWN",
+                shadowOf(settings.getApplication()).getNextStartedService().getAction());
+
+        UserSteps.login("10002");
+        Calls calls = new Calls();
+        DataCommandFactory.getInstance().getHomePageCircleList(new UserAccount(1, "10001"), calls);
+        calls.ok();
+        assertFalse("others no longer see Alice's circles", ContextCache.getInstance().isAutoRefresh("10001"));
     }
 }

@@ -117,7 +117,9 @@ public class UserCenterTest extends QuanTest {
         ListView commentList = (ListView) comments.findViewById(R.id.commentlistview);
         idleUntil("Bob's comments listed", () -> comments.getDatalist() != null);
         assertEquals(1, comments.getDatalist().size());
-        assertEquals("重看了《教父》", text(commentList.getAdapter().getView(0, null, commentList), R.id.tv_comment_content));
+        View row = commentList.getAdapter().getView(0, null, commentList);
+        assertEquals("重看了《教父》", text(row, R.id.tv_comment_content));
+        assertEquals("电影夜话", text(row, R.id.tv_comment_circle));
 
         manage.performClick();
         UserSteps.clickInDialog("关联账户");
