@@ -80,7 +80,7 @@ public class UserCenterTest extends QuanTest {
     }
 
     @Test
-    public void adminMutesAUser() throws Exception {
+    public void adminMutesAndUnmutesAUser() throws Exception {
         UserSteps.login("19001");
         MainActivity main = UserSteps.mineTab();
         AppEngine.getInstance().openUserCenter(main, new UserInfo(1, "10002", "Bob", "", 0));
@@ -93,6 +93,15 @@ public class UserCenterTest extends QuanTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         idleUntil("muted", () -> "设置禁言成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("解禁", manage.getText().toString());
+
+        manage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        idleUntil("unmuted", () -> "解除禁言成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("管理", manage.getText().toString());
+        manage.performClick();
+        UserSteps.clickInDialog("禁言");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        idleUntil("muted again", () -> "解禁".contentEquals(manage.getText()));
 
         UserSteps.login("10002");
         PostFieldDetail text = new PostFieldDetail();
