@@ -118,7 +118,7 @@ public class UserCenterTest extends QuanTest {
         AppEngine.getInstance().openUserCenter(main, new UserInfo(1, "10002", "Bob", "", 0));
         UserCenterActivity page = UserSteps.follow(main, UserCenterActivity.class);
         Button manage = (Button) page.findViewById(R.id.btn_manage);
-        idleUntil("manage offered", () -> "管理".contentEquals(manage.getText()));
+        idleUntil("manage offered", () -> manage.getVisibility() == View.VISIBLE && "管理".contentEquals(manage.getText()));
 
         manage.performClick();
         UserSteps.clickInDialog("全部评论");
