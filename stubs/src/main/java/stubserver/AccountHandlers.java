@@ -30,12 +30,14 @@ final class AccountHandlers {
             if (!HandlerRegistry.empty(q.sNickname)) a.nickname = q.sNickname;
             if (!HandlerRegistry.empty(q.sFaceIcon)) a.face = q.sFaceIcon;
         }
+        if (q.stClientInfo != null) a.client = q.stClientInfo;
         LoginRsp rsp = new LoginRsp();
         rsp.stUser = Views.user(a);
         rsp.stSession = c.state.newSession(a);
         rsp.sGuid = a.guid;
         rsp.vIPInfos = new ArrayList<JoinIPInfo>();
         rsp.eUserRole = a.role;
+        UserHandlers.loggedIn(c.state, a);
         return Reply.ok(rsp);
     }
 }

@@ -150,6 +150,7 @@ final class ServerState {
     final LinkedHashSet<String> filterWords = new LinkedHashSet<String>();
     final Map<Account, Map<String, Long>> seenPosts = new HashMap<Account, Map<String, Long>>(); // circle id -> last look
     final LiveHandlers.State live = new LiveHandlers.State();
+    final UserHandlers.State profiles = new UserHandlers.State();
     String baseUrl = "";
     int uploadPieceSize = 64 * 1024;
     long storageLimit = Long.MAX_VALUE; // bytes the uploaded files may take
@@ -378,7 +379,7 @@ final class ServerState {
                     l.time = now();
                     letters.add(l);
                     unreadLetters.merge(l.to, 1, Integer::sum);
-                } else if (!live.seed(f, users)) {
+                } else if (!live.seed(f, users) && !profiles.seed(f, users)) {
                     throw new IllegalArgumentException("unknown record " + f[0]);
                 }
             } catch (RuntimeException e) {
