@@ -12,7 +12,6 @@ import stubserver.ServerState.Post;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -272,8 +271,6 @@ final class UserHandlers {
             rsp.sText = "发现新版本 " + latest + "（当前 " + c.req.sVersion + "），是否下载？";
             rsp.sUrl = c.state.baseUrl + "/quan/download/quan-" + latest + ".apk";
         }
-        return Reply.ok(rsp);
-    }
         return Reply.ok(rsp);
     }
 
