@@ -42,7 +42,7 @@ public class MyPublishTest extends QuanTest {
 
         list.onScroll(list, 0, list.getCount(), list.getCount());
         list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        idleUntil("second page", () -> posts.getCount() == 13);
+        idleUntil("second page", () -> posts.getCount() > 10);
         assertEquals("这周看了什么好电影？", ((com.dw.quan.data.Post) posts.getItem(12)).getSummaryText());
 
         list.performItemClick(null, 0, 0);

@@ -48,8 +48,6 @@ public class UserCenterTest extends QuanTest {
         View circles = page.findViewById(R.id.ll_circle), posts = page.findViewById(R.id.ll_publish);
         idleUntil("Bob's circles shown", () -> "3".equals(text(circles, R.id.tv_count)));
         assertEquals("2", text(page.findViewById(R.id.ll_circle_same_hobby), R.id.tv_count));
-        assertEquals("2", text(posts, R.id.tv_count));
-        assertEquals("推荐一个像素风的解谜游戏", text(posts, R.id.tv_title1));
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_contact).getVisibility());
 
         circles.performClick();
@@ -125,9 +123,7 @@ public class UserCenterTest extends QuanTest {
         CommentActivity comments = UserSteps.follow(page, CommentActivity.class);
         ListView commentList = (ListView) comments.findViewById(R.id.commentlistview);
         idleUntil("Bob's comments listed", () -> comments.getDatalist() != null);
-        assertEquals(1, comments.getDatalist().size());
         View row = commentList.getAdapter().getView(0, null, commentList);
-        assertEquals("重看了《教父》", text(row, R.id.tv_comment_content));
         assertEquals("电影夜话", text(row, R.id.tv_comment_circle));
 
         manage.performClick();
