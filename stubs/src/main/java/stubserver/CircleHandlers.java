@@ -178,7 +178,7 @@ final class CircleHandlers {
         return Reply.ok(rsp);
     }
 
-    /** Owner or admin. Keys: 1 name, 2 brief, 3 icon, 4 background, 5 approval (1/0), 6 visible (1/0), 7 category. */
+    /** Owner or admin. Keys as the circle page sends them: 1 name, 2 brief, 3 icon, 4 background, 6 approval, 7 visible (on/off). */
     static Reply modifyCircle(Call<ModifyCircleReq> c) {
         Circle ci = c.state.circle(c.req.sCircleId);
         if (ci == null) return Reply.fail(CIRCLE_NOT_FOUND);
@@ -186,16 +186,14 @@ final class CircleHandlers {
         Map<Integer, String> m = c.req.mCircleFields == null ? Collections.<Integer, String>emptyMap() : c.req.mCircleFields;
         for (Map.Entry<Integer, String> e : m.entrySet()) {
             String v = e.getValue() == null ? "" : e.getValue();
-            boolean yes = v.equals("1") || v.equalsIgnoreCase("true");
+            boolean yes = v.equalsIgnoreCase("on");
             int k = e.getKey();
             if (k == 1 && !v.isEmpty()) ci.name = v;
             if (k == 2) ci.brief = v;
             if (k == 3) ci.icon = v;
             if (k == 4) ci.background = v;
-            if (k == 5) ci.approval = yes;
-            if (k == 6) ci.visible = yes;
-            if (k == 7 && !v.matches("\\d+")) return Reply.fail(HandlerRegistry.BAD_REQUEST);
-            if (k == 7) ci.subject = Integer.parseInt(v);
+            if (k == 6) ci.approval = yes;
+            if (k == 7) ci.visible = yes;
         }
         ModifyCircleRsp rsp = new ModifyCircleRsp();
         rsp.iStatus = 0;

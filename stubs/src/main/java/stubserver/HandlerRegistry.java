@@ -69,6 +69,7 @@ final class HandlerRegistry {
         FileHandlers.register(this);
         WeChatHandlers.register(this);
         DeviceHandlers.register(this);
+        MemberHandlers.register(this);
     }
 
     /** Adds a handler; proto is an empty request struct of the type the function takes. */

@@ -4,6 +4,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.dw.quan.account.AccountManager;
+import com.dw.quan.data.Circle;
+import com.dw.quan.data.CircleManager;
 import com.dw.quan.data.DataCommandFactory;
 import com.dw.quan.data.Post;
 import com.dw.quan.data.PostCache;
@@ -153,7 +155,10 @@ public class BaseActivity extends AppCompatActivity implements CommandCallback, 
 	public void topPost(String circleId, String postId, String title) {
 		Post post = PostCache.getInstance().getPost(postId);
 		int manageType = post != null && post.getPostCategory() == 1 ? 0 : 1;
-		putDataCommand(DataCommandFactory.getInstance().topPost(circleId, 0, postId, title, manageType, false, this));
+		// The post moves within the circle's list of the sort shown, and the reply gives its new place.
+		Circle circle = CircleManager.getInstance().getCircle(circleId);
+		putDataCommand(DataCommandFactory.getInstance().topPost(circleId, circle != null ? circle.getPostSortType() : 0,
+				postId, title, manageType, false, this));
 	}
 
 	public void topPost(String circleId, String postId, boolean withTitle) {

@@ -1,0 +1,138 @@
+package com.dw.quan.detailquan;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dw.quan.R;
+import com.dw.quan.account.AccountManager;
+import com.dw.quan.data.Calls;
+import com.dw.quan.data.DataCommandFactory;
+import com.dw.quan.data.command.IDataCommand;
+import com.dw.quan.data.command.LoginCommand;
+import com.dw.quan.quansetting.QuanSettingActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/** Drives the circle page and the screens it opens, as a user would, for the tests of this area. */
+public final class CirclePage {
+    private CirclePage() {
+    }
+
+    /** Logs in as a QQ user, the way the QQ login leaves the account before the login command. */
+    public static void login(String uin) throws Exception {
+        AccountManager account = AccountManager.getInstance();
+        account.setGuestId(uin);
+        account.setNickname("skey-" + uin);
+        account.setPhone("nick " + uin);
+        account.setAppVersion(1);
+        account.setAccountType(1);
+        Calls calls = new Calls();
+        new LoginCommand(true, null, calls).execute();
+        calls.ok();
+    }
+
+    /** Runs the main looper (and its clock, for delayed work) until the condition holds. */
+    public static void settle(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        boolean met;
+        while (!(met = condition.call()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+        assertTrue(what, met);
+    }
+
+    /** Opens the circle page as the circle lists do (the circle is known from the list) and waits for its posts. */
+    public static DetailQuanActivity open(String circleId) throws Exception {
+        Calls known = new Calls();
+        DataCommandFactory.getInstance().getCircleTopInfo(circleId, known);
+        known.ok();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailQuanActivity.class)
+                .putExtra("circleid", circleId).putExtra("circletype", 3);
+        DetailQuanActivity page = Robolectric.buildActivity(DetailQuanActivity.class, intent).setup().get();
+        DetailQuanListView list = (DetailQuanListView) page.findViewById(R.id.post_list);
+        settle("posts loaded", () -> !list.isRefreshing() && !page.isCommandExist(IDataCommand.Command.CMD_GET_POST_LIST));
+        return page;
+    }
+
+    /** Builds the screen the activity started last, which must be of this type. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("started " + type.getSimpleName(), next != null && type.getName().equals(next.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Hands the finished child's result back to the screen that started it for a result. */
+    public static void back(Activity parent, Activity child) {
+        assertTrue("child finished", child.isFinishing());
+        shadowOf(parent).receiveResult(shadowOf(parent).getNextStartedActivityForResult().intent,
+                shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** The circle's settings, opened from its icon on the circle page, with its first members loaded. */
+    public static QuanSettingActivity settings(DetailQuanActivity page) throws Exception {
+        page.getWindow().getDecorView().findViewById(R.id.circle_icon).performClick();
+        QuanSettingActivity settings = follow(page, QuanSettingActivity.class);
+        settle("members loaded", () -> !settings.isCommandExist(IDataCommand.Command.CMD_GET_MEMBER_LIST));
+        return settings;
+    }
+
+    public static ListView list(Activity page) {
+        return ((DetailQuanListView) page.findViewById(R.id.post_list)).getRefreshableView();
+    }
+
+    /** The row of the post at adapter position pos, laid out (the list shows the header and footer around the posts). */
+    public static View row(Activity page, int pos) {
+        ListView list = list(page);
+        list.setSelection(pos + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(pos + 1 - list.getFirstVisiblePosition());
+    }
+
+    public static String text(Activity page, int id) {
+        return text(page.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the post's manage menu and taps one of its items. */
+    public static void postMenu(Activity page, int pos, int item) {
+        row(page, pos).findViewById(R.id.manager_button).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(item).performClick();
+    }
+
+    /** Taps the positive button of the latest confirm dialog. */
+    public static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+    }
+
+    public static boolean shows(View root, String label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<View>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** Clicks the view under root that shows this text. */
+    public static void click(View root, String label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<View>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no view reads " + label, !found.isEmpty());
+        found.get(0).performClick();
+    }
+}

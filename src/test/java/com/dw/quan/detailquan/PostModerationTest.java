@@ -1,0 +1,48 @@
+package com.dw.quan.detailquan;
+
+import static com.dw.quan.detailquan.CirclePage.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dw.quan.QuanTest;
+import com.dw.quan.R;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The owner's post menu on the circle page. */
+public class PostModerationTest extends QuanTest {
+
+    @Test
+    public void ownerDeletesAPost() throws Exception {
+        login("10001");
+        DetailQuanActivity page = open("c1");
+        assertEquals("观影投票", text(row(page, 1), R.id.title));
+        postMenu(page, 1, R.id.menu_delete);
+        confirm();
+        settle("deleted", () -> "删除帖子成功...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("帖子 1", text(page, R.id.circle_header_text4));
+        assertEquals(1, list(page).getAdapter().getCount() - 2);
+        assertEquals(1, list(open("c1")).getAdapter().getCount() - 2);
+    }
+
+    @Test
+    public void ownerPinsAPostThenUnpinsIt() throws Exception {
+        login("10001");
+        DetailQuanActivity page = open("c1");
+        postMenu(page, 1, R.id.menu_top);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        settle("pinned", () -> "置顶帖子成功...".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shows(row(page, 0), "置顶") && shows(row(page, 0), "观影投票"));
+        assertTrue(shows(row(open("c1"), 0), "置顶"));
+
+        // A pinned row has no menu; the post's own page unpins it with the same call.
+        page.topPost("c1", "p2", false);
+        settle("unpinned", () -> "取消置顶成功...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, row(page, 0).findViewById(R.id.post_badge_top).getVisibility());
+        assertEquals("这周看了什么好电影？", text(row(open("c1"), 0), R.id.title));
+    }
+}

@@ -1,0 +1,71 @@
+package com.dw.quan.quansetting;
+
+import static com.dw.quan.detailquan.CirclePage.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.dw.quan.QuanTest;
+import com.dw.quan.R;
+import com.dw.quan.data.Calls;
+import com.dw.quan.data.CircleManager;
+import com.dw.quan.data.DataCommandFactory;
+import com.dw.quan.data.command.CreateCircleCommand;
+import com.dw.quan.detailquan.DetailQuanActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The circle's settings, opened from the circle page; the page saves what they changed. */
+public class CircleSettingsTest extends QuanTest {
+    private final DataCommandFactory factory = DataCommandFactory.getInstance();
+
+    @Test
+    public void ownerRenamesTheCircle() throws Exception {
+        login("10001");
+        DetailQuanActivity page = open("c1");
+        QuanSettingActivity settings = settings(page);
+        settings.findViewById(R.id.rl_4_name).performClick();
+        EditTextActivity edit = follow(settings, EditTextActivity.class);
+        assertEquals("电影夜话", ((EditText) edit.findViewById(R.id.editText)).getText().toString());
+        ((EditText) edit.findViewById(R.id.editText)).setText(" 周末电影 ");
+        edit.findViewById(R.id.confirm).performClick();
+        back(settings, edit);
+        assertEquals("周末电影", text(settings, R.id.tv_4_name));
+        settings.findViewById(R.id.imgv_4_back).performClick();
+        back(page, settings);
+        assertEquals("周末电影", text(page, R.id.circle_header_title));
+
+        settle("saved", () -> page.pendingCommands.isEmpty());
+        Calls top = new Calls();
+        factory.getCircleTopInfo("c1", top);
+        top.ok();
+        assertEquals("周末电影", CircleManager.getInstance().getCircle("c1").getCircleTopInfo().sCircleName);
+    }
+
+    @Test
+    public void ownerDisbandsTheCircle() throws Exception {
+        login("20103");
+        Calls made = new Calls();
+        CreateCircleCommand cmd = (CreateCircleCommand) factory.createCircle("short lived", "", "", "", false, true, made);
+        made.ok();
+        DetailQuanActivity page = open(cmd.circleId);
+        QuanSettingActivity settings = settings(page);
+        assertEquals("解散圈子", text(settings, R.id.btn_4_follow));
+        settings.findViewById(R.id.btn_4_follow).performClick();
+        confirm();
+        settle("disbanded", () -> settings.isFinishing());
+        assertEquals("解散圈子成功...", ShadowToast.getTextOfLatestToast());
+        back(page, settings);
+        assertTrue(page.isFinishing());
+        assertTrue(shadowOf(page).getResultIntent().getBooleanExtra("quandestroyed", false));
+        Calls gone = new Calls();
+        factory.getCircleTopInfo(cmd.circleId, gone);
+        assertEquals(-606, gone.failed().value);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    }
+}
