@@ -20,7 +20,7 @@ import static stubserver.HandlerRegistry.empty;
 /** Circles: lists, categories, top info, create/modify/follow/unfollow/disband, check-in, roles, home page. */
 final class CircleHandlers {
     static final int CIRCLE_NOT_FOUND = -606, CREATE_LIMIT = -309, MODIFY_DENIED = -310,
-            UNFOLLOW_DENIED = -312, NOT_MEMBER = -204;
+            UNFOLLOW_DENIED = -312, NOT_MEMBER = -204, FROZEN = -203;
 
 
     static void register(HandlerRegistry r) {

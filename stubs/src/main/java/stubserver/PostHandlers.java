@@ -35,7 +35,7 @@ final class PostHandlers {
         r.add("vote", new VoteReq(), PostHandlers::vote);
         r.add("delPost", new DelPostReq(), PostHandlers::delPost);
         r.add("setNicePost", new NicePostReq(), c -> manage(c, c.req.sPostId, c.req.sCommentId, c.req.eManageType, 'n'));
-        r.add("setTopPost", new TopPostReq(), c -> manage(c, c.req.sPostId, c.req.sPostTitle, c.req.eManageType, 't'));
+        r.add("setTopPost", new TopPostReq(), c -> manage(c, c.req.sPostId, c.req.sPostTitle, c.req.eManageType, c.req.bFloatupManage ? 'f' : 't'));
         r.add("setSinkPost", new SinkPostReq(), c -> manage(c, c.req.sPostId, "", c.req.eManageType, 's'));
         r.add("getMyPost", new GetMyPostReq(), PostHandlers::getMyPost);
         r.add("getMyComment", new GetMyCommentReq(), PostHandlers::getMyComment);
@@ -99,17 +99,18 @@ final class PostHandlers {
 
     /**
      * eSortType 1 = by latest comment, 4 = nice posts only, else (3) newest posts; top posts
-     * first, sunk posts last. Paging: sLastId (else lStartTime) and iReqCount; lLastTime is the
-     * sort time of the last post sent, iPostPos the next position.
+     * first, then floated ones, sunk posts last. Paging: sLastId (else lStartTime) and iReqCount; lLastTime is the
+     * sort time of the last post sent, iPostPos the next position. A frozen circle answers -203.
      */
     static Reply getPostList(Call<GetPostListReq> c) {
         GetPostListReq q = c.req;
         Circle ci = c.state.circle(q.sCircleId);
         if (ci == null) return Reply.fail(CircleHandlers.CIRCLE_NOT_FOUND);
+        if (ci.frozen) return Reply.fail(CircleHandlers.FROZEN);
         boolean byComment = q.eSortType == 1;
         ToLongFunction<Post> key = p -> byComment ? p.lastActive : p.time;
         List<Post> list = c.state.livePosts().stream().filter(p -> p.circle == ci && (q.eSortType != 4 || p.nice))
-                .sorted(Comparator.<Post>comparingInt(p -> p.top ? 0 : p.sink ? 2 : 1).thenComparingLong(p -> -key.applyAsLong(p)))
+                .sorted(Comparator.<Post>comparingInt(p -> p.top ? 0 : p.floated ? 1 : p.sink ? 3 : 2).thenComparingLong(p -> -key.applyAsLong(p)))
                 .collect(Collectors.toList());
         int from = resume(list, q.sLastId, q.lStartTime, true, p -> p.id, p -> p.top ? Long.MAX_VALUE : key.applyAsLong(p));
         List<Post> page = HandlerRegistry.slice(list, from, count(q.iReqCount));
@@ -274,7 +275,7 @@ final class PostHandlers {
 
     /**
      * Owner/admin only (-90). eManageType 1 sets, else clears: 'n' nice (arg = a comment id to
-     * mark that comment instead), 't' top (arg = a new title), 's' sink. No response struct.
+     * mark that comment instead), 't' top (arg = a new title), 'f' float up (bFloatupManage), 's' sink. No response struct.
      */
     static Reply manage(Call<?> c, String postId, String arg, int manageType, char what) {
         Post p = c.state.post(postId);
@@ -287,6 +288,8 @@ final class PostHandlers {
             cm.nice = on;
         } else if (what == 'n') {
             p.nice = on;
+        } else if (what == 'f') {
+            p.floated = on;
         } else if (what == 't') {
             p.top = on;
             if (on && !empty(arg)) p.field.sPostTitle = arg;

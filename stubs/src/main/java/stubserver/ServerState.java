@@ -48,7 +48,7 @@ final class ServerState {
         String id, name, icon = "", brief = "", background = "";
         int subject;
         Account owner;
-        boolean approval, visible = true, disbanded;
+        boolean approval, visible = true, disbanded, frozen; // frozen: its posts are locked (-203)
         long created;
         final LinkedHashMap<Account, Integer> members = new LinkedHashMap<Account, Integer>(); // -> role
         final LinkedHashSet<Account> pending = new LinkedHashSet<Account>(); // asked to join
@@ -71,7 +71,7 @@ final class ServerState {
         Account author;
         PostFieldDetail field; // as written; images/voices get their URLs when uploads finish
         long time, lastActive;
-        boolean nice, top, sink, deleted;
+        boolean nice, top, sink, deleted, floated; // floated: floated up (ePostType 3)
         int views, floors;
         final LinkedHashSet<Account> praisers = new LinkedHashSet<Account>();
         final LinkedHashMap<Account, Integer> votes = new LinkedHashMap<Account, Integer>(); // -> option position
@@ -318,6 +318,8 @@ final class ServerState {
                     c.brief = f[7];
                     c.icon = f[8];
                     c.background = f[9];
+                } else if (f[0].equals("frozen")) {
+                    need(circles, f[1]).frozen = true;
                 } else if (f[0].equals("member")) {
                     need(circles, f[1]).members.put(need(users, f[2]), Integer.parseInt(f[3]));
                 } else if (f[0].equals("post")) {

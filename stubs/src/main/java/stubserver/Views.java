@@ -136,7 +136,7 @@ final class Views {
         s.sPid = p.id;
         s.stPostUser = user(p.author);
         s.lTime = p.time;
-        s.ePostType = p.top ? 1 : 2;
+        s.ePostType = p.top ? 1 : p.floated ? 3 : 2;
         s.stPostField = fieldSummary(p, viewer);
         s.iPicNum = p.field.vImages == null ? 0 : p.field.vImages.size();
         s.iPraiseNum = p.praisers.size();
@@ -153,7 +153,7 @@ final class Views {
         d.sPid = p.id;
         d.stPostUser = user(p.author);
         d.lTime = p.time;
-        d.ePostType = p.top ? 1 : 2;
+        d.ePostType = p.top ? 1 : p.floated ? 3 : 2;
         d.stPostField = field(p, viewer);
         d.iPraiseNum = p.praisers.size();
         d.iCommentNum = p.liveComments().size();

@@ -23,7 +23,8 @@ import stubserver.QuanServer;
 public abstract class QuanTest {
     private static final String[] SINGLETONS = {"account.AccountManager", "data.request.RequestManager",
             "login.WeChatApiManager", "login.LoginConfig", "data.PostCache", "data.CircleManager",
-            "data.ContextCache", "data.SeenIdList"};
+            "data.ContextCache", "data.SeenIdList", "data.CircleCache", "quanmember.CircleMemberCache",
+            "quanmember.SearchMemberCache", "quanmemberranking.MemberRankingData"};
 
     protected QuanServer server;
 

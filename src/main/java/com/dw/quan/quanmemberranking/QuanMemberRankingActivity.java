@@ -91,7 +91,7 @@ public class QuanMemberRankingActivity extends BaseActivity {
 		SimpleDraweeView avatar = (SimpleDraweeView) headerView.findViewById(R.id.imageView_avatar);
 		ImageUtils.loadFrescoImage(avatar, AccountManager.getInstance().getToken());
 		TextView nameText = (TextView) headerView.findViewById(R.id.textView_name);
-		nameText.setText(AccountManager.getInstance().getNickname());
+		nameText.setText(AccountManager.getInstance().getPhone());
     	
     	Circle circle = CircleManager.getInstance().getCircle(circleId);
     	if (circle != null) {

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -78,8 +81,7 @@ public final class CirclePage {
     /** Hands the finished child's result back to the screen that started it for a result. */
     public static void back(Activity parent, Activity child) {
         assertTrue("child finished", child.isFinishing());
-        shadowOf(parent).receiveResult(shadowOf(parent).getNextStartedActivityForResult().intent,
-                shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     /** The circle's settings, opened from its icon on the circle page, with its first members loaded. */
@@ -94,12 +96,29 @@ public final class CirclePage {
         return ((DetailQuanListView) page.findViewById(R.id.post_list)).getRefreshableView();
     }
 
-    /** The row of the post at adapter position pos, laid out (the list shows the header and footer around the posts). */
+    /** Pulls the post list down by a finger's drag and lets go. */
+    public static void pull(Activity page) {
+        View list = page.findViewById(R.id.post_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 400; y += 30) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
+    /** How many posts the page lists. */
+    public static int posts(Activity page) {
+        return ((HeaderViewListAdapter) list(page).getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** The row of the post at adapter position pos, laid out (two header rows come before the posts). */
     public static View row(Activity page, int pos) {
         ListView list = list(page);
-        list.setSelection(pos + 1);
+        list.setSelection(pos + 2);
         shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(pos + 1 - list.getFirstVisiblePosition());
+        return list.getChildAt(pos + 2 - list.getFirstVisiblePosition());
     }
 
     public static String text(Activity page, int id) {

@@ -3,6 +3,7 @@ package com.dw.quan.detailquan;
 import static com.dw.quan.detailquan.CirclePage.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AbsListView;
@@ -35,13 +36,17 @@ public class CirclePageTest extends QuanTest {
         CreateCircleCommand cmd = (CreateCircleCommand) factory.createCircle("paging", "", "many posts", "", false, true, made);
         made.ok();
         for (int i = 0; i < count; i++) {
-            PostFieldDetail detail = new PostFieldDetail();
-            detail.sText = "post " + i;
             Calls wrote = new Calls();
-            factory.writePost("", cmd.circleId, detail, null, "", "", wrote);
+            factory.writePost("", cmd.circleId, field("post " + i), null, "", "", wrote);
             wrote.ok();
         }
         return cmd.circleId;
+    }
+
+    private static PostFieldDetail field(String text) {
+        PostFieldDetail detail = new PostFieldDetail();
+        detail.sText = text;
+        return detail;
     }
 
     @Test
@@ -53,14 +58,19 @@ public class CirclePageTest extends QuanTest {
         assertEquals("帖子 23", text(page, R.id.circle_header_text4));
         assertEquals("many posts", text(page, R.id.circle_header_comment));
         ListView list = list(page);
-        assertEquals(20, list.getAdapter().getCount() - 2);
+        assertEquals(20, posts(page));
         assertEquals("post 22", text(row(page, 0), R.id.title));
 
         list.setSelection(list.getCount() - 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        settle("second page", () -> list.getAdapter().getCount() - 2 == 23);
+        settle("second page", () -> posts(page) == 23);
         assertEquals("post 0", text(row(page, 22), R.id.title));
+
+        factory.writePost("", circleId, field("post 23"), null, "", "", new Calls());
+        list.setSelection(0);
+        pull(page);
+        settle("refreshed", () -> posts(page) == 20 && "post 23".equals(text(row(page, 0), R.id.title)));
     }
 
     @Test
@@ -123,7 +133,15 @@ public class CirclePageTest extends QuanTest {
         assertEquals(3, CircleManager.getInstance().getCircle("c1").getPostSortType());
         assertEquals("观影投票", text(row(page, 0), R.id.title));
         sortBy(page, R.id.tv_publicboard);
-        assertEquals(0, list(page).getAdapter().getCount() - 2);
+        assertEquals(0, posts(page));
         assertEquals("当前还没有精华帖子", text(page, R.id.homepage_empty_title));
+    }
+
+    @Test
+    public void aFrozenCircleCloses() throws Exception {
+        login("10061");
+        DetailQuanActivity page = open("c61");
+        assertTrue(page.isFinishing());
+        assertEquals("圈子已经被冻结！", ShadowToast.getTextOfLatestToast());
     }
 }

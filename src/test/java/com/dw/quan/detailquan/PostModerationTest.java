@@ -25,8 +25,8 @@ public class PostModerationTest extends QuanTest {
         confirm();
         settle("deleted", () -> "删除帖子成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("帖子 1", text(page, R.id.circle_header_text4));
-        assertEquals(1, list(page).getAdapter().getCount() - 2);
-        assertEquals(1, list(open("c1")).getAdapter().getCount() - 2);
+        assertEquals(1, posts(page));
+        assertEquals(1, posts(open("c1")));
     }
 
     @Test

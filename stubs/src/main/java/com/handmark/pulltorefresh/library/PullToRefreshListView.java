@@ -5,10 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 /**
  * A pull-to-refresh wrapper around a ListView, which also reports when the last row comes into view.
+ * As with the library's list extras, the list's first row is the wrapper's own (here empty) header
+ * frame, so header rows the app adds come after it.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> implements AbsListView.OnScrollListener {
 
@@ -29,6 +32,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		ListView listView = new ListView(context, attrs);
 		listView.setId(android.R.id.list);
+		listView.addHeaderView(new FrameLayout(context), null, false);
 		return listView;
 	}
 
@@ -38,8 +42,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 		if (listView.getCount() == 0 || listView.getChildCount() == 0) {
 			return true;
 		}
+		// The header frame has no height, so the first row in view may be the one after it.
 		View first = listView.getChildAt(0);
-		return listView.getFirstVisiblePosition() == 0 && first.getTop() >= listView.getPaddingTop();
+		return listView.getFirstVisiblePosition() <= 1 && first.getTop() >= listView.getPaddingTop();
 	}
 
 	public void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
