@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.dw.quan.QuanTest;
 import com.dw.quan.R;
 import com.dw.quan.data.command.IDataCommand;
+import com.dw.quan.quansetting.QuanSettingActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -19,14 +20,12 @@ import org.robolectric.shadows.ShadowToast;
 /** A circle's members, reached from its settings. */
 public class MemberTest extends QuanTest {
 
+    /** The owner's way to the members: the circle page, its settings, the members row. */
     private static QuanMemberActivity members() throws Exception {
         login("10001");
-        return follow(clickThrough(settings(open("c1")), R.id.rl_4_memhead), QuanMemberActivity.class);
-    }
-
-    private static android.app.Activity clickThrough(android.app.Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        return screen;
+        QuanSettingActivity settings = settings(open("c1"));
+        settings.findViewById(R.id.rl_4_memhead).performClick();
+        return follow(settings, QuanMemberActivity.class);
     }
 
     /** Long-presses the member row at this list position (0 is the search bar) and taps an action. */
