@@ -81,6 +81,7 @@ final class HandlerRegistry {
         LiveHandlers.register(this);
         MsgCenterHandlers.register(this);
         UserHandlers.register(this);
+        MemberHandlers.register(this);
     }
 
     /** Adds a handler; proto is an empty request struct of the type the function takes. */

@@ -454,6 +454,7 @@ final class LiveHandlers {
             return Reply.fail(HandlerRegistry.BAD_REQUEST);
         }
         Live l = q.eType == 3 ? live(c.state, q.sLiveChannelId, q.sPostId) : null;
+        if (l == null) return MemberHandlers.forbidPost(c);
         Circle ci = l != null ? l.post.circle : c.state.circle(q.sCircleId);
         if (ci == null) return Reply.fail(CircleHandlers.CIRCLE_NOT_FOUND);
         if (l != null ? !moderates(l, c.user) : !ci.canManage(c.user)) return Reply.fail(HandlerRegistry.NO_PERMISSION);
@@ -497,6 +498,7 @@ final class LiveHandlers {
             return Reply.fail(HandlerRegistry.BAD_REQUEST);
         }
         Live l = q.eGrantType == 1 ? live(c.state, q.sLiveChannelId, null) : null;
+        if (l == null) return MemberHandlers.grantCircleAdmin(c);
         Circle ci = l != null ? l.post.circle : c.state.circle(q.sCircleId);
         if (ci == null) return Reply.fail(CircleHandlers.CIRCLE_NOT_FOUND);
         if (l != null ? l.anchor != user && !ci.canManage(user) : ci.owner != user) {

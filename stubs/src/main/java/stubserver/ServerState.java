@@ -49,7 +49,7 @@ final class ServerState {
         String id, name, icon = "", brief = "", background = "";
         int subject;
         Account owner;
-        boolean approval, visible = true, disbanded;
+        boolean approval, visible = true, disbanded, frozen; // frozen: its posts are locked (-203)
         long created;
         final LinkedHashMap<Account, Integer> members = new LinkedHashMap<Account, Integer>(); // -> role
         final LinkedHashSet<Account> pending = new LinkedHashSet<Account>(); // asked to join
@@ -73,7 +73,7 @@ final class ServerState {
         Account author;
         PostFieldDetail field; // as written; images/voices get their URLs when uploads finish
         long time, lastActive;
-        boolean nice, top, sink, deleted;
+        boolean nice, top, sink, deleted, floated; // floated: floated up (ePostType 3)
         int views, floors;
         Post topic; // the topic this post was published into
         Circle from; // the circle a forwarded post comes from
@@ -344,6 +344,8 @@ final class ServerState {
                 } else if (f[0].equals("operate")) {
                     need(circles, f[1]);
                     operated.add(new String[] {f[1], f[2], f[3]});
+                } else if (f[0].equals("frozen")) {
+                    need(circles, f[1]).frozen = true;
                 } else if (f[0].equals("member")) {
                     need(circles, f[1]).members.put(need(users, f[2]), Integer.parseInt(f[3]));
                 } else if (f[0].equals("post")) {
