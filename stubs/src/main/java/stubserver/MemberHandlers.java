@@ -25,7 +25,7 @@ final class MemberHandlers {
     static void register(HandlerRegistry r) {
         r.add("getCircleMemberList", new CircleMemberListReq(), MemberHandlers::getCircleMemberList);
         r.add("searchCircleMember", new SearchCircleMemberReq(), MemberHandlers::searchCircleMember);
-        // These two carry the session as stOwner, so they check it themselves.
+        // This one carries the session as stOwner, so it checks it itself.
         r.add("circle", "removeCircleMember", new RemoveCircleMemberReq(), false, MemberHandlers::removeCircleMember);
         r.add("getCircleScoreLevelList", new CircleScoreLevelListReq(), MemberHandlers::getCircleScoreLevelList);
         r.add("getCircleStatInfo", new CircleStatInfoReq(), MemberHandlers::getCircleStatInfo);

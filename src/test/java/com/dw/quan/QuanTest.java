@@ -3,12 +3,15 @@ package com.dw.quan;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -18,20 +21,24 @@ import stubserver.QuanServer;
 
 /**
  * Base of the tests that run the app against the stand-in server. Robolectric keeps a class's
- * statics from test to test, so the app's singletons that hold a context or a login start anew.
+ * statics from test to test, so the app's singletons that hold a context, a login or a looper start anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class QuanTest {
     private static final String[] SINGLETONS = {"account.AccountManager", "data.request.RequestManager",
             "login.WeChatApiManager", "login.LoginConfig", "data.PostCache", "data.CircleManager",
             "data.ContextCache", "data.SeenIdList", "data.CircleCache", "quanmember.CircleMemberCache",
-            "quanmember.SearchMemberCache", "quanmemberranking.MemberRankingData"};
+            "quanmember.SearchMemberCache", "quanmemberranking.MemberRankingData", "audio.AudioPlayer"};
 
     protected QuanServer server;
     protected PushServer push;
 
     @Before
     public void startServer() throws Exception {
+        // A phone with free space: a class that keeps a storage path from its first test keeps a usable one.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Environment.getExternalStorageDirectory().mkdirs();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         for (String name : SINGLETONS) {
             Field field = Class.forName("com.dw.quan." + name).getDeclaredField("instance");
             field.setAccessible(true);

@@ -21,12 +21,14 @@ public class PostModerationTest extends QuanTest {
         login("10001");
         DetailQuanActivity page = open("c1");
         assertEquals("观影投票", text(row(page, 1), R.id.title));
+        int before = posts(page);
+        String header = text(page, R.id.circle_header_text4);
         postMenu(page, 1, R.id.menu_delete);
         confirm();
         settle("deleted", () -> "删除帖子成功...".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("帖子 1", text(page, R.id.circle_header_text4));
-        assertEquals(1, posts(page));
-        assertEquals(1, posts(open("c1")));
+        assertEquals("帖子 " + (Integer.parseInt(header.substring(3)) - 1), text(page, R.id.circle_header_text4));
+        assertEquals(before - 1, posts(page));
+        assertEquals(before - 1, posts(open("c1")));
     }
 
     @Test

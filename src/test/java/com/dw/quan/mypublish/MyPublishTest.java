@@ -50,11 +50,12 @@ public class MyPublishTest extends QuanTest {
         assertEquals(ArticleActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(((com.dw.quan.data.Post) posts.getItem(0)).getPid(), open.getStringExtra("postid"));
 
+        int before = posts.getCount();
         list.getAdapter().getView(0, null, list).findViewById(R.id.manage_button).performClick();
         shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         idleUntil("deleted", () -> "删除帖子成功...".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(12, posts.getCount());
+        assertEquals(before - 1, posts.getCount());
         assertEquals("第11帖", ((com.dw.quan.data.Post) posts.getItem(0)).getSummaryText());
     }
 }

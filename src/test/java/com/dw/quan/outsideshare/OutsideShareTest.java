@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
 import android.widget.EditText;
@@ -24,8 +23,6 @@ import com.dw.quan.usercenter.UserSteps;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 
@@ -36,8 +33,6 @@ public class OutsideShareTest extends QuanTest {
 
     /** Shares a page from outside into the named circle and returns the circle page that posts it. */
     private DetailQuanActivity share(String circleName) throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone with free space
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         Intent in = new Intent().setClassName("com.dw.quan", OutSideShareToMyQuanActivity.class.getName())
                 .putExtra("url", "https://news.example.org/film").putExtra("title", "十部老电影")
                 .putExtra("summary", "周末片单").putExtra("appname", "浏览器").putExtra("thumbimagebytes", THUMB);
