@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.dw.quan.account.AccountManager;
+import com.dw.quan.data.Calls;
+import com.dw.quan.data.command.LoginCommand;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -55,6 +59,19 @@ public abstract class QuanTest {
     public void stopServer() {
         server.stop();
         push.stop();
+    }
+
+    /** Logs in as a QQ user, the way the QQ login leaves the account before the login command. */
+    public static void login(String uin) throws Exception {
+        AccountManager account = AccountManager.getInstance();
+        account.setGuestId(uin);
+        account.setNickname("skey-" + uin);
+        account.setPhone("nick " + uin);
+        account.setAppVersion(1);
+        account.setAccountType(1);
+        Calls calls = new Calls();
+        new LoginCommand(true, null, calls).execute();
+        calls.ok();
     }
 
     /** Runs the main looper until the condition holds, giving the server time to answer. */

@@ -56,7 +56,7 @@ public class ArticleTest extends QuanTest {
 
     /** Logs in and loads my circles, as the main screen does before a circle is opened. */
     public static void login(String uin) throws Exception {
-        CommandLayerTest.login(uin);
+        QuanTest.login(uin);
         Calls calls = new Calls();
         ArrayList<Integer> mine = new ArrayList<Integer>();
         mine.add(3);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.dw.quan.account.AccountManager;
 import com.dw.quan.data.command.CreateCircleCommand;
-import com.dw.quan.data.command.LoginCommand;
 import com.dw.quan.data.command.WritePostCommand;
 import com.dw.quan.data.jce.circle.PostFieldDetail;
 import com.dw.quan.data.jce.circle.VoteInfo;
@@ -23,19 +22,6 @@ import java.util.ArrayList;
  */
 public class CommandLayerTest extends QuanTest {
     private final DataCommandFactory factory = DataCommandFactory.getInstance();
-
-    /** Logs in as a QQ user, the way the QQ login listener leaves the account before the login command. */
-    public static void login(String uin) throws Exception {
-        AccountManager account = AccountManager.getInstance();
-        account.setGuestId(uin);
-        account.setNickname("skey-" + uin);
-        account.setPhone("nick " + uin);
-        account.setAppVersion(1);
-        account.setAccountType(1);
-        Calls calls = new Calls();
-        new LoginCommand(true, null, calls).execute();
-        calls.ok();
-    }
 
     private String createCircle(String name) throws Exception {
         Calls calls = new Calls();

@@ -15,11 +15,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dw.quan.R;
-import com.dw.quan.account.AccountManager;
 import com.dw.quan.data.Calls;
 import com.dw.quan.data.DataCommandFactory;
 import com.dw.quan.data.command.IDataCommand;
-import com.dw.quan.data.command.LoginCommand;
 import com.dw.quan.quansetting.QuanSettingActivity;
 
 import org.robolectric.Robolectric;
@@ -32,19 +30,6 @@ import java.util.concurrent.Callable;
 /** Drives the circle page and the screens it opens, as a user would, for the tests of this area. */
 public final class CirclePage {
     private CirclePage() {
-    }
-
-    /** Logs in as a QQ user, the way the QQ login leaves the account before the login command. */
-    public static void login(String uin) throws Exception {
-        AccountManager account = AccountManager.getInstance();
-        account.setGuestId(uin);
-        account.setNickname("skey-" + uin);
-        account.setPhone("nick " + uin);
-        account.setAppVersion(1);
-        account.setAccountType(1);
-        Calls calls = new Calls();
-        new LoginCommand(true, null, calls).execute();
-        calls.ok();
     }
 
     /** Runs the main looper (and its clock, for delayed work) until the condition holds. */

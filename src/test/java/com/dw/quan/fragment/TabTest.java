@@ -5,33 +5,18 @@ import android.support.v4.view.ViewPager;
 import com.dw.quan.MainActivity;
 import com.dw.quan.QuanTest;
 import com.dw.quan.R;
-import com.dw.quan.account.AccountManager;
 import com.dw.quan.data.Calls;
 import com.dw.quan.data.DataCommandFactory;
 import com.dw.quan.data.command.CreateCircleCommand;
-import com.dw.quan.data.command.LoginCommand;
 import com.dw.quan.data.jce.circle.PostFieldDetail;
 
 import org.robolectric.Robolectric;
 
 /**
- * The main screen's tabs against the stand-in server: logs in as the QQ login leaves the account,
- * then opens MainActivity on one tab.
+ * The main screen's tabs against the stand-in server: opens MainActivity on one tab.
  */
 public abstract class TabTest extends QuanTest {
     protected final DataCommandFactory factory = DataCommandFactory.getInstance();
-
-    protected static void login(String uin) throws Exception {
-        AccountManager account = AccountManager.getInstance();
-        account.setGuestId(uin);
-        account.setNickname("skey-" + uin);
-        account.setPhone("nick " + uin);
-        account.setAppVersion(1);
-        account.setAccountType(1);
-        Calls calls = new Calls();
-        new LoginCommand(true, null, calls).execute();
-        calls.ok();
-    }
 
     protected static MainActivity openTab(int tab) {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);

@@ -27,7 +27,7 @@ public class InviteTest extends QuanTest {
 
     @Test
     public void invitedFriendFindsTheInvitationInTheirMessages() throws Exception {
-        UserSteps.login("10001");
+        login("10001");
         Intent open = new Intent().putExtra("circleid", "c2").setClassName("com.dw.quan", DetailQuanActivity.class.getName());
         DetailQuanActivity circlePage = Robolectric.buildActivity(DetailQuanActivity.class, open).setup().get();
         idleUntil("circle loaded", () -> com.dw.quan.data.CircleManager.getInstance().getCircle("c2") != null);
@@ -66,7 +66,7 @@ public class InviteTest extends QuanTest {
 
     @Test
     public void circleIsSharedToWeChatAndQQ() throws Exception {
-        UserSteps.login("10001");
+        login("10001");
         Calls calls = new Calls();
         DataCommandFactory.getInstance().getCircleTopInfo("c2", calls);
         calls.ok();

@@ -70,8 +70,8 @@ public class MessageCentreTest extends QuanTest {
     }
 
     /** Logs in as a QQ user; the session stays valid after the next login. */
-    static UserSession login(String uin) throws Exception {
-        CommandLayerTest.login(uin);
+    static UserSession session(String uin) throws Exception {
+        login(uin);
         return AccountManager.getInstance().toUserSession();
     }
 
@@ -194,7 +194,7 @@ public class MessageCentreTest extends QuanTest {
 
     @Test
     public void pushedLetterShowsInTheOpenChat() throws Exception {
-        UserSession bob = login("10002");
+        UserSession bob = session("10002");
         login("10001");
         startPush();
         IMChatActivity chat = chat(BOB);
@@ -204,7 +204,7 @@ public class MessageCentreTest extends QuanTest {
 
     @Test
     public void pushedMessageRaisesTheNotificationAndTheDot() throws Exception {
-        UserSession bob = login("10002");
+        UserSession bob = session("10002");
         login("10001");
         MainActivity main = mineTab();
         startPush();
@@ -227,7 +227,7 @@ public class MessageCentreTest extends QuanTest {
 
     @Test
     public void acceptedJoinRequestMakesTheRequesterAMember() throws Exception {
-        UserSession bob = login("10002");
+        UserSession bob = session("10002");
         Calls asked = new Calls();
         new FollowCircleCommand(null, "c10", null, asked).execute();
         assertEquals("waits for approval", 2, asked.ok().value);

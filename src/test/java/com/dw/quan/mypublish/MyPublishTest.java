@@ -24,7 +24,7 @@ public class MyPublishTest extends QuanTest {
 
     @Test
     public void myPostsArePagedOpenedAndDeleted() throws Exception {
-        UserSteps.login("10001");
+        login("10001");
         for (int i = 1; i <= 12; i++) {
             PostFieldDetail text = new PostFieldDetail();
             text.sText = "第" + i + "帖";

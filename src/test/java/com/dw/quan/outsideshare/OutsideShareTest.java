@@ -60,7 +60,7 @@ public class OutsideShareTest extends QuanTest {
 
     @Test
     public void pageFromAnotherAppIsPostedIntoMyCircle() throws Exception {
-        UserSteps.login("10001");
+        login("10001");
         share("电影夜话");
         idleUntil("shared", () -> "分享成功".equals(dialogText()));
         assertEquals("返回浏览器", UserSteps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.cancel_btn));
@@ -77,7 +77,7 @@ public class OutsideShareTest extends QuanTest {
 
     @Test
     public void shareThatTheCircleRefusesShowsTheFailure() throws Exception {
-        UserSteps.login("10002");
+        login("10002");
         share("读书会");
         idleUntil("refused", () -> "分享失败".equals(dialogText()));
     }

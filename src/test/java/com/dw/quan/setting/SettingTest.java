@@ -35,7 +35,7 @@ import java.util.Scanner;
 public class SettingTest extends QuanTest {
 
     private SettingActivity openSettings() throws Exception {
-        UserSteps.login("10001");
+        login("10001");
         MainActivity main = UserSteps.mineTab();
         main.findViewById(R.id.fragment_mine_setting_lay).performClick();
         return UserSteps.follow(main, SettingActivity.class);
@@ -113,7 +113,7 @@ public class SettingTest extends QuanTest {
         assertEquals("com.dw.quan.pushservice.ACTION_SHUTDOWN",
                 shadowOf(settings.getApplication()).getNextStartedService().getAction());
 
-        UserSteps.login("10002");
+        login("10002");
         Calls calls = new Calls();
         DataCommandFactory.getInstance().getHomePageCircleList(new UserAccount(1, "10001"), calls);
         calls.ok();

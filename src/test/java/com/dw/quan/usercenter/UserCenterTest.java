@@ -37,7 +37,7 @@ public class UserCenterTest extends QuanTest {
 
     @Test
     public void mentionOfAUserOpensTheirPageWithCirclesAndPosts() throws Exception {
-        UserSteps.login("10001");
+        login("10001");
         MainActivity main = UserSteps.mineTab();
         new AtFriendSpan("circle://user?userid=10002&nickname=Bob&accounttype=1").onClick(new TextView(main));
         Intent link = shadowOf(main).getNextStartedActivity();
@@ -58,7 +58,7 @@ public class UserCenterTest extends QuanTest {
 
     @Test
     public void ownSignatureIsEditedAndKept() throws Exception {
-        UserSteps.login("10001");
+        login("10001");
         MainActivity main = UserSteps.mineTab();
         main.findViewById(R.id.fragment_mine_user_layout).performClick();
         UserCenterActivity page = UserSteps.follow(main, UserCenterActivity.class);
@@ -78,14 +78,21 @@ public class UserCenterTest extends QuanTest {
         idleUntil("the server kept it", () -> "只看老电影".equals(text(again, R.id.tv_my_signature_value)));
     }
 
-    @Test
-    public void adminMutesAndUnmutesAUser() throws Exception {
-        UserSteps.login("19001");
+    /** Bob's page as the platform admin sees it, once it offers its manage button. */
+    private UserCenterActivity bobAsAdmin() throws Exception {
+        login("19001");
         MainActivity main = UserSteps.mineTab();
         AppEngine.getInstance().openUserCenter(main, new UserInfo(1, "10002", "Bob", "", 0));
         UserCenterActivity page = UserSteps.follow(main, UserCenterActivity.class);
+        View manage = page.findViewById(R.id.btn_manage);
+        idleUntil("manage offered", () -> manage.getVisibility() == View.VISIBLE && "管理".contentEquals(((Button) manage).getText()));
+        return page;
+    }
+
+    @Test
+    public void adminMutesAndUnmutesAUser() throws Exception {
+        UserCenterActivity page = bobAsAdmin();
         Button manage = (Button) page.findViewById(R.id.btn_manage);
-        idleUntil("manage offered", () -> manage.getVisibility() == View.VISIBLE && "管理".contentEquals(manage.getText()));
 
         manage.performClick();
         UserSteps.clickInDialog("禁言");
@@ -102,7 +109,7 @@ public class UserCenterTest extends QuanTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         idleUntil("muted again", () -> "解禁".contentEquals(manage.getText()));
 
-        UserSteps.login("10002");
+        login("10002");
         PostFieldDetail text = new PostFieldDetail();
         text.sText = "还能发帖吗";
         Calls calls = new Calls();
@@ -112,12 +119,8 @@ public class UserCenterTest extends QuanTest {
 
     @Test
     public void adminSeesRelatedAccountsAndCommentsAndForbidsTheDevice() throws Exception {
-        UserSteps.login("19001");
-        MainActivity main = UserSteps.mineTab();
-        AppEngine.getInstance().openUserCenter(main, new UserInfo(1, "10002", "Bob", "", 0));
-        UserCenterActivity page = UserSteps.follow(main, UserCenterActivity.class);
+        UserCenterActivity page = bobAsAdmin();
         Button manage = (Button) page.findViewById(R.id.btn_manage);
-        idleUntil("manage offered", () -> manage.getVisibility() == View.VISIBLE && "管理".contentEquals(manage.getText()));
 
         manage.performClick();
         UserSteps.clickInDialog("全部评论");

@@ -13,31 +13,15 @@ import android.widget.TextView;
 import com.dw.quan.MainActivity;
 import com.dw.quan.QuanTest;
 import com.dw.quan.R;
-import com.dw.quan.account.AccountManager;
-import com.dw.quan.data.Calls;
-import com.dw.quan.data.command.LoginCommand;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The steps the user-side tests share: logging in as the login does, the main screen on its
- * "mine" tab, following the screen an activity opens.
+ * The steps the user-side tests share: the main screen on its "mine" tab, following the screen an
+ * activity opens.
  */
 public final class UserSteps {
-
-    /** Logs in as a QQ user, the way the QQ login leaves the account before the login command. */
-    public static void login(String uin) throws Exception {
-        AccountManager account = AccountManager.getInstance();
-        account.setGuestId(uin);
-        account.setNickname("skey-" + uin);
-        account.setPhone("nick " + uin);
-        account.setAppVersion(1);
-        account.setAccountType(1);
-        Calls calls = new Calls();
-        new LoginCommand(true, null, calls).execute();
-        calls.ok();
-    }
 
     /** The main screen showing its "mine" tab. */
     public static MainActivity mineTab() throws Exception {

@@ -19,12 +19,10 @@ import android.widget.TextView;
 
 import com.dw.quan.QuanTest;
 import com.dw.quan.R;
-import com.dw.quan.account.AccountManager;
 import com.dw.quan.data.CircleManager;
 import com.dw.quan.data.DataCommandFactory;
 import com.dw.quan.data.Post;
 import com.dw.quan.data.PostCache;
-import com.dw.quan.data.command.LoginCommand;
 import com.dw.quan.data.Calls;
 import com.dw.quan.detailquan.DetailQuanActivity;
 import com.dw.quan.publisher.live.PublisherVideoLiveActivity;
@@ -48,19 +46,6 @@ import java.util.concurrent.Callable;
  */
 public abstract class LiveTestBase extends QuanTest {
     protected ActivityController<VideoLivePresenterActivity> presenter;
-
-    /** Logs in as a seeded QQ user, the way the QQ login leaves the account before the login command. */
-    protected static void login(String uin) throws Exception {
-        AccountManager account = AccountManager.getInstance();
-        account.setGuestId(uin);
-        account.setNickname("skey-" + uin);
-        account.setPhone("nick " + uin);
-        account.setAppVersion(1);
-        account.setAccountType(1);
-        Calls calls = new Calls();
-        new LoginCommand(true, null, calls).execute();
-        calls.ok();
-    }
 
     protected static void grantCameraAndMicrophone() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
