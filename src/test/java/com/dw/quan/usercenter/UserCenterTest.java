@@ -1,7 +1,6 @@
 package com.dw.quan.usercenter;
 
 import static com.dw.quan.usercenter.UserSteps.text;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,8 +83,8 @@ public class UserCenterTest extends QuanTest {
         MainActivity main = UserSteps.mineTab();
         AppEngine.getInstance().openUserCenter(main, new UserInfo(1, "10002", "Bob", "", 0));
         UserCenterActivity page = UserSteps.follow(main, UserCenterActivity.class);
-        View manage = page.findViewById(R.id.btn_manage);
-        idleUntil("manage offered", () -> manage.getVisibility() == View.VISIBLE && "管理".contentEquals(((Button) manage).getText()));
+        Button manage = (Button) page.findViewById(R.id.btn_manage);
+        idleUntil("manage offered", () -> manage.getVisibility() == View.VISIBLE && "管理".contentEquals(manage.getText()));
         return page;
     }
 
@@ -128,7 +127,7 @@ public class UserCenterTest extends QuanTest {
         ListView commentList = (ListView) comments.findViewById(R.id.commentlistview);
         idleUntil("Bob's comments listed", () -> comments.getDatalist() != null);
         View row = commentList.getAdapter().getView(0, null, commentList);
-        assertFalse(text(row, R.id.tv_comment_circle).isEmpty());
+        assertEquals("长夜小说连载", text(row, R.id.tv_comment_circle));
 
         manage.performClick();
         UserSteps.clickInDialog("关联账户");

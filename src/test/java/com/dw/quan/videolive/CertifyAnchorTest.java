@@ -44,7 +44,6 @@ public class CertifyAnchorTest extends LiveTestBase {
         waitFor("the SMS", () -> server.smsTo("13800138000") != null);
         ((EditText) form.findViewById(R.id.auth_code_textinput_edit)).setText(server.smsTo("13800138000"));
         for (int slot : new int[] {R.id.photo_view1, R.id.photo_view2, R.id.photo_view3}) {
-            prepareStorage();
             form.findViewById(slot).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.take_picture).performClick();
             Intent camera = startedForResult(form, MediaStore.ACTION_IMAGE_CAPTURE);

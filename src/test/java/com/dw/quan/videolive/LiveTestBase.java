@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -32,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -80,7 +77,6 @@ public abstract class LiveTestBase extends QuanTest {
      * photo, the crop screen and the crop preview accept it.
      */
     protected static void pickCover(Activity activity, View coverButton) throws Exception {
-        prepareStorage();
         coverButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.take_picture).performClick();
         Intent camera = startedForResult(activity, MediaStore.ACTION_IMAGE_CAPTURE);
@@ -91,13 +87,6 @@ public abstract class LiveTestBase extends QuanTest {
         Intent preview = startedForResult(activity, null);
         shadowOf(activity).receiveResult(preview, Activity.RESULT_OK, new Intent().putExtra("edit_file_name", path));
         assertToast("封面添加成功！");
-    }
-
-    /** A mounted SD card with free space, where the camera saves its photos. */
-    protected static void prepareStorage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Environment.getExternalStorageDirectory().mkdirs();
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
     }
 
     /** The last activity started for a result (with this action, if one is given). */
