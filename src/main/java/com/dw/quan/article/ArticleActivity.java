@@ -1319,7 +1319,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
         tempComment.sPid = writeCommand.getResultPid();
         tempComment.stPostField = postFieldDetail;
         tempComment.stPostUser = new UserInfo();
-        tempComment.stPostUser.sNickname = AccountManager.getInstance().getNickname();
+        tempComment.stPostUser.sNickname = AccountManager.getInstance().getPhone();
         tempComment.stPostUser.sFaceIcon = AccountManager.getInstance().getToken();
         tempComment.stPostUser.sUserId = AccountManager.getInstance().getCurrentUserId();
 

@@ -64,14 +64,15 @@ public class Post implements Serializable {
     private int mAnchorCommentPos=0;
 	
 	/**
-	 * An empty PostFieldDetail is attached so that detail lookups such as getVoteInfo find a field
-	 * object instead of null before the detail arrives.
+	 * An empty PostFieldDetail and the summary's poster are attached so that detail lookups such as
+	 * getVoteInfo and the post screen's header find them instead of null before the detail arrives.
 	 */
 	public Post(PostSummary stPost){
 		mPostSummary = stPost;
 		mPostDetail = new PostDetail();
 		//暂时没有数据
 		mPostDetail.stPostField = new PostFieldDetail();
+		mPostDetail.stPostUser = stPost.stPostUser;
 	}
 	
 	/**

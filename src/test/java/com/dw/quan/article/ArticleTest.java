@@ -45,13 +45,29 @@ public class ArticleTest extends QuanTest {
 
     /** Opens a post the way the circle page does (PostSendHandler.openPost). */
     static ArticleActivity open(String circleId, String postId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class)
+        return open(new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class)
                 .putExtra("postid", postId).putExtra("circleid", circleId).putExtra("gotocomment", false)
-                .putExtra("comefrom", ArticleActivity.COMEFROM_DETAILQUAN).putExtra("circlename", "电影夜话");
-        ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
-        idleUntil("post loaded", () -> PostCache.getInstance().getPost(postId) != null
-                && !activity.isCommandExist(IDataCommand.Command.CMD_GET_POST_DETAIL));
+                .putExtra("comefrom", ArticleActivity.COMEFROM_DETAILQUAN).putExtra("circlename", "电影夜话"));
+    }
+
+    /** Builds the post screen that a tap started, as Android would, and waits for the post's detail. */
+    public static ArticleActivity open(Intent started) throws Exception {
+        ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, started).setup().get();
+        idleUntil("post loaded", () -> PostCache.getInstance().getPost(started.getStringExtra("postid")) != null
+                && !activity.isCommandExist(IDataCommand.Command.CMD_GET_POST_DETAIL)
+                && !activity.isCommandExist(IDataCommand.Command.CMD_GET_POSTDEAIL_BY_ANCHOR_COMENT));
         return activity;
+    }
+
+    /** The poster's name in the header, then the names and texts of the post and each comment, a line each. */
+    public static String shown(ArticleActivity activity) {
+        StringBuilder out = new StringBuilder(text(row(activity, -1), R.id.tv_user_name));
+        for (int i = 0; i < activity.mListViewAdapter.getCount(); i++) {
+            for (int id : new int[] {R.id.name_text, R.id.content_text}) {
+                if (row(activity, i).findViewById(id) != null) out.append('\n').append(text(row(activity, i), id));
+            }
+        }
+        return out.toString();
     }
 
     /** Logs in and loads my circles, as the main screen does before a circle is opened. */
@@ -156,6 +172,7 @@ public class ArticleTest extends QuanTest {
         idleUntil("comment written", () -> "评论成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, shown(activity, 1));
         assertEquals("评论 3", text(row(activity, 0), R.id.header_praise_count_text));
+        assertTrue(shown(activity).endsWith("nick 10001\n《教父》三部曲都值得看"));
     }
 
     @Test

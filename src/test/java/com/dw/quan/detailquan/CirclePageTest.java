@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.dw.quan.QuanTest;
 import com.dw.quan.R;
+import com.dw.quan.article.ArticleTest;
 import com.dw.quan.data.Calls;
 import com.dw.quan.data.DataCommandFactory;
 import com.dw.quan.data.command.CreateCircleCommand;
@@ -71,6 +72,8 @@ public class CirclePageTest extends QuanTest {
         list.setSelection(0);
         pull(page);
         settle("refreshed", () -> posts(page) == 20 && "post 23".equals(text(row(page, 0), R.id.title)));
+        list.performItemClick(row(page, 0), 2, 0);
+        assertTrue(ArticleTest.shown(ArticleTest.open(shadowOf(page).getNextStartedActivity())).startsWith("nick 20101\n\npost 23"));
     }
 
     @Test

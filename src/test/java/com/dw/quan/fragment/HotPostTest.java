@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.dw.quan.MainActivity;
 import com.dw.quan.R;
 import com.dw.quan.article.ArticleActivity;
+import com.dw.quan.article.ArticleTest;
 import com.dw.quan.data.jce.circle.PostSummary;
 
 import org.junit.Test;
@@ -71,5 +72,6 @@ public class HotPostTest extends TabTest {
         assertEquals(first.sPid, article.getStringExtra("postid"));
         assertEquals(first.stCircleSimpleInfo.sCircleId, article.getStringExtra("circleid"));
         assertEquals(ArticleActivity.COMEFROM_OPERATERBANNER, article.getIntExtra("comefrom", -1));
+        assertTrue(ArticleTest.shown(ArticleTest.open(article)).startsWith("Alice\n\n周末一起重温《星际穿越》吗？\nCarol\n第1条评论，我也想去"));
     }
 }

@@ -16,17 +16,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dw.quan.MainActivity;
 import com.dw.quan.QuanTest;
 import com.dw.quan.R;
 import com.dw.quan.account.AccountManager;
+import com.dw.quan.article.ArticleTest;
 import com.dw.quan.chat.IMChatActivity;
 import com.dw.quan.data.Calls;
 import com.dw.quan.data.ChatLetter;
 import com.dw.quan.data.ChatLetterSet;
 import com.dw.quan.data.CommandLayerTest;
+import com.dw.quan.data.DataCommandFactory;
+import com.dw.quan.data.PostCache;
 import com.dw.quan.data.command.FollowCircleCommand;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.chat.SendLetterCommand;
@@ -241,6 +245,22 @@ public class MessageCentreTest extends QuanTest {
         Calls again = new Calls();
         as(bob, () -> new FollowCircleCommand(null, "c10", null, again));
         assertEquals("a member", 1, again.ok().value);
+    }
+
+    @Test
+    public void commentMessageOpensThePost() throws Exception {
+        session("10002");
+        Calls wrote = new Calls();
+        DataCommandFactory.getInstance().writeComment("c1", "p1", "", "", "《教父》再看一遍", null, null, null, wrote);
+        wrote.ok();
+        login("10001");
+        MainActivity main = mineTab();
+        idleUntil("the hot tab holds the post", () -> PostCache.getInstance().getPost("p1") != null);
+        ListView list = (ListView) openMsgCenter(main).findViewById(R.id.lv_my_message);
+        idleUntil("the comment is listed", () -> shown(list).contains("《教父》再看一遍"));
+        list.performItemClick(null, 0, 0);
+        String post = ArticleTest.shown(ArticleTest.open(shadowOf(main).getNextStartedActivity()));
+        assertTrue(post, post.startsWith("nick 10001\n\n这周看了什么好电影？") && post.endsWith("nick 10002\n《教父》再看一遍"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dw.quan.mypublish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.dw.quan.MainActivity;
 import com.dw.quan.QuanTest;
 import com.dw.quan.R;
 import com.dw.quan.article.ArticleActivity;
+import com.dw.quan.article.ArticleTest;
 import com.dw.quan.data.Calls;
 import com.dw.quan.data.DataCommandFactory;
 import com.dw.quan.data.jce.circle.PostFieldDetail;
@@ -49,6 +51,7 @@ public class MyPublishTest extends QuanTest {
         Intent open = shadowOf(page).getNextStartedActivity();
         assertEquals(ArticleActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(((com.dw.quan.data.Post) posts.getItem(0)).getPid(), open.getStringExtra("postid"));
+        assertTrue(ArticleTest.shown(ArticleTest.open(open)).startsWith("nick 10001\n\n第12帖"));
 
         int before = posts.getCount();
         list.getAdapter().getView(0, null, list).findViewById(R.id.manage_button).performClick();
