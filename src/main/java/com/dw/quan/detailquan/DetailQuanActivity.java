@@ -1126,6 +1126,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 
 			case CMD_GET_CIRCLE_TOP_INFO:
 				UpdateCircleTopInfo();
+				postAdapter.loadPosts();
 
 				if (!isCommandExist(IDataCommand.Command.CMD_GET_POST_LIST)) {
 					processExtraUi();

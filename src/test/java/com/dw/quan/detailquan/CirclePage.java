@@ -116,7 +116,9 @@ public final class CirclePage {
 
     /** Opens the post's manage menu and taps one of its items. */
     public static void postMenu(Activity page, int pos, int item) {
-        row(page, pos).findViewById(R.id.manager_button).performClick();
+        View manage = row(page, pos).findViewById(R.id.manager_button);
+        assertTrue("the post shows 管理", manage.getVisibility() == View.VISIBLE);
+        manage.performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(item).performClick();
     }

@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import com.dw.quan.QuanTest;
 import com.dw.quan.R;
+import com.dw.quan.article.ArticleTest;
+import com.dw.quan.data.Calls;
+import com.dw.quan.data.DataCommandFactory;
+import com.dw.quan.data.command.IDataCommand;
 
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The owner's post menu on the circle page. */
+/** The post menu of the circle's owner and managers on the circle page. */
 public class PostModerationTest extends QuanTest {
 
     @Test
@@ -29,6 +36,22 @@ public class PostModerationTest extends QuanTest {
         assertEquals("帖子 " + (Integer.parseInt(header.substring(3)) - 1), text(page, R.id.circle_header_text4));
         assertEquals(before - 1, posts(page));
         assertEquals(before - 1, posts(open("c1")));
+    }
+
+    @Test
+    public void managerGetsTheMenuOnceHisRoleArrives() throws Exception {
+        // Bob's circles and c1's posts are known before c1's top info (his role, manager): the page lists them first.
+        ArticleTest.login("10002");
+        Calls listed = new Calls();
+        DataCommandFactory.getInstance().getPostList("c1", 0, "", 0, 20, 1, listed);
+        listed.ok();
+        DetailQuanActivity page = Robolectric.buildActivity(DetailQuanActivity.class, new Intent(RuntimeEnvironment
+                .getApplication(), DetailQuanActivity.class).putExtra("circleid", "c1")).create().start().resume().get();
+        page.putDataCommand(DataCommandFactory.getInstance().getCircleTopInfo("c1", page));
+        settle("role known", () -> !page.isCommandExist(IDataCommand.Command.CMD_GET_CIRCLE_TOP_INFO));
+        View alicesPost = list(page).getAdapter().getView(2, null, list(page));
+        assertEquals("这周看了什么好电影？", text(alicesPost, R.id.title));
+        assertEquals(View.VISIBLE, alicesPost.findViewById(R.id.manager_button).getVisibility());
     }
 
     @Test
