@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.dw.quan.data.command.LoginCommand;
 import com.dw.quan.fragment.CommandFragment;
+import com.dw.quan.fragment.MineFragment;
 import com.dw.quan.fragment.TabPagerAdapter;
 import com.dw.quan.login.LoginConfig;
 
@@ -31,8 +32,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 			boolean pushed = "com.dw.quan.action.RECEIVE_PUSH".equals(intent.getAction());
 			setMessageTipsVisible(pushed);
 			// Only news is counted again: the mine tab redraws the dot from its cached count at once.
+			// Read messages wipe the mine row's number with the dot.
 			if (pushed) {
 				((CommandFragment) adapter.getItem(3)).refreshData();
+			} else {
+				((MineFragment) adapter.getItem(3)).setMsgNumVisible(false);
 			}
 		}
 	};

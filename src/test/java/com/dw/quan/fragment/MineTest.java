@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import com.dw.quan.usercenter.UserCenterActivity;
 import com.dw.quan.videolive.VideoLiveAuthenticateActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +52,13 @@ public class MineTest extends TabTest {
         idleUntil("dot on the tab", () -> main.findViewById(R.id.mine_message_tips).getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) main.findViewById(R.id.fragment_msglayout_number)).getText().toString());
 
-        assertEquals(0, opens(main, R.id.fragment_mine_msg_lay, MsgCenterActivity.class).getIntExtra("type", -1));
+        Intent centre = opens(main, R.id.fragment_mine_msg_lay, MsgCenterActivity.class);
+        assertEquals(0, centre.getIntExtra("type", -1));
+        Robolectric.buildActivity(MsgCenterActivity.class, centre).setup();
+        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(0, false);
+        ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.fragment_msglayout_number).getVisibility());
         opens(main, R.id.fragment_mine_message_lay, MyPublishActivity.class);
         opens(main, R.id.fragment_mine_setting_lay, SettingActivity.class);
         opens(main, R.id.fragment_mine_cash_lay, QueryLiveAccount.class);
