@@ -263,7 +263,7 @@ final class ServerState {
 
     Circle addCircle(String id, String name, Account owner) {
         Circle c = new Circle();
-        c.id = id == null ? newId("c", circles) : id;
+        c.id = id == null ? newId("q_1000_", circles) : id;
         c.name = name;
         c.owner = owner;
         c.created = now();
@@ -277,7 +277,7 @@ final class ServerState {
             for (int i = 0; i < field.stVote.vVoteItems.size(); i++) field.stVote.vVoteItems.get(i).iIndexNo = i;
         }
         Post p = new Post();
-        p.id = id == null ? newId("p", posts) : id;
+        p.id = id == null ? newId("1000_", posts) : id;
         p.circle = c;
         p.author = author;
         p.field = field;

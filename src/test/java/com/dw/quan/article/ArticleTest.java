@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * The post screen against the stand-in server, as Alice (10001), owner of c1 (seed: p71 has 25 comments).
+ * The post screen against the stand-in server, as Alice (10001), owner of q_1000_1 (seed: 1000_71 has 25 comments).
  */
 public class ArticleTest extends QuanTest {
 
@@ -81,7 +81,7 @@ public class ArticleTest extends QuanTest {
     @Test
     public void opensAPostWithCommentsAndPagesThem() throws Exception {
         login("10001");
-        ArticleActivity activity = open("c1", "p71");
+        ArticleActivity activity = open("q_1000_1", "1000_71");
         assertEquals(20, shown(activity, 1));
         assertEquals(21, activity.mListViewAdapter.getCount());
         scrollToEnd(activity);
@@ -109,7 +109,7 @@ public class ArticleTest extends QuanTest {
         activity.findViewById(R.id.btn_send).performClick();
     }
 
-    /** Alice writes a three-option vote into c1, as the publisher does. */
+    /** Alice writes a three-option vote into q_1000_1, as the publisher does. */
     static String votePost() throws Exception {
         PostFieldDetail detail = new PostFieldDetail();
         detail.sText = "下次观影选哪部？";
@@ -125,7 +125,7 @@ public class ArticleTest extends QuanTest {
         }
         Calls calls = new Calls();
         WritePostCommand cmd = (WritePostCommand) DataCommandFactory.getInstance()
-                .writePost("", "c1", detail, null, "", "", calls);
+                .writePost("", "q_1000_1", detail, null, "", "", calls);
         calls.ok();
         return cmd.getPid();
     }
@@ -134,15 +134,15 @@ public class ArticleTest extends QuanTest {
     public void sortsCommentsByHot() throws Exception {
         login("10002");
         Calls praise = new Calls();
-        DataCommandFactory.getInstance().praise("c1", "p71", "cm71_07", 2, praise);
+        DataCommandFactory.getInstance().praise("q_1000_1", "1000_71", "cm71_07", 2, praise);
         praise.ok();
         login("10001");
-        ArticleActivity activity = open("c1", "p71");
+        ArticleActivity activity = open("q_1000_1", "1000_71");
         activity.findViewById(R.id.btn_sort).performClick();
         Dialog sort = ShadowDialog.getLatestDialog();
         sort.findViewById(R.id.sort_hot).performClick();
         idleUntil("hot comments", () -> shown(activity, 4) == 20);
-        assertEquals("cm71_07", PostCache.getInstance().getPost("p71").getComments(4).get(0).sPid);
+        assertEquals("cm71_07", PostCache.getInstance().getPost("1000_71").getComments(4).get(0).sPid);
         assertEquals(4, activity.mCommentSortType);
         assertEquals("1", text(row(activity, 1), R.id.praise_count_text));
     }
@@ -150,7 +150,7 @@ public class ArticleTest extends QuanTest {
     @Test
     public void commentIsCounted() throws Exception {
         login("10001");
-        ArticleActivity activity = open("c1", "p1");
+        ArticleActivity activity = open("q_1000_1", "1000_1");
         assertEquals("评论 2", text(row(activity, 0), R.id.header_praise_count_text));
         type(activity, "《教父》三部曲都值得看");
         idleUntil("comment written", () -> "评论成功!".equals(ShadowToast.getTextOfLatestToast()));
@@ -161,7 +161,7 @@ public class ArticleTest extends QuanTest {
     @Test
     public void twoCharacterCommentIsRefused() throws Exception {
         login("10001");
-        ArticleActivity activity = open("c1", "p1");
+        ArticleActivity activity = open("q_1000_1", "1000_1");
         type(activity, " 好的 ");
         assertEquals("评论内容太短!", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isCommandExist(IDataCommand.Command.CMD_WRITE_COMMENT));
@@ -170,9 +170,9 @@ public class ArticleTest extends QuanTest {
     @Test
     public void praisesOnlyOnce() throws Exception {
         login("10001");
-        ArticleActivity activity = open("c1", "p1");
+        ArticleActivity activity = open("q_1000_1", "1000_1");
         row(activity, 0).findViewById(R.id.praise_area).performClick();
-        idleUntil("praised", () -> PostCache.getInstance().getPost("p1").getPostDetail().iPraiseNum == 1);
+        idleUntil("praised", () -> PostCache.getInstance().getPost("1000_1").getPostDetail().iPraiseNum == 1);
         assertEquals("1", text(row(activity, 0), R.id.praise_count_text));
         row(activity, 0).findViewById(R.id.praise_area).performClick();
         assertEquals("您已经赞过了...", ShadowToast.getTextOfLatestToast());
@@ -182,7 +182,7 @@ public class ArticleTest extends QuanTest {
     public void votesAndSeesTheCounts() throws Exception {
         login("10001");
         String pid = votePost();
-        ArticleActivity activity = open("c1", pid);
+        ArticleActivity activity = open("q_1000_1", pid);
         VoteItemContainer votes = (VoteItemContainer) row(activity, 0).findViewById(R.id.votes_container);
         assertEquals(3, votes.getChildCount());
         votes.getVoteItem(1).performClick();
@@ -198,7 +198,7 @@ public class ArticleTest extends QuanTest {
     public void opensTheVoteDetail() throws Exception {
         login("10001");
         String pid = votePost();
-        ArticleActivity activity = open("c1", pid);
+        ArticleActivity activity = open("q_1000_1", pid);
         ((VoteItemContainer) row(activity, 0).findViewById(R.id.votes_container)).getVoteItem(2).performClick();
         idleUntil("voted", () -> PostCache.getInstance().getPost(pid).getMyVoteItem() == 2);
         row(activity, 0).findViewById(R.id.vote_detail_text).performClick();
@@ -214,7 +214,7 @@ public class ArticleTest extends QuanTest {
     @Test
     public void ownerDeletesAComment() throws Exception {
         login("10001");
-        ArticleActivity activity = open("c1", "p1");
+        ArticleActivity activity = open("q_1000_1", "1000_1");
         row(activity, 1).performClick();
         View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.delete).performClick();
@@ -226,7 +226,7 @@ public class ArticleTest extends QuanTest {
     @Test
     public void forwardsAPostToAnotherOfMyCircles() throws Exception {
         login("10001");
-        ArticleActivity activity = open("c1", "p1");
+        ArticleActivity activity = open("q_1000_1", "1000_1");
         activity.findViewById(R.id.btn_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.post_action_forward).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -234,17 +234,17 @@ public class ArticleTest extends QuanTest {
         ListView circles = (ListView) forward.findViewById(R.id.forward_listview);
         int c2 = -1;
         for (int i = 0; i < circles.getAdapter().getCount(); i++) {
-            if ("c2".equals(((Circle) circles.getAdapter().getItem(i)).getCircleId())) c2 = i;
+            if ("q_1000_2".equals(((Circle) circles.getAdapter().getItem(i)).getCircleId())) c2 = i;
         }
         circles.performItemClick(null, c2, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         idleUntil("forwarded", () -> "转发成功!".equals(ShadowToast.getTextOfLatestToast()));
         Calls list = new Calls();
-        DataCommandFactory.getInstance().getPostList("c2", 0, "", 0, 20, 3, list);
+        DataCommandFactory.getInstance().getPostList("q_1000_2", 0, "", 0, 20, 3, list);
         list.ok();
-        Post copy = PostCache.getInstance().getPost(CircleManager.getInstance().getCircle("c2").getIdList(3).get(0));
+        Post copy = PostCache.getInstance().getPost(CircleManager.getInstance().getCircle("q_1000_2").getIdList(3).get(0));
         assertEquals("这周看了什么好电影？", copy.getSummaryText());
-        assertEquals("c1", copy.getPostSummary().stFromCircleInfo.sCircleId);
+        assertEquals("q_1000_1", copy.getPostSummary().stFromCircleInfo.sCircleId);
     }
 
     // The rules and branches the jobs rest on.
@@ -252,14 +252,14 @@ public class ArticleTest extends QuanTest {
     @Test
     public void niceCommentShowsInTheHotSectionOfAPlainPost() throws Exception {
         login("10001");
-        ArticleActivity activity = open("c1", "p1");
+        ArticleActivity activity = open("q_1000_1", "1000_1");
         row(activity, 2).performClick();
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.nice).performClick();
         idleUntil("nice", () -> "加精评论成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, activity.mListViewAdapter.getCount());
         assertEquals("热门评论", text(row(activity, 1), R.id.header_text));
-        ArticleActivity again = open("c1", "p1");
-        assertEquals("cm2", PostCache.getInstance().getPost("p1").getHotCommentList().get(0).sPid);
+        ArticleActivity again = open("q_1000_1", "1000_1");
+        assertEquals("cm2", PostCache.getInstance().getPost("1000_1").getHotCommentList().get(0).sPid);
         assertEquals(6, again.mListViewAdapter.getCount());
     }
 
@@ -267,23 +267,23 @@ public class ArticleTest extends QuanTest {
     public void jumpsToAnAnchoredCommentAndShowsFriendsWhoLikedThePost() throws Exception {
         login("10002");
         Calls praise = new Calls();
-        DataCommandFactory.getInstance().praise("c1", "p71", "", 1, praise);
+        DataCommandFactory.getInstance().praise("q_1000_1", "1000_71", "", 1, praise);
         praise.ok();
         login("10001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class)
-                .putExtra("postid", "p71").putExtra("circleid", "c1").putExtra("anchorId", "cm71_15");
+                .putExtra("postid", "1000_71").putExtra("circleid", "q_1000_1").putExtra("anchorId", "cm71_15");
         ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
-        idleUntil("anchored", () -> PostCache.getInstance().getPost("p71") != null && shown(activity, 1) == 20);
-        Post post = PostCache.getInstance().getPost("p71");
+        idleUntil("anchored", () -> PostCache.getInstance().getPost("1000_71") != null && shown(activity, 1) == 20);
+        Post post = PostCache.getInstance().getPost("1000_71");
         assertEquals("cm71_15", post.getComments(1).get(post.getAnchorCommentPos()).sPid);
-        View liked = row(open("c1", "p71"), 0).findViewById(R.id.liked_users_layout);
+        View liked = row(open("q_1000_1", "1000_71"), 0).findViewById(R.id.liked_users_layout);
         assertEquals("1位好友觉得很赞", ((TextView) ((android.view.ViewGroup) liked).getChildAt(0)).getText().toString());
     }
 
     @Test
     public void mutedMemberCannotWrite() throws Exception {
         login("10002");
-        ArticleActivity activity = open("c3", "p4");
+        ArticleActivity activity = open("q_1000_3", "1000_4");
         idleUntil("role known", () -> !activity.findViewById(R.id.btn_emoticon).isEnabled());
         assertTrue(!activity.findViewById(R.id.btn_at_friend).isEnabled());
         activity.popUpComment("cm", "x");
@@ -293,7 +293,7 @@ public class ArticleTest extends QuanTest {
     @Test
     public void writesWithAnEmoticonAndAFriend() throws Exception {
         login("10001");
-        ArticleActivity activity = open("c1", "p1");
+        ArticleActivity activity = open("q_1000_1", "1000_1");
         activity.findViewById(R.id.btn_emoticon).performClick();
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.vp_emoticon);
         row(activity, 0);
@@ -316,8 +316,8 @@ public class ArticleTest extends QuanTest {
         assertEquals("[em3]@Bob 一起看", input.getText().toString());
         activity.findViewById(R.id.btn_send).performClick();
         idleUntil("written", () -> "评论成功!".equals(ShadowToast.getTextOfLatestToast()));
-        ArticleActivity again = open("c1", "p1");
-        assertEquals("[em3]@Bob 一起看", PostCache.getInstance().getPost("p1").getComments(1).get(2).stPostField.sText);
+        ArticleActivity again = open("q_1000_1", "1000_1");
+        assertEquals("[em3]@Bob 一起看", PostCache.getInstance().getPost("1000_1").getComments(1).get(2).stPostField.sText);
     }
 
     @Test
@@ -326,7 +326,7 @@ public class ArticleTest extends QuanTest {
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         login("10001");
-        ArticleActivity activity = open("c1", "p1");
+        ArticleActivity activity = open("q_1000_1", "1000_1");
         activity.findViewById(R.id.btn_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.post_action_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sharetoweixin).performClick();

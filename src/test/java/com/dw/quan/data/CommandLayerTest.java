@@ -113,11 +113,11 @@ public class CommandLayerTest extends QuanTest {
     public void secondPraiseIsRefused() throws Exception {
         login("20005");
         Calls first = new Calls();
-        factory.praise("c1", "p1", "", 1, first);
+        factory.praise("q_1000_1", "1000_1", "", 1, first);
         first.ok();
-        assertTrue(PostCache.getInstance().getPost("p1") == null || PostCache.getInstance().getPost("p1").isPraised());
+        assertTrue(PostCache.getInstance().getPost("1000_1") == null || PostCache.getInstance().getPost("1000_1").isPraised());
         Calls second = new Calls();
-        factory.praise("c1", "p1", "", 1, second);
+        factory.praise("q_1000_1", "1000_1", "", 1, second);
         assertEquals(1, second.failed().value);
     }
 
@@ -155,7 +155,7 @@ public class CommandLayerTest extends QuanTest {
         login("20008");
         server.stop();
         Calls calls = new Calls();
-        factory.getCircleTopInfo("c1", calls);
+        factory.getCircleTopInfo("q_1000_1", calls);
         assertEquals(100001, calls.failed().value);
     }
 }

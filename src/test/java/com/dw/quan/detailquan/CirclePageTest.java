@@ -76,7 +76,7 @@ public class CirclePageTest extends QuanTest {
     @Test
     public void followsAnOpenCircleAndAsksToJoinAnApprovalOne() throws Exception {
         login("20102");
-        DetailQuanActivity open = open("c1");
+        DetailQuanActivity open = open("q_1000_1");
         View follow = open.getWindow().getDecorView().findViewById(R.id.follow_circle_btn);
         assertEquals("关注", ((TextView) follow).getText().toString());
         follow.performClick();
@@ -85,7 +85,7 @@ public class CirclePageTest extends QuanTest {
         assertEquals("人气 4", text(open, R.id.circle_header_text3));
         assertEquals(View.VISIBLE, open.getWindow().getDecorView().findViewById(R.id.check_in_group).getVisibility());
 
-        DetailQuanActivity approval = open("c3");
+        DetailQuanActivity approval = open("q_1000_3");
         assertEquals("只有圈友才能查看内容", text(approval, R.id.homepage_empty_title));
         View join = approval.getWindow().getDecorView().findViewById(R.id.follow_circle_btn);
         assertEquals("加入", ((TextView) join).getText().toString());
@@ -93,15 +93,15 @@ public class CirclePageTest extends QuanTest {
         settle("asked", () -> "申请已发出，等待圈主验证...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, join.getVisibility());
         Calls top = new Calls();
-        factory.getCircleTopInfo("c3", top);
+        factory.getCircleTopInfo("q_1000_3", top);
         top.ok();
-        assertEquals(2, CircleManager.getInstance().getCircle("c3").getFollowState());
+        assertEquals(2, CircleManager.getInstance().getCircle("q_1000_3").getFollowState());
     }
 
     @Test
     public void checksInOnceADay() throws Exception {
         login("10002");
-        DetailQuanActivity page = open("c2");
+        DetailQuanActivity page = open("q_1000_2");
         TextView checkIn = (TextView) page.getWindow().getDecorView().findViewById(R.id.btn_check_in);
         assertEquals("签到", checkIn.getText().toString());
         checkIn.performClick();
@@ -111,9 +111,9 @@ public class CirclePageTest extends QuanTest {
         assertEquals("5", text(page, R.id.circle_header_check_in_mark));
 
         Calls again = new Calls();
-        new CheckinCommand("c2", again).execute();
+        new CheckinCommand("q_1000_2", again).execute();
         assertEquals(1, again.failed().value);
-        DetailQuanActivity reopened = open("c2");
+        DetailQuanActivity reopened = open("q_1000_2");
         assertFalse(reopened.getWindow().getDecorView().findViewById(R.id.btn_check_in).isEnabled());
     }
 
@@ -127,10 +127,10 @@ public class CirclePageTest extends QuanTest {
     @Test
     public void changesTheSort() throws Exception {
         login("10001");
-        DetailQuanActivity page = open("c1");
+        DetailQuanActivity page = open("q_1000_1");
         assertEquals("这周看了什么好电影？", text(row(page, 0), R.id.title));
         sortBy(page, R.id.tv_circlesetting_basicinfo);
-        assertEquals(3, CircleManager.getInstance().getCircle("c1").getPostSortType());
+        assertEquals(3, CircleManager.getInstance().getCircle("q_1000_1").getPostSortType());
         assertEquals("观影投票", text(row(page, 0), R.id.title));
         sortBy(page, R.id.tv_publicboard);
         assertEquals(0, posts(page));
@@ -140,7 +140,7 @@ public class CirclePageTest extends QuanTest {
     @Test
     public void aFrozenCircleCloses() throws Exception {
         login("10061");
-        DetailQuanActivity page = open("c61");
+        DetailQuanActivity page = open("q_1000_61");
         assertTrue(page.isFinishing());
         assertEquals("圈子已经被冻结！", ShadowToast.getTextOfLatestToast());
     }

@@ -19,7 +19,7 @@ public class PostModerationTest extends QuanTest {
     @Test
     public void ownerDeletesAPost() throws Exception {
         login("10001");
-        DetailQuanActivity page = open("c1");
+        DetailQuanActivity page = open("q_1000_1");
         assertEquals("观影投票", text(row(page, 1), R.id.title));
         int before = posts(page);
         String header = text(page, R.id.circle_header_text4);
@@ -28,23 +28,23 @@ public class PostModerationTest extends QuanTest {
         settle("deleted", () -> "删除帖子成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("帖子 " + (Integer.parseInt(header.substring(3)) - 1), text(page, R.id.circle_header_text4));
         assertEquals(before - 1, posts(page));
-        assertEquals(before - 1, posts(open("c1")));
+        assertEquals(before - 1, posts(open("q_1000_1")));
     }
 
     @Test
     public void ownerPinsAPostThenUnpinsIt() throws Exception {
         login("10001");
-        DetailQuanActivity page = open("c1");
+        DetailQuanActivity page = open("q_1000_1");
         postMenu(page, 1, R.id.menu_top);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         settle("pinned", () -> "置顶帖子成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shows(row(page, 0), "置顶") && shows(row(page, 0), "观影投票"));
-        assertTrue(shows(row(open("c1"), 0), "置顶"));
+        assertTrue(shows(row(open("q_1000_1"), 0), "置顶"));
 
         // A pinned row has no menu; the post's own page unpins it with the same call.
-        page.topPost("c1", "p2", false);
+        page.topPost("q_1000_1", "1000_2", false);
         settle("unpinned", () -> "取消置顶成功...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, row(page, 0).findViewById(R.id.post_badge_top).getVisibility());
-        assertEquals("这周看了什么好电影？", text(row(open("c1"), 0), R.id.title));
+        assertEquals("这周看了什么好电影？", text(row(open("q_1000_1"), 0), R.id.title));
     }
 }

@@ -3,9 +3,6 @@ package com.dw.quan.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +13,7 @@ import android.widget.TextView;
 
 import com.dw.quan.MainActivity;
 import com.dw.quan.R;
+import com.dw.quan.ServerConfig;
 import com.dw.quan.article.ArticleActivity;
 import com.dw.quan.data.Calls;
 import com.dw.quan.data.jce.circle.UserInfo;
@@ -43,7 +41,7 @@ public class MineTest extends TabTest {
     public void messageDotShowsWhenTheServerHasAnUnreadMessage() throws Exception {
         login("10002");
         Calls praise = new Calls();
-        factory.praise("c1", "p1", "", 1, praise); // Alice's post: she gets a message
+        factory.praise("q_1000_1", "1000_1", "", 1, praise); // Alice's post: she gets a message
         praise.ok();
         login("10001");
         MainActivity main = openTab(3);
@@ -81,13 +79,13 @@ public class MineTest extends TabTest {
             idleUntil(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
         }
 
-        ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText(null, "http://circle.html5.qq.com/q_12_34/56_78"));
-        dialog(main, R.id.fragment_mine_url_lay).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog url = dialog(main, R.id.fragment_mine_url_lay);
+        findEdit(url.getWindow().getDecorView()).setText(ServerConfig.getQuanUrl() + "#inside/q_1000_1/1000_1"); // as ShareDialog makes it
+        url.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent post = shadowOf(main).getNextStartedActivity();
         assertEquals(ArticleActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals("q_12_34", post.getStringExtra("circleid"));
-        assertEquals("56_78", post.getStringExtra("postid"));
+        assertEquals("q_1000_1", post.getStringExtra("circleid"));
+        assertEquals("1000_1", post.getStringExtra("postid"));
     }
 
     private static EditText findEdit(View view) {

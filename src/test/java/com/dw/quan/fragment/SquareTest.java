@@ -52,7 +52,7 @@ public class SquareTest extends TabTest {
         assertEquals("banner of the two operated circles", 2, ((BannerPagerAdapter) banner.getAdapter()).getRealCount());
         hot.findViewById(R.id.circle_item_1).performClick();
         Intent circle = started(main, DetailQuanActivity.class);
-        assertEquals("c1", circle.getStringExtra("circleid"));
+        assertEquals("q_1000_1", circle.getStringExtra("circleid"));
         assertEquals(1, circle.getIntExtra("circletype", 0));
     }
 
@@ -69,7 +69,7 @@ public class SquareTest extends TabTest {
         search.findViewById(R.id.search_confirm_btn).performClick();
         idleUntil("one circle found", () -> results.getAdapter().getCount() == 1);
         results.performItemClick(null, 0, 0);
-        assertEquals("c2", started(search, DetailQuanActivity.class).getStringExtra("circleid"));
+        assertEquals("q_1000_2", started(search, DetailQuanActivity.class).getStringExtra("circleid"));
 
         input.setText("天文");
         search.findViewById(R.id.search_confirm_btn).performClick();
@@ -107,7 +107,7 @@ public class SquareTest extends TabTest {
         assertEquals(View.VISIBLE, week.getVisibility());
         assertEquals("电影夜话", ((CircleDetailItem) week.getAdapter().getItem(0)).stCircleInfo.sCircleName);
         week.performItemClick(null, 0, 0);
-        assertEquals("c1", started(ranking, DetailQuanActivity.class).getStringExtra("circleid"));
+        assertEquals("q_1000_1", started(ranking, DetailQuanActivity.class).getStringExtra("circleid"));
 
         CircleCategoriesActivity categories = Robolectric.buildActivity(CircleCategoriesActivity.class).setup().get();
         GridView grid = (GridView) categories.findViewById(R.id.categories);

@@ -28,9 +28,9 @@ public class InviteTest extends QuanTest {
     @Test
     public void invitedFriendFindsTheInvitationInTheirMessages() throws Exception {
         login("10001");
-        Intent open = new Intent().putExtra("circleid", "c2").setClassName("com.dw.quan", DetailQuanActivity.class.getName());
+        Intent open = new Intent().putExtra("circleid", "q_1000_2").setClassName("com.dw.quan", DetailQuanActivity.class.getName());
         DetailQuanActivity circlePage = Robolectric.buildActivity(DetailQuanActivity.class, open).setup().get();
-        idleUntil("circle loaded", () -> com.dw.quan.data.CircleManager.getInstance().getCircle("c2") != null);
+        idleUntil("circle loaded", () -> com.dw.quan.data.CircleManager.getInstance().getCircle("q_1000_2") != null);
         circlePage.findViewById(R.id.setting_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_messagereminder).performClick();
         MyFriendActivity invite = UserSteps.follow(circlePage, MyFriendActivity.class);
@@ -61,16 +61,16 @@ public class InviteTest extends QuanTest {
         MyMessage invitation = MessageManager.getInstance().getMessages().get(0);
         assertEquals(13, invitation.getMsgType());
         assertEquals("10001", invitation.getFromUserId());
-        assertEquals("c2", invitation.getCircleId());
+        assertEquals("q_1000_2", invitation.getCircleId());
     }
 
     @Test
     public void circleIsSharedToWeChatAndQQ() throws Exception {
         login("10001");
         Calls calls = new Calls();
-        DataCommandFactory.getInstance().getCircleTopInfo("c2", calls);
+        DataCommandFactory.getInstance().getCircleTopInfo("q_1000_2", calls);
         calls.ok();
-        Intent open = new Intent().putExtra("circleid", "c2").setClassName("com.dw.quan", MyFriendActivity.class.getName());
+        Intent open = new Intent().putExtra("circleid", "q_1000_2").setClassName("com.dw.quan", MyFriendActivity.class.getName());
         MyFriendActivity invite = Robolectric.buildActivity(MyFriendActivity.class, open).setup().get();
 
         invite.findViewById(R.id.wechat_session).performClick();

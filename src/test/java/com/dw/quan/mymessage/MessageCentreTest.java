@@ -48,7 +48,7 @@ import java.util.function.Supplier;
 /**
  * Letters, the message centre and push against the stand-in servers, mostly as Alice (10001) with
  * Bob (10002) on another phone. Seed: Dave (10003) and Erin (10004) have twelve letters; joining
- * Alice's c10 takes her approval.
+ * Alice's q_1000_10 takes her approval.
  */
 public class MessageCentreTest extends QuanTest {
     private static final UserInfo ALICE = user("10001"), BOB = user("10002");
@@ -210,7 +210,7 @@ public class MessageCentreTest extends QuanTest {
         startPush();
         View dot = main.findViewById(R.id.mine_message_tips);
         assertFalse(dot.isShown());
-        as(bob, () -> new FollowCircleCommand(null, "c10", null, null));
+        as(bob, () -> new FollowCircleCommand(null, "q_1000_10", null, null));
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         idleUntil("the notification and the dot", () -> shadowOf(manager).getNotification(109999) != null && dot.isShown());
 
@@ -229,7 +229,7 @@ public class MessageCentreTest extends QuanTest {
     public void acceptedJoinRequestMakesTheRequesterAMember() throws Exception {
         UserSession bob = session("10002");
         Calls asked = new Calls();
-        new FollowCircleCommand(null, "c10", null, asked).execute();
+        new FollowCircleCommand(null, "q_1000_10", null, asked).execute();
         assertEquals("waits for approval", 2, asked.ok().value);
         login("10001");
         MsgCenterActivity centre = openMsgCenter(mineTab());
@@ -239,7 +239,7 @@ public class MessageCentreTest extends QuanTest {
         idleUntil("the request reads accepted", () -> shown(list).contains("已接受"));
 
         Calls again = new Calls();
-        as(bob, () -> new FollowCircleCommand(null, "c10", null, again));
+        as(bob, () -> new FollowCircleCommand(null, "q_1000_10", null, again));
         assertEquals("a member", 1, again.ok().value);
     }
 

@@ -29,7 +29,7 @@ public class MyPublishTest extends QuanTest {
             PostFieldDetail text = new PostFieldDetail();
             text.sText = "第" + i + "帖";
             Calls calls = new Calls();
-            DataCommandFactory.getInstance().writePost("", "c2", text, null, "", "", calls);
+            DataCommandFactory.getInstance().writePost("", "q_1000_2", text, null, "", "", calls);
             calls.ok();
         }
         MainActivity main = UserSteps.mineTab();

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The seeded novel n1 (23 chapters) of circle cn1, whose first chapter (post pn1) has two comments.
+ * The seeded novel n1 (23 chapters) of circle q_1000_11, whose first chapter (post 1000_101) has two comments.
  */
 public class NovelTest extends QuanTest {
 
@@ -50,7 +50,7 @@ public class NovelTest extends QuanTest {
         cache.set(null, null);
     }
 
-    /** Logs in as a seeded QQ user and loads circle cn1, as the circle page does before its novel opens. */
+    /** Logs in as a seeded QQ user and loads circle q_1000_11, as the circle page does before its novel opens. */
     private static void loginAndLoadCircle(String uin) throws Exception {
         AccountManager account = AccountManager.getInstance();
         account.setGuestId(uin);
@@ -61,7 +61,7 @@ public class NovelTest extends QuanTest {
         new LoginCommand(true, null, calls).execute();
         calls.ok();
         Calls top = new Calls();
-        DataCommandFactory.getInstance().getCircleTopInfo("cn1", top);
+        DataCommandFactory.getInstance().getCircleTopInfo("q_1000_11", top);
         top.ok();
     }
 
@@ -79,7 +79,7 @@ public class NovelTest extends QuanTest {
     @Test
     public void chaptersPageInBothOrders() throws Exception {
         loginAndLoadCircle("10001");
-        Intent start = new Intent().putExtra("circleid", "cn1");
+        Intent start = new Intent().putExtra("circleid", "q_1000_11");
         NovelChapterActivity activity = Robolectric.buildActivity(NovelChapterActivity.class, start).setup().get();
         ChapterListView list = (ChapterListView) activity.findViewById(R.id.chapterList);
         TextView author = (TextView) activity.findViewById(R.id.resource_author);
@@ -104,7 +104,7 @@ public class NovelTest extends QuanTest {
         list.performItemClick(null, list.getHeaderViewsCount() + 22, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("s1", detail.getStringExtra("serialid"));
-        assertEquals("pn1", detail.getStringExtra("postid"));
+        assertEquals("1000_101", detail.getStringExtra("postid"));
     }
 
     private static ArrayList<String> texts(ArrayList<Comment> comments) {
@@ -115,9 +115,9 @@ public class NovelTest extends QuanTest {
 
     /** The first chapter as the chapter list opens it, once its two comments have come (newest first). */
     private static NovelDetailActivity openFirstChapter() throws Exception {
-        Intent start = new Intent().putExtra("circleid", "cn1").putExtra("businessid", 1).putExtra("resourceid", "n1")
+        Intent start = new Intent().putExtra("circleid", "q_1000_11").putExtra("businessid", 1).putExtra("resourceid", "n1")
                 .putExtra("serialid", "s1").putExtra("indexorder", 1).putExtra("position", 0)
-                .putExtra("postid", "pn1").putExtra("resourcetitle", "第1章").putExtra("novelbrief", "长夜第1章")
+                .putExtra("postid", "1000_101").putExtra("resourcetitle", "第1章").putExtra("novelbrief", "长夜第1章")
                 .putExtra("weburl", "http://book.quan.example/n1/s1");
         NovelDetailActivity activity = Robolectric.buildActivity(NovelDetailActivity.class, start).setup().get();
         idleUntil("comments, newest first", () -> activity.getCommentList() != null && activity.getCommentList().size() == 2);
@@ -173,7 +173,7 @@ public class NovelTest extends QuanTest {
                 .findViewById(R.id.del_cmt_btn).performClick();
         idleUntil("deleted", () -> activity.getCommentList().size() == 1 && activity.getHotCommentList().isEmpty());
         Calls left = new Calls();
-        DataCommandFactory.getInstance().getComment("pn1", 0L, "", 10, 1, 2, left);
+        DataCommandFactory.getInstance().getComment("1000_101", 0L, "", 10, 1, 2, left);
         left.ok();
         assertEquals(1, left.value);
     }

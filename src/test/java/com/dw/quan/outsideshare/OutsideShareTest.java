@@ -70,7 +70,7 @@ public class OutsideShareTest extends QuanTest {
         calls.ok();
         Post post = ContextCache.getInstance().getPosts("10001").get(0);
         assertEquals("推荐这份片单", post.getSummaryText());
-        assertEquals("c1", post.getCircleId());
+        assertEquals("q_1000_1", post.getCircleId());
         assertEquals("十部老电影", post.getWebPage().getTitle());
         assertTrue(post.getWebPage().getImageUrl(), post.getWebPage().getImageUrl().startsWith(server.getUrl()));
     }

@@ -78,7 +78,7 @@ import java.util.Arrays;
 import java.util.Random;
 
 /**
- * The publishing jobs from the circle page (c1, as its owner Alice), against the stand-in server.
+ * The publishing jobs from the circle page (q_1000_1, as its owner Alice), against the stand-in server.
  * The host plays the device: an SD card, the media store, the camera and the microphone.
  */
 public class PublisherTest extends QuanTest {
@@ -137,10 +137,10 @@ public class PublisherTest extends QuanTest {
         account.setAccountType(1);
         new LoginCommand(true, null, new Calls()).execute();
         idleUntil("logged in", () -> AccountManager.getInstance().toUserSession() != null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailQuanActivity.class).putExtra("circleid", "c1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailQuanActivity.class).putExtra("circleid", "q_1000_1");
         circlePage = Robolectric.buildActivity(DetailQuanActivity.class, intent).setup().get();
-        idleUntil("circle header", () -> CircleManager.getInstance().getCircle("c1") != null
-                && CircleManager.getInstance().getCircle("c1").getCircleTopInfo() != null);
+        idleUntil("circle header", () -> CircleManager.getInstance().getCircle("q_1000_1") != null
+                && CircleManager.getInstance().getCircle("q_1000_1").getCircleTopInfo() != null);
     }
 
     /** Opens the publish menu, taps an item, and returns the publisher it starts. */
@@ -159,9 +159,9 @@ public class PublisherTest extends QuanTest {
     /** The circle's newest post as the server lists it. */
     private Post newestOnServer() throws Exception {
         Calls calls = new Calls();
-        DataCommandFactory.getInstance().getPostList("c1", 0, "", 0, 20, 3, calls);
+        DataCommandFactory.getInstance().getPostList("q_1000_1", 0, "", 0, 20, 3, calls);
         calls.ok();
-        return CircleManager.getInstance().getCircle("c1").getPosts(3).get(0);
+        return CircleManager.getInstance().getCircle("q_1000_1").getPosts(3).get(0);
     }
 
     /** The first view with this id in the circle page's post rows (only a visible one if asked). */
@@ -236,7 +236,7 @@ public class PublisherTest extends QuanTest {
         shadowOf(publisher).receiveResult(atStarted, Activity.RESULT_OK, new Intent());
         publisher.findViewById(R.id.done).performClick();
         returnResult(publisher, circlePage, started);
-        idleUntil("published", () -> PostManager.getInstance().getPostsByGroup("c1") == null);
+        idleUntil("published", () -> PostManager.getInstance().getPostsByGroup("q_1000_1") == null);
 
         Post post = newestOnServer();
         assertEquals("two pictures [em3]@Bob ", post.getSummaryText());
@@ -290,7 +290,7 @@ public class PublisherTest extends QuanTest {
         returnResult(recorder, publisher, recordStarted);
         publisher.findViewById(R.id.done).performClick();
         returnResult(publisher, circlePage, started);
-        idleUntil("published", () -> PostManager.getInstance().getPostsByGroup("c1") == null);
+        idleUntil("published", () -> PostManager.getInstance().getPostsByGroup("q_1000_1") == null);
 
         Post post = newestOnServer();
         String url = post.getVoices().get(0).sVoiceUrl;
@@ -323,7 +323,7 @@ public class PublisherTest extends QuanTest {
         VoteEditorActivity editor = voteEditor(started, "周末去哪里玩", "爬山", "看展", "在家");
         editor.findViewById(R.id.title_btn_right).performClick();
         returnResult(editor, circlePage, started);
-        idleUntil("published", () -> PostManager.getInstance().getPostsByGroup("c1") == null);
+        idleUntil("published", () -> PostManager.getInstance().getPostsByGroup("q_1000_1") == null);
 
         Post post = newestOnServer();
         assertEquals("周末去哪里玩", post.getVoteInfo().sVoteTitle);
@@ -358,12 +358,12 @@ public class PublisherTest extends QuanTest {
         ((EditText) publisher.findViewById(R.id.post_text)).setText("a photo");
         publisher.findViewById(R.id.done).performClick();
         returnResult(publisher, circlePage, started);
-        idleUntil("upload failed", () -> PostManager.getInstance().getPostsByGroup("c1").get(0).getState() == 3);
+        idleUntil("upload failed", () -> PostManager.getInstance().getPostsByGroup("q_1000_1").get(0).getState() == 3);
 
         server.setStorageLimit(Long.MAX_VALUE);
         idleUntil("resend shown", () -> rowView(R.id.post_resend, true) != null);
         rowView(R.id.post_resend, true).performClick();
-        idleUntil("resent", () -> PostManager.getInstance().getPostsByGroup("c1") == null);
+        idleUntil("resent", () -> PostManager.getInstance().getPostsByGroup("q_1000_1") == null);
 
         Post post = newestOnServer();
         assertEquals("a photo", post.getSummaryText());

@@ -23,7 +23,7 @@ public class MemberTest extends QuanTest {
     /** The owner's way to the members: the circle page, its settings, the members row. */
     private static QuanMemberActivity members() throws Exception {
         login("10001");
-        QuanSettingActivity settings = settings(open("c1"));
+        QuanSettingActivity settings = settings(open("q_1000_1"));
         settings.findViewById(R.id.rl_4_memhead).performClick();
         return follow(settings, QuanMemberActivity.class);
     }

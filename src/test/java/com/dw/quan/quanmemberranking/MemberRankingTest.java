@@ -21,9 +21,9 @@ public class MemberRankingTest extends QuanTest {
     public void ranksMembersByActivity() throws Exception {
         login("10002");
         Calls checkin = new Calls();
-        new CheckinCommand("c1", checkin).execute();
+        new CheckinCommand("q_1000_1", checkin).execute();
         checkin.ok();
-        QuanSettingActivity settings = settings(open("c1"));
+        QuanSettingActivity settings = settings(open("q_1000_1"));
         settings.findViewById(R.id.rl_12).performClick();
         QuanMemberRankingActivity ranking = follow(settings, QuanMemberRankingActivity.class);
         ListView list = (ListView) ranking.findViewById(R.id.listView_member);

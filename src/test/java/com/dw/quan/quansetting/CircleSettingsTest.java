@@ -27,7 +27,7 @@ public class CircleSettingsTest extends QuanTest {
     @Test
     public void ownerRenamesTheCircle() throws Exception {
         login("10001");
-        DetailQuanActivity page = open("c1");
+        DetailQuanActivity page = open("q_1000_1");
         QuanSettingActivity settings = settings(page);
         settings.findViewById(R.id.rl_4_name).performClick();
         EditTextActivity edit = follow(settings, EditTextActivity.class);
@@ -42,9 +42,9 @@ public class CircleSettingsTest extends QuanTest {
 
         settle("saved", () -> page.pendingCommands.isEmpty());
         Calls top = new Calls();
-        factory.getCircleTopInfo("c1", top);
+        factory.getCircleTopInfo("q_1000_1", top);
         top.ok();
-        assertEquals("周末电影", CircleManager.getInstance().getCircle("c1").getCircleTopInfo().sCircleName);
+        assertEquals("周末电影", CircleManager.getInstance().getCircle("q_1000_1").getCircleTopInfo().sCircleName);
     }
 
     @Test

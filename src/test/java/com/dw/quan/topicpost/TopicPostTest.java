@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * A topic (seed: t71 in c1 with the sub-posts p72 and p73) against the stand-in server.
+ * A topic (seed: 1000_70 in q_1000_1 with the sub-posts 1000_72 and 1000_73) against the stand-in server.
  */
 public class TopicPostTest extends QuanTest {
 
@@ -40,10 +40,10 @@ public class TopicPostTest extends QuanTest {
     static TopicPostActivity open(String uin) throws Exception {
         ArticleTest.login(uin);
         Calls list = new Calls();
-        DataCommandFactory.getInstance().getPostList("c1", 0, "", 0, 20, 3, list);
+        DataCommandFactory.getInstance().getPostList("q_1000_1", 0, "", 0, 20, 3, list);
         list.ok();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicPostActivity.class)
-                .putExtra("postid", "t71").putExtra("circleid", "c1");
+                .putExtra("postid", "1000_70").putExtra("circleid", "q_1000_1");
         TopicPostActivity activity = Robolectric.buildActivity(TopicPostActivity.class, intent).setup().get();
         idleUntil("sub-posts shown", () -> !activity.isCommandExist(IDataCommand.Command.CMD_GET_POST_DETAIL));
         return activity;
@@ -63,11 +63,11 @@ public class TopicPostTest extends QuanTest {
         assertEquals(2, adapter(activity).getCount());
         list.performItemClick(null, 1, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("p73", next.getStringExtra("postid"));
-        assertEquals("t71", next.getStringExtra("topicpostid"));
+        assertEquals("1000_73", next.getStringExtra("postid"));
+        assertEquals("1000_70", next.getStringExtra("topicpostid"));
         Robolectric.buildActivity(ArticleActivity.class, next).setup();
-        idleUntil("sub-post loaded", () -> PostCache.getInstance().getPost("p73") != null
-                && "宫崎骏，童年回忆".equals(PostCache.getInstance().getPost("p73").getPostDetail().stPostField.sText));
+        idleUntil("sub-post loaded", () -> PostCache.getInstance().getPost("1000_73") != null
+                && "宫崎骏，童年回忆".equals(PostCache.getInstance().getPost("1000_73").getPostDetail().stPostField.sText));
     }
 
     static Comment item(TopicPostActivity activity, int position) {
@@ -121,7 +121,7 @@ public class TopicPostTest extends QuanTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         idleUntil("deleted", () -> adapter(activity).getCount() == 1);
         TopicPostActivity again = open("10001");
-        assertEquals("p73", item(again, 0).sPid);
+        assertEquals("1000_73", item(again, 0).sPid);
         assertTrue(((TopicPostAdapter.CommentItem) adapter(again).getItem(0)).pinned);
     }
 }

@@ -112,7 +112,7 @@ public class UserCenterTest extends QuanTest {
         PostFieldDetail text = new PostFieldDetail();
         text.sText = "还能发帖吗";
         Calls calls = new Calls();
-        DataCommandFactory.getInstance().writePost("", "c1", text, null, "", "", calls);
+        DataCommandFactory.getInstance().writePost("", "q_1000_1", text, null, "", "", calls);
         assertEquals(-90, calls.failed().value);
     }
 

@@ -33,15 +33,15 @@ public class LiveRulesTest extends LiveTestBase {
     @Test
     public void unfinishedLiveIsContinued() throws Exception {
         login("10001");
-        goLive("c1", "断线的直播");
-        String postId = livePost("c1").getPid();
+        goLive("q_1000_1", "断线的直播");
+        String postId = livePost("q_1000_1").getPid();
         endPresenter();
-        PublisherVideoLiveActivity publisher = startPublisher("c1");
+        PublisherVideoLiveActivity publisher = startPublisher("q_1000_1");
         waitFor("the offer to go on", LiveTestBase::confirmShown);
         clickDialogOk();
         presenter = follow(publisher, VideoLivePresenterActivity.class);
         pushing(presenter.get());
-        Post post = livePost("c1");
+        Post post = livePost("q_1000_1");
         assertEquals(postId, post.getPid());
         assertEquals("正在直播", post.getLiveStatusText());
     }
@@ -50,7 +50,7 @@ public class LiveRulesTest extends LiveTestBase {
     public void linkOfType4OpensThePublisherForItsCircle() throws Exception {
         login("10001");
         grantCameraAndMicrophone();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://quan.example/live?type=4&circleId=c1&circleName=x&isApprove=0"))
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://quan.example/live?type=4&circleId=q_1000_1&circleName=x&isApprove=0"))
                 .setClass(RuntimeEnvironment.getApplication(), PublisherVideoLiveActivity.class);
         PublisherVideoLiveActivity publisher = Robolectric.buildActivity(PublisherVideoLiveActivity.class, link).setup().get();
         waitFor("publisher form", () -> ((ViewPager) publisher.findViewById(R.id.pager)).getAdapter() != null);
@@ -60,7 +60,7 @@ public class LiveRulesTest extends LiveTestBase {
     @Test
     public void uncertifiedAnchorCannotGoLiveInAPublicCircle() throws Exception {
         login("10002");
-        PublisherVideoLiveActivity publisher = startPublisher("c1");
+        PublisherVideoLiveActivity publisher = startPublisher("q_1000_1");
         waitFor("the refusal", LiveTestBase::confirmShown);
         assertEquals("您还没有实名认证，不能在公开圈发表直播！",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tips)).getText().toString());

@@ -31,11 +31,11 @@ public class ModerateViewersTest extends LiveTestBase {
     @Test
     public void anchorMutesACommentingViewer() throws Exception {
         login("10001");
-        VideoLivePresenterActivity live = goLive("c1", "聊聊新片");
-        String postId = livePost("c1").getPid();
+        VideoLivePresenterActivity live = goLive("q_1000_1", "聊聊新片");
+        String postId = livePost("q_1000_1").getPid();
         login("10002");
         Calls comment = new Calls();
-        DataCommandFactory.getInstance().writeComment("c1", postId, "", "", "主播好", null, null, null, comment);
+        DataCommandFactory.getInstance().writeComment("q_1000_1", postId, "", "", "主播好", null, null, null, comment);
         comment.ok();
         login("10001");
         RecyclerView list = (RecyclerView) live.findViewById(R.id.recyclerview_commentlist);
@@ -53,8 +53,8 @@ public class ModerateViewersTest extends LiveTestBase {
         bob.sUserId = "10002";
         bob.eAccountType = 1;
         Calls cardOnServer = new Calls();
-        String channel = livePost("c1").getPostSummary().stPostField.stLiveChannelInfo.sChannelId;
-        new GetUserCardCommand("c1", bob, channel, 2, cardOnServer).execute();
+        String channel = livePost("q_1000_1").getPostSummary().stPostField.stLiveChannelInfo.sChannelId;
+        new GetUserCardCommand("q_1000_1", bob, channel, 2, cardOnServer).execute();
         assertEquals(4, ((GetUserCardRsp) cardOnServer.ok().command.getResult()).eToUserRole);
     }
 }

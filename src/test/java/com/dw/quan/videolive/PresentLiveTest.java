@@ -28,8 +28,8 @@ public class PresentLiveTest extends LiveTestBase {
     @Test
     public void liveStartedInACircleIsALivePostThere() throws Exception {
         login("10001");
-        goLive("c1", "今晚一起看电影");
-        Post post = livePost("c1");
+        goLive("q_1000_1", "今晚一起看电影");
+        Post post = livePost("q_1000_1");
         assertNotNull(post);
         assertEquals("正在直播", post.getLiveStatusText());
         assertEquals("今晚一起看电影", post.getSummaryText());
@@ -38,11 +38,11 @@ public class PresentLiveTest extends LiveTestBase {
     @Test
     public void commentOfAnotherUserComesWithTheFeedPoll() throws Exception {
         login("10001");
-        VideoLivePresenterActivity live = goLive("c1", "一起聊");
-        String postId = livePost("c1").getPid();
+        VideoLivePresenterActivity live = goLive("q_1000_1", "一起聊");
+        String postId = livePost("q_1000_1").getPid();
         login("10002");
         Calls calls = new Calls();
-        DataCommandFactory.getInstance().writeComment("c1", postId, "", "", "来了来了", null, null, null, calls);
+        DataCommandFactory.getInstance().writeComment("q_1000_1", postId, "", "", "来了来了", null, null, null, calls);
         calls.ok();
         login("10001");
         RecyclerView list = (RecyclerView) live.findViewById(R.id.recyclerview_commentlist);
@@ -52,11 +52,11 @@ public class PresentLiveTest extends LiveTestBase {
     @Test
     public void stoppedLiveShowsTheEndScreenWithItsTotals() throws Exception {
         login("10001");
-        VideoLivePresenterActivity live = goLive("c1", "短暂直播");
-        String postId = livePost("c1").getPid();
+        VideoLivePresenterActivity live = goLive("q_1000_1", "短暂直播");
+        String postId = livePost("q_1000_1").getPid();
         login("10002");
         Calls praise = new Calls();
-        DataCommandFactory.getInstance().praise("c1", postId, "", 1, praise);
+        DataCommandFactory.getInstance().praise("q_1000_1", postId, "", 1, praise);
         praise.ok();
         login("10001");
         live.findViewById(R.id.imageview_exit).performClick();
@@ -65,7 +65,7 @@ public class PresentLiveTest extends LiveTestBase {
         assertTrue(live.isFinishing());
         assertEquals("1", ((TextView) end.findViewById(R.id.live_praise_count)).getText().toString());
         assertTrue(((TextView) end.findViewById(R.id.live_video_time)).getText().toString().endsWith("秒"));
-        assertEquals("直播已结束", livePost("c1").getLiveStatusText());
+        assertEquals("直播已结束", livePost("q_1000_1").getLiveStatusText());
     }
 
     /** The text of the rows a list shows. */

@@ -32,7 +32,7 @@ public class ScheduleLiveTest extends LiveTestBase {
 
     /** Opens the schedule screen from the live publisher. */
     private static SubscribeLiveActivity openSchedule() throws Exception {
-        PublisherVideoLiveActivity publisher = openPublisher("c1");
+        PublisherVideoLiveActivity publisher = openPublisher("q_1000_1");
         publisher.findViewById(R.id.btn_subscribe).performClick();
         return shown(follow(publisher, SubscribeLiveActivity.class).get());
     }
@@ -65,7 +65,7 @@ public class ScheduleLiveTest extends LiveTestBase {
 
         VideoLiveSubcribeShareActivity card = follow(schedule, VideoLiveSubcribeShareActivity.class).get();
         assertEquals("下周的观影直播", ((TextView) card.findViewById(R.id.video_live_subscribe_name)).getText().toString());
-        assertEquals("直播预约帖", livePost("c1").getLiveStatusText());
+        assertEquals("直播预约帖", livePost("q_1000_1").getLiveStatusText());
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
         alarms.getNextScheduledAlarm().operation.send();
@@ -81,6 +81,6 @@ public class ScheduleLiveTest extends LiveTestBase {
         lives.getChildAt(1).findViewById(R.id.btn_cancel).performClick();
         clickDialogOk();
         assertToast("直播已经取消！");
-        assertNull(livePost("c1"));
+        assertNull(livePost("q_1000_1"));
     }
 }
