@@ -76,10 +76,10 @@ final class PostHandlers {
         return out;
     }
 
-    /** Posts of visible (or own) circles of one category (0 = all), most praises + comments first. */
+    /** Posts (not a topic's sub-posts) of visible (or own) circles of one category (0 = all), most praises + comments first. */
     static List<Post> hotPosts(ServerState st, Account viewer, int subject) {
         return st.livePosts().stream()
-                .filter(p -> (p.circle.visible || p.circle.members.containsKey(viewer)) && (subject == 0 || p.circle.subject == subject))
+                .filter(p -> p.topic == null && (p.circle.visible || p.circle.members.containsKey(viewer)) && (subject == 0 || p.circle.subject == subject))
                 .sorted(Comparator.<Post>comparingInt(p -> -(p.praisers.size() + p.liveComments().size()))
                         .thenComparingLong(p -> -p.time)).collect(Collectors.toList());
     }

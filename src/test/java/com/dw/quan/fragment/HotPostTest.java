@@ -1,6 +1,7 @@
 package com.dw.quan.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,12 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dw.quan.MainActivity;
 import com.dw.quan.R;
 import com.dw.quan.article.ArticleActivity;
+import com.dw.quan.data.Calls;
 import com.dw.quan.data.jce.circle.PostSummary;
 
 import org.junit.Test;
@@ -71,5 +74,22 @@ public class HotPostTest extends TabTest {
         assertEquals(first.sPid, article.getStringExtra("postid"));
         assertEquals(first.stCircleSimpleInfo.sCircleId, article.getStringExtra("circleid"));
         assertEquals(ArticleActivity.COMEFROM_OPERATERBANNER, article.getIntExtra("comefrom", -1));
+    }
+
+    /** A topic is listed but not its sub-posts; a post read once shows one read. */
+    @Test
+    public void topicsWithoutSubPostsAndReadsCounted() throws Exception {
+        login("50002");
+        Calls detail = new Calls();
+        factory.getPostDetailWithComments("1000_1", "q_1000_1", true, 1, detail);
+        detail.ok();
+        MainActivity main = openTab(0);
+        HotPostFragmentListView list = (HotPostFragmentListView) main.findViewById(R.id.userList);
+        idleUntil("the topic listed", () -> holds(list, "本周话题：你最喜欢的导演"));
+        assertFalse(holds(list, "宫崎骏，童年回忆"));
+        int read = 0;
+        while (!"1000_1".equals(((PostSummary) list.getAdapter().getItem(read)).sPid)) read++;
+        String info = ((TextView) list.getAdapter().getView(read, null, list).findViewById(R.id.post_info)).getText().toString();
+        assertTrue(info, info.replace('\u00a0', ' ').endsWith(" 1阅"));
     }
 }
