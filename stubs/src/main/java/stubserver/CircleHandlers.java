@@ -6,6 +6,7 @@ import stubserver.HandlerRegistry.Call;
 import stubserver.HandlerRegistry.Reply;
 import stubserver.ServerState.Account;
 import stubserver.ServerState.Circle;
+import stubserver.ServerState.Message;
 import stubserver.ServerState.Post;
 
 import java.util.ArrayList;
@@ -209,7 +210,7 @@ final class CircleHandlers {
     /**
      * eUserState 1 = member now (or already); 2 = request sent: approval circles, unless invited
      * (eFollowType 1) by the owner or an admin; the user is not added and the owner gets a
-     * type-1 message.
+     * type-1 message. A member's type-13 invitations to the circle read as joined (3), as the app marks them.
      */
     static Reply followCircle(Call<FollowCircleReq> c) {
         Circle ci = c.state.circle(c.req.sCircleId);
@@ -222,6 +223,9 @@ final class CircleHandlers {
         } else {
             ci.pending.remove(c.user);
             ci.members.put(c.user, ServerState.ROLE_MEMBER);
+        }
+        for (Message m : c.state.messages) {
+            if (m.type == 13 && m.circle == ci && m.to == c.user && m.state == 0 && ci.members.containsKey(c.user)) m.state = 3;
         }
         FollowCircleRsp rsp = new FollowCircleRsp();
         rsp.eUserState = Views.userState(ci, c.user);

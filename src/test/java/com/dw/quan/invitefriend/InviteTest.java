@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.dw.quan.MainActivity;
 import com.dw.quan.QuanTest;
 import com.dw.quan.R;
 import com.dw.quan.account.AccountManager;
@@ -15,6 +17,7 @@ import com.dw.quan.data.MessageManager;
 import com.dw.quan.data.MyMessage;
 import com.dw.quan.data.command.LoginCommand;
 import com.dw.quan.detailquan.DetailQuanActivity;
+import com.dw.quan.mymessage.MsgCenterActivity;
 import com.dw.quan.usercenter.UserSteps;
 import com.dw.quan.wxapi.WXEntryActivity;
 
@@ -55,13 +58,24 @@ public class InviteTest extends QuanTest {
         Calls calls = new Calls();
         new LoginCommand(true, null, calls).execute();
         calls.ok();
-        calls = new Calls();
-        DataCommandFactory.getInstance().getMyMessage(0, "", 20, calls);
-        calls.ok();
+        TextView accept = invitation();
         MyMessage invitation = MessageManager.getInstance().getMessages().get(0);
         assertEquals(13, invitation.getMsgType());
         assertEquals("10001", invitation.getFromUserId());
         assertEquals("q_1000_2", invitation.getCircleId());
+        assertEquals("接受", accept.getText().toString());
+        accept.performClick();
+        idleUntil("joined", () -> "已加入".equals(accept.getText().toString()));
+        assertEquals("已加入", invitation().getText().toString()); // on a second visit
+    }
+
+    /** Carol's message centre, opened from the mine tab: the answer button of her invitation. */
+    private static TextView invitation() throws Exception {
+        MainActivity main = UserSteps.mineTab();
+        main.findViewById(R.id.fragment_mine_msg_lay).performClick();
+        View list = UserSteps.follow(main, MsgCenterActivity.class).findViewById(R.id.lv_my_message);
+        idleUntil("the invitation listed", () -> list.findViewById(R.id.action_button) != null);
+        return (TextView) list.findViewById(R.id.action_button);
     }
 
     @Test
