@@ -223,6 +223,7 @@ final class CircleHandlers {
         } else {
             ci.pending.remove(c.user);
             ci.members.put(c.user, ServerState.ROLE_MEMBER);
+            c.state.event(ci, "follow", c.user);
         }
         for (Message m : c.state.messages) {
             if (m.type == 13 && m.circle == ci && m.to == c.user && m.state == 0 && ci.members.containsKey(c.user)) m.state = 3;
@@ -236,9 +237,11 @@ final class CircleHandlers {
     static Reply unfollowCircle(Call<UnfollowCircleReq> c) {
         Circle ci = c.state.circle(c.req.sCircleId);
         if (ci == null) return Reply.fail(CIRCLE_NOT_FOUND);
+        boolean member = ci.members.containsKey(c.user);
         if (ci.owner == c.user || (ci.members.remove(c.user) == null && !ci.pending.remove(c.user))) {
             return Reply.fail(UNFOLLOW_DENIED);
         }
+        if (member) c.state.event(ci, "unfollow", c.user);
         UnfollowCircleRsp rsp = new UnfollowCircleRsp();
         rsp.eUserState = 0;
         return Reply.ok(rsp);

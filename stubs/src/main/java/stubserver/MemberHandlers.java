@@ -172,9 +172,16 @@ final class MemberHandlers {
         return new SimpleDateFormat("yyyyMMdd").format(new Date(micros / 1000));
     }
 
+    /** That day's events of one kind in the circle: {how many, by how many users}. */
+    private static int[] events(Circle ci, String what, String date) {
+        List<Object[]> day = ci.events.stream().filter(e -> e[0].equals(what) && day((Long) e[2]).equals(date)).collect(Collectors.toList());
+        return new int[] {day.size(), (int) day.stream().map(e -> e[1]).distinct().count()};
+    }
+
     /**
-     * Owner or admin (-90). One day's (sDate, yyyyMMdd) counts: members now, posts and comments
-     * written that day and by how many, check-ins that day (only each member's last is kept).
+     * Owner or admin (-90). One day's (sDate, yyyyMMdd) counts: members now, visits of the circle page,
+     * reads of its posts, posts and comments written that day and by how many, praises, follows and
+     * unfollows, check-ins that day (only each member's last is kept).
      */
     static Reply getCircleStatInfo(Call<CircleStatInfoReq> c) {
         Circle ci = c.state.circle(c.req.sCircleId);
@@ -203,6 +210,15 @@ final class MemberHandlers {
         s.iPostUv = posters.size();
         s.iCommentUv = commenters.size();
         s.iCheckinUv = (int) ci.lastCheckin.values().stream().filter(d -> d.replace("-", "").equals(date)).count();
+        int[] visits = events(ci, "visit", date), reads = events(ci, "read", date), praises = events(ci, "praise", date);
+        s.iPv = visits[0];
+        s.iUv = visits[1];
+        s.iVisitPostPv = reads[0];
+        s.iVisitPostUv = reads[1];
+        s.iPraisePv = praises[0];
+        s.iPraiseUv = praises[1];
+        s.iFollowNum = events(ci, "follow", date)[0];
+        s.iUnfollowNum = events(ci, "unfollow", date)[0];
         CircleStatInfoRsp rsp = new CircleStatInfoRsp();
         rsp.stStatInfo = s;
         return Reply.ok(rsp);

@@ -156,6 +156,7 @@ final class MsgCenterHandlers {
             return Reply.fail(APPROVE_DENIED);
         }
         ci.members.put(applicant, ServerState.ROLE_MEMBER);
+        c.state.event(ci, "follow", applicant);
         for (Message m : c.state.messages) {
             if (m.type == 1 && m.circle == ci && m.from == applicant && m.state == 0) m.state = 1;
         }

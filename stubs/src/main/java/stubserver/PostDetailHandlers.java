@@ -139,6 +139,7 @@ final class PostDetailHandlers {
         Post p = c.state.post(c.req.sPostId);
         Comment anchor = c.state.comment(c.req.sAnchorCommentId);
         if (p == null || anchor == null || anchor.post != p) return Reply.fail(PostHandlers.POST_NOT_FOUND);
+        c.state.read(p, c.user);
         List<Comment> all = p.liveComments();
         int need = c.req.iNeedNum <= 0 ? 20 : c.req.iNeedNum;
         int at = all.indexOf(anchor);

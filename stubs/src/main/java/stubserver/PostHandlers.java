@@ -107,6 +107,7 @@ final class PostHandlers {
         Circle ci = c.state.circle(q.sCircleId);
         if (ci == null) return Reply.fail(CircleHandlers.CIRCLE_NOT_FOUND);
         c.state.seenPosts.computeIfAbsent(c.user, a -> new java.util.HashMap<String, Long>()).put(ci.id, c.state.now());
+        if (empty(q.sLastId)) c.state.event(ci, "visit", c.user); // the circle page's first page
         if (ci.frozen) return Reply.fail(CircleHandlers.FROZEN);
         boolean byComment = q.eSortType == 1;
         ToLongFunction<Post> key = p -> byComment ? p.lastActive : p.time;
@@ -154,7 +155,7 @@ final class PostHandlers {
     static Reply getPostDetail(Call<GetPostDetailReq> c) {
         Post p = c.state.post(c.req.sPid);
         if (p == null) return Reply.fail(POST_NOT_FOUND);
-        p.views++;
+        c.state.read(p, c.user);
         List<Comment> all = ordered(p, c.req.eDirectionType);
         List<Comment> page = HandlerRegistry.slice(all, 0, 20);
         GetPostDetailRsp rsp = new GetPostDetailRsp();
@@ -251,6 +252,7 @@ final class PostHandlers {
         if (!(p != null ? p.praisers : cm.praisers).add(c.user)) return Reply.fail(HandlerRegistry.ALREADY_DONE);
         if (p != null) c.state.notify(p.author, c.user, 7, p.circle, p, null, null, "赞了你的帖子");
         if (cm != null) c.state.notify(cm.author, c.user, 6, cm.post.circle, cm.post, null, cm, "赞了你的评论");
+        c.state.event(p != null ? p.circle : cm.post.circle, "praise", c.user);
         PraiseRsp rsp = new PraiseRsp();
         rsp.iPraiseNum = (p != null ? p.praisers : cm.praisers).size();
         return Reply.ok(rsp);

@@ -110,6 +110,13 @@ public final class QuanServer {
         }
     }
 
+    /** Moves the server's clock by the given ms (0: the real clock); what happens from then on is stamped so. */
+    public void setClockOffset(long millis) {
+        synchronized (state) {
+            state.setClock(millis);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();

@@ -56,6 +56,7 @@ final class ServerState {
         final Map<Account, Integer> scores = new HashMap<Account, Integer>();
         final Map<Account, String> lastCheckin = new HashMap<Account, String>(); // yyyy-MM-dd
         NovelHandlers.Novel novel; // the novel the circle is bound to, if any
+        final List<Object[]> events = new ArrayList<Object[]>(); // {"visit"/"read"/"praise"/"follow"/"unfollow", Account, time}
 
         int role(Account a) {
             Integer r = members.get(a);
@@ -154,13 +155,30 @@ final class ServerState {
     String baseUrl = "";
     int uploadPieceSize = 64 * 1024;
     long storageLimit = Long.MAX_VALUE; // bytes the uploaded files may take
-    private long lastTime;
+    private long lastTime, clockOffset;
     private int seq;
 
-    /** Now in microseconds (what the app shows), strictly increasing from call to call. */
+    /** Now in microseconds (what the app shows), strictly increasing from call to call (setClock starts it over). */
     long now() {
-        lastTime = Math.max(System.currentTimeMillis() * 1000L, lastTime + 1);
+        lastTime = Math.max((System.currentTimeMillis() + clockOffset) * 1000L, lastTime + 1);
         return lastTime;
+    }
+
+    /** Sets the clock off the real one by offset ms (tests act on another day). */
+    void setClock(long offset) {
+        clockOffset = offset;
+        lastTime = 0;
+    }
+
+    /** What a user did in a circle, kept for its owner's statistics. */
+    void event(Circle c, String what, Account who) {
+        c.events.add(new Object[] {what, who, now()});
+    }
+
+    /** A post's detail fetched: a read of the post. */
+    void read(Post p, Account who) {
+        p.views++;
+        event(p.circle, "read", who);
     }
 
     static String today() {

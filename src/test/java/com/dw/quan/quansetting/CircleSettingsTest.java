@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dw.quan.QuanTest;
 import com.dw.quan.R;
@@ -13,6 +16,8 @@ import com.dw.quan.data.Calls;
 import com.dw.quan.data.CircleManager;
 import com.dw.quan.data.DataCommandFactory;
 import com.dw.quan.data.command.CreateCircleCommand;
+import com.dw.quan.data.command.IDataCommand;
+import com.dw.quan.data.command.UnfollowCircleCommand;
 import com.dw.quan.detailquan.DetailQuanActivity;
 
 import org.junit.Test;
@@ -45,6 +50,48 @@ public class CircleSettingsTest extends QuanTest {
         factory.getCircleTopInfo("q_1000_1", top);
         top.ok();
         assertEquals("周末电影", CircleManager.getInstance().getCircle("q_1000_1").getCircleTopInfo().sCircleName);
+    }
+
+    /** The value shown beside a label of the statistics. */
+    private static String stat(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return ((TextView) ((ViewGroup) view.getParent()).getChildAt(1)).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = stat(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The owner's statistics are of yesterday: what a newcomer did then is counted. */
+    @Test
+    public void statisticsCountYesterdaysVisitsReadsPraisesAndFollows() throws Exception {
+        server.setClockOffset(-24 * 60 * 60 * 1000L);
+        login("20104");
+        DetailQuanActivity visit = open("q_1000_1");
+        visit.getWindow().getDecorView().findViewById(R.id.follow_circle_btn).performClick();
+        settle("followed", () -> !visit.isCommandExist(IDataCommand.Command.CMD_FOLLOW_CIRCLE));
+        Calls read = new Calls(), praise = new Calls(), left = new Calls();
+        factory.getPostDetailWithComments("1000_1", "q_1000_1", true, 1, read);
+        read.ok();
+        factory.praise("q_1000_1", "1000_1", "", 1, praise);
+        praise.ok();
+        new UnfollowCircleCommand("q_1000_1", left).execute();
+        left.ok();
+        server.setClockOffset(0);
+
+        login("10001");
+        QuanSettingActivity settings = settings(open("q_1000_1"));
+        settings.findViewById(R.id.rl_4_statistics).performClick();
+        QuanStateInfoActivity stats = follow(settings, QuanStateInfoActivity.class);
+        View shown = stats.getWindow().getDecorView();
+        settle("counted", () -> stat(shown, "新关注") != null);
+        assertEquals("1 / 1", stat(shown, "访问人数 / 次数"));
+        assertEquals("1 / 1", stat(shown, "看帖人数 / 次数"));
+        assertEquals("1 / 1", stat(shown, "点赞人数 / 次数"));
+        assertEquals("1", stat(shown, "新关注"));
+        assertEquals("1", stat(shown, "取消关注"));
     }
 
     @Test
