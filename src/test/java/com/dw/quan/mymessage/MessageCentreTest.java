@@ -52,7 +52,7 @@ import java.util.function.Supplier;
 /**
  * Letters, the message centre and push against the stand-in servers, mostly as Alice (10001) with
  * Bob (10002) on another phone. Seed: Dave (10003) and Erin (10004) have twelve letters; joining
- * Alice's c10 takes her approval.
+ * Alice's q_1000_10 takes her approval.
  */
 public class MessageCentreTest extends QuanTest {
     private static final UserInfo ALICE = user("10001"), BOB = user("10002");
@@ -214,7 +214,7 @@ public class MessageCentreTest extends QuanTest {
         startPush();
         View dot = main.findViewById(R.id.mine_message_tips);
         assertFalse(dot.isShown());
-        as(bob, () -> new FollowCircleCommand(null, "c10", null, null));
+        as(bob, () -> new FollowCircleCommand(null, "q_1000_10", null, null));
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         idleUntil("the notification and the dot", () -> shadowOf(manager).getNotification(109999) != null && dot.isShown());
 
@@ -233,7 +233,7 @@ public class MessageCentreTest extends QuanTest {
     public void acceptedJoinRequestMakesTheRequesterAMember() throws Exception {
         UserSession bob = session("10002");
         Calls asked = new Calls();
-        new FollowCircleCommand(null, "c10", null, asked).execute();
+        new FollowCircleCommand(null, "q_1000_10", null, asked).execute();
         assertEquals("waits for approval", 2, asked.ok().value);
         login("10001");
         MsgCenterActivity centre = openMsgCenter(mineTab());
@@ -243,7 +243,7 @@ public class MessageCentreTest extends QuanTest {
         idleUntil("the request reads accepted", () -> shown(list).contains("已接受"));
 
         Calls again = new Calls();
-        as(bob, () -> new FollowCircleCommand(null, "c10", null, again));
+        as(bob, () -> new FollowCircleCommand(null, "q_1000_10", null, again));
         assertEquals("a member", 1, again.ok().value);
     }
 
@@ -251,11 +251,11 @@ public class MessageCentreTest extends QuanTest {
     public void commentMessageOpensThePost() throws Exception {
         session("10002");
         Calls wrote = new Calls();
-        DataCommandFactory.getInstance().writeComment("c1", "p1", "", "", "《教父》再看一遍", null, null, null, wrote);
+        DataCommandFactory.getInstance().writeComment("q_1000_1", "1000_1", "", "", "《教父》再看一遍", null, null, null, wrote);
         wrote.ok();
         login("10001");
         MainActivity main = mineTab();
-        idleUntil("the hot tab holds the post", () -> PostCache.getInstance().getPost("p1") != null);
+        idleUntil("the hot tab holds the post", () -> PostCache.getInstance().getPost("1000_1") != null);
         ListView list = (ListView) openMsgCenter(main).findViewById(R.id.lv_my_message);
         idleUntil("the comment is listed", () -> shown(list).contains("《教父》再看一遍"));
         list.performItemClick(null, 0, 0);
