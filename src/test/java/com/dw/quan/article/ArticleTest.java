@@ -329,7 +329,9 @@ public class ArticleTest extends QuanTest {
         ArticleActivity activity = open("c1", "p1");
         activity.findViewById(R.id.btn_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.post_action_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sharetoweixin).performClick();
+        View moments = ShadowDialog.getLatestDialog().findViewById(R.id.sharetoweixin);
+        assertEquals("朋友圈", ((TextView) ((android.view.ViewGroup) moments).getChildAt(0)).getText().toString());
+        moments.performClick();
         Intent fromWeChat = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(com.dw.quan.wxapi.WXEntryActivity.class.getName(), fromWeChat.getComponent().getClassName());
         Robolectric.buildActivity(com.dw.quan.wxapi.WXEntryActivity.class, fromWeChat).setup();
@@ -337,7 +339,9 @@ public class ArticleTest extends QuanTest {
         ShadowToast.reset();
         activity.findViewById(R.id.btn_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.post_action_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sharetowechat).performClick();
+        View qq = ShadowDialog.getLatestDialog().findViewById(R.id.sharetowechat);
+        assertEquals("QQ", ((TextView) ((android.view.ViewGroup) qq).getChildAt(0)).getText().toString());
+        qq.performClick();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -64,6 +64,7 @@ public class OutsideShareTest extends QuanTest {
         share("电影夜话");
         idleUntil("shared", () -> "分享成功".equals(dialogText()));
         assertEquals("返回浏览器", UserSteps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.cancel_btn));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).isShown());
 
         Calls calls = new Calls();
         DataCommandFactory.getInstance().getMyPost(null, 0, "", 1, calls);

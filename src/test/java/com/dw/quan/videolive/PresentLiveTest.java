@@ -11,6 +11,7 @@ import com.dw.quan.R;
 import com.dw.quan.data.Calls;
 import com.dw.quan.data.DataCommandFactory;
 import com.dw.quan.data.Post;
+import com.dw.quan.detailquan.CirclePage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,6 +67,8 @@ public class PresentLiveTest extends LiveTestBase {
         assertEquals("1", ((TextView) end.findViewById(R.id.live_praise_count)).getText().toString());
         assertTrue(((TextView) end.findViewById(R.id.live_video_time)).getText().toString().endsWith("秒"));
         assertEquals("直播已结束", livePost("c1").getLiveStatusText());
+        TextView badge = (TextView) CirclePage.open("c1").findViewById(R.id.live_logo);
+        assertTrue(badge.isShown() && "直播".equals(badge.getText().toString()));
     }
 
     /** The text of the rows a list shows. */
