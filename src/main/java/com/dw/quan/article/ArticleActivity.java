@@ -118,8 +118,8 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
 
     private EditText commentInput;
     private Button sendButton;
-    private ImageButton emoticonButton;
-    private ImageButton keyboardButton;
+    private Button emoticonButton;
+    private Button keyboardButton;
     private ImageButton atFriendButton;
     private XPanelContainer panelContainer;
     private View emoticonPanel;
@@ -279,10 +279,10 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
         sendButton = (Button)findViewById(R.id.btn_send);
         sendButton.setOnClickListener(this);
 
-        emoticonButton = (ImageButton)findViewById(R.id.btn_emoticon);
+        emoticonButton = (Button)findViewById(R.id.btn_emoticon);
         emoticonButton.setOnClickListener(this);
 
-        keyboardButton = (ImageButton)findViewById(R.id.btn_keyboard);
+        keyboardButton = (Button)findViewById(R.id.btn_keyboard);
         keyboardButton.setOnClickListener(this);
 
         atFriendButton = (ImageButton)findViewById(R.id.btn_at_friend);

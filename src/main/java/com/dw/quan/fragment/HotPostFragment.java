@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ImageButton;
+import android.widget.Button;
 
 import com.dw.quan.R;
 import com.dw.quan.ServerConfig;
@@ -50,7 +50,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
     SwipeRefreshLayout swipeRefresh;
     private HotPostFragmentListView listView = null;
     private PostListAdapter adapter = null;
-    private ImageButton publishButton = null;
+    private Button publishButton = null;
     private boolean noMoreData = false;
     private ArrayList<PostSummary> posts = null;
     private CircleInfo circleInfo = null;
@@ -172,7 +172,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
             }
         });
 
-        publishButton = ((ImageButton)rootView.findViewById(R.id.publishButton));
+        publishButton = ((Button)rootView.findViewById(R.id.publishButton));
     }
 
     public ArrayList<PostSummary> getPosts() {

@@ -97,8 +97,8 @@ public class NovelDetailActivity extends BaseActivity implements
 
 	private EditText commentInput;
 	private Button sendButton;
-	private ImageButton emojiButton;
-	private ImageButton keyboardButton;
+	private Button emojiButton;
+	private Button keyboardButton;
 	private ImageButton atButton;
 	private ImageButton sortButton;
 	private XPanelContainer panelContainer;
@@ -269,9 +269,9 @@ public class NovelDetailActivity extends BaseActivity implements
 		sendButton = (Button) findViewById(R.id.comment_send_btn);
 		sendButton.setOnClickListener(this);
 
-		emojiButton = (ImageButton) findViewById(R.id.emoji_input_btn);
+		emojiButton = (Button) findViewById(R.id.emoji_input_btn);
 		emojiButton.setOnClickListener(this);
-		keyboardButton = (ImageButton) findViewById(R.id.keyboard_input_btn);
+		keyboardButton = (Button) findViewById(R.id.keyboard_input_btn);
 		keyboardButton.setOnClickListener(this);
 		atButton = (ImageButton) findViewById(R.id.at_input_btn);
 		atButton.setOnClickListener(this);

@@ -39,8 +39,8 @@ public class PublisherBaseActivity extends BaseActivity implements TextWatcher,V
 	protected EditText contentEdit;
 	protected Button sendButton;
 	
-	protected ImageButton emoticonButton;
-	protected ImageButton keyboardButton;
+	protected Button emoticonButton;
+	protected Button keyboardButton;
 	
 	protected View emoticonPanel;
 	protected ViewPager emoticonPager ;
@@ -62,10 +62,10 @@ public class PublisherBaseActivity extends BaseActivity implements TextWatcher,V
 		sendButton.addTextChangedListener(this);
 		
 		
-		emoticonButton = (ImageButton)findViewById(R.id.emoticon_button);
+		emoticonButton = (Button)findViewById(R.id.emoticon_button);
 		emoticonButton.setOnClickListener(this);
 		
-		keyboardButton = (ImageButton)findViewById(R.id.keyboard_button);
+		keyboardButton = (Button)findViewById(R.id.keyboard_button);
 		keyboardButton.setOnClickListener(this);
 		
 		((ImageButton)findViewById(R.id.at_button)).setOnClickListener(this);

@@ -27,7 +27,7 @@ public class PublisherPicVoiceActivity extends PublisherActivity{
     
     private ArrayList<AudioEntry> audioList=new ArrayList<AudioEntry>();
     private ViewGroup voiceContainer;
-    private ImageButton playButton;
+    private Button playButton;
     private TextView durationText;
     private Button recordButton;
     
@@ -50,7 +50,7 @@ public class PublisherPicVoiceActivity extends PublisherActivity{
         ViewStub v=(ViewStub)findViewById(R.id.padpicvoice_stub);
         voiceContainer=(ViewGroup)v.inflate();
         durationText=(TextView)voiceContainer.findViewById(R.id.audio_duration);
-        playButton=(ImageButton)voiceContainer.findViewById(R.id.audio_play_button);
+        playButton=(Button)voiceContainer.findViewById(R.id.audio_play_button);
         recordButton=(Button)voiceContainer.findViewById(R.id.audio_record_button);
         
         recordButton.setOnClickListener(new OnClickListener(){

@@ -37,7 +37,7 @@ public class QuanMemberActivity extends BaseActivity implements View.OnClickList
     public Circle mCircle;
 
     private Button doneButton = null;// 完成按钮
-    private ImageButton settingButton = null;// 设置按钮
+    private Button settingButton = null;// 设置按钮
     private RelativeLayout managerBar = null;// 管理栏
     protected QuanMemberListView memberListView = null;// 圈成员列表View
     protected MemberListAdapter memberAdapter = null;// 圈成员适配器
@@ -195,7 +195,7 @@ public class QuanMemberActivity extends BaseActivity implements View.OnClickList
         doneButton.setOnClickListener(this);
 
         // 设置按钮
-        settingButton = (ImageButton)findViewById(R.id.setting_btn);
+        settingButton = (Button)findViewById(R.id.setting_btn);
         settingButton.setOnClickListener(this);
 
         // 管理栏

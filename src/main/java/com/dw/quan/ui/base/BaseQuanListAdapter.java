@@ -358,7 +358,7 @@ public class BaseQuanListAdapter extends BaseAdapter {
 		itemHolder.avatar = (SimpleDraweeView) convertView.findViewById(R.id.avatar_image_view);
 		itemHolder.nameView = (TextView) convertView.findViewById(R.id.display_name);
 		itemHolder.tagView = (TextView) convertView.findViewById(R.id.post_circle);
-		itemHolder.resendButton = (ImageButton) convertView.findViewById(R.id.post_resend);
+		itemHolder.resendButton = (Button) convertView.findViewById(R.id.post_resend);
 		itemHolder.topBadge = (TextView) convertView.findViewById(R.id.post_badge_top);
 		itemHolder.essenceBadge = (TextView) convertView.findViewById(R.id.post_badge_essence);
 		itemHolder.timeText = (TextView) convertView.findViewById(R.id.post_time);
@@ -1198,7 +1198,7 @@ public class BaseQuanListAdapter extends BaseAdapter {
 		public TextView[] contentTexts = new TextView[3];
 
 		/** 重新发送按钮 */
-		public ImageButton resendButton;
+		public Button resendButton;
 
 		/** 顶置帖标签 */
 		public TextView topBadge;
