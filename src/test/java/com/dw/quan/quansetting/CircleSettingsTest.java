@@ -19,6 +19,7 @@ import com.dw.quan.data.command.CreateCircleCommand;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.UnfollowCircleCommand;
 import com.dw.quan.detailquan.DetailQuanActivity;
+import com.dw.quan.mymessage.MessageCentreTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -54,14 +55,8 @@ public class CircleSettingsTest extends QuanTest {
 
     /** The value shown beside a label of the statistics. */
     private static String stat(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return ((TextView) ((ViewGroup) view.getParent()).getChildAt(1)).getText().toString();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            String found = stat(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) return found;
-        }
-        return null;
+        View found = MessageCentreTest.withText(view, label);
+        return found == null ? null : ((TextView) ((ViewGroup) found.getParent()).getChildAt(1)).getText().toString();
     }
 
     /** The owner's statistics are of yesterday: what a newcomer did then is counted. */
