@@ -95,7 +95,7 @@ public class AccountManager {
 
     private DeviceInfo deviceInfo;
 
-    private static AccountManager instance = null;
+    private static volatile AccountManager instance = null;
 
     /**
      * The first call builds the instance, and building it reads preferences, system services and
@@ -104,7 +104,8 @@ public class AccountManager {
     public static AccountManager getInstance() {
         if (instance == null) {
             synchronized (AccountManager.class) {
-                instance = new AccountManager();
+                if (instance == null)
+                    instance = new AccountManager();
             }
         }
         return instance;
