@@ -580,6 +580,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 				}
 
 				// The praise state is reset first because the header view may be recycled.
+				holder.praiseArea.setVisibility(View.VISIBLE);
 				holder.praiseArea.setSelected(false);
 				if (postDetail.getIPraiseNum() != 0) {
 					SeenIdList ids = SeenIdList.getInstance();
