@@ -32,6 +32,7 @@ public class AudioPcmRecorder extends Handler {
     private boolean recording = false;
     private boolean hasSignal  = true;
     private long elapsedMs = -1;
+    private volatile int session = 0;
 
     public int getRecordedSeconds(String path) {
         // -1 means the last read returned nothing; the path argument is not used.
@@ -59,8 +60,8 @@ public class AudioPcmRecorder extends Handler {
     public void startRecording(String path) {
         Logger.logInfoTagged("AudioPcmRecorderThread", "record start");
         if (recording) {
-            // Clearing the flag ends a running loop on the handler thread; the new start is queued
-            // behind it.
+            // Advancing the session ends a running loop on the handler thread; the new start is
+            // queued behind it.
             stopRecording();
         }
         Message msg = new Message();
@@ -68,6 +69,7 @@ public class AudioPcmRecorder extends Handler {
         // before handling skips the recording.
         recording = true;
         msg.what = 1;
+        msg.arg1 = ++session;
         Bundle bundle = new Bundle();
         bundle.putString("strpath", path);
         msg.setData(bundle);
@@ -85,7 +87,7 @@ public class AudioPcmRecorder extends Handler {
         switch (msg.what) {
             case 1:
                 String path = msg.getData().getString("strpath");
-                recordToFile(path);
+                if (msg.arg1 == session) recordToFile(path);
         }
     }
 
@@ -100,6 +102,7 @@ public class AudioPcmRecorder extends Handler {
 
     public void recordToFile(String path) {
         if (recording) {
+            int current = session;
             try {
                 initAudioRecord();
                 short[] buffers = new short[bufferSize];
@@ -113,7 +116,7 @@ public class AudioPcmRecorder extends Handler {
                 int readSize = 0;
                 long volumeSize = 0;
                 long startRecord = System.currentTimeMillis();
-                while (recording) {
+                while (recording && current == session) {
                     readSize = audioRecord.read(buffers, 0, buffers.length);
                     if (readSize > 0) {
                         hasSignal = true;
@@ -146,7 +149,16 @@ public class AudioPcmRecorder extends Handler {
                         recording = false;
                     }
                 }
-                releaseRecorder();
+                if (current == session) {
+                    releaseRecorder();
+                } else {
+                    // A newer start ended this take: it is released quietly, and the listener
+                    // given for the new take stays.
+                    RecordListener next = listener;
+                    listener = null;
+                    releaseRecorder();
+                    listener = next;
+                }
             } catch (Exception e) {
                 handleRecordError();
             }
