@@ -132,8 +132,15 @@ public class AudioPlayer extends Handler implements AudioDownloadManager.AudioDo
                 } else {
                     mediaPlayer.setDataSource(new FileInputStream(path).getFD());
                 }
-                // prepareAsync returns at once; start happens in onPrepared, and error and
-                // completion listeners are attached only after that.
+                // prepareAsync returns at once; start happens in onPrepared. An error listener is
+                // attached before preparing, and the completion listener only after that.
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        stopPlayback();
+                        return true;
+                    }
+                });
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
