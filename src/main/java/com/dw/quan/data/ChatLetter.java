@@ -11,6 +11,9 @@ import java.io.Serializable;
  * count as one entry in a TreeSet.
  */
 public class ChatLetter implements Serializable, Comparable {
+	// Kept at the value of the class before equals and hashCode compared ids, so stored letters still
+	// read back.
+	private static final long serialVersionUID = 9154740999465621912L;
 
 	private long time;
 	private int status = 0;
@@ -89,13 +92,22 @@ public class ChatLetter implements Serializable, Comparable {
 		return t > 0 ? 1 : (t < 0 ? -1 : 0);
 	}
 
-	// Letters are considered equal when they fall in the same second
+	// Letters are considered equal when they have the same id
 	@Override
 	public boolean equals(Object o) {
-		// Any non-ChatLetter argument throws ClassCastException, and null throws
-		// NullPointerException.
+		// Any non-ChatLetter argument, including null, is not equal.
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof ChatLetter)) {
+			return false;
+		}
 		ChatLetter anotherLetter = (ChatLetter) o;
-		long t = getTime() / 1000 - anotherLetter.getTime() / 1000;
-		return t == 0;
+		return id == null ? anotherLetter.id == null : id.equals(anotherLetter.id);
+	}
+
+	@Override
+	public int hashCode() {
+		return id == null ? 0 : id.hashCode();
 	}
 }
