@@ -591,8 +591,8 @@ public class Circle implements Serializable {
 	}
 	
 	public boolean canPublishSpecial(){
-		// Unlike the other checks, this one has no empty-list fallback and throws when the type
-		// list is null.
-		return (mCircleTopInfo != null && mCircleTopInfo.vSupportPublishType.contains(11));
+		// Unlike the other checks, this one has no empty-list fallback, and a null type list
+		// allows nothing.
+		return (mCircleTopInfo != null && mCircleTopInfo.vSupportPublishType != null && mCircleTopInfo.vSupportPublishType.contains(11));
 	}
 }
