@@ -9,13 +9,15 @@ import java.util.ArrayList;
  */
 public class MessageManager {
 
-	private static MessageManager instance;
+	private static volatile MessageManager instance;
 	private ArrayList<MyMessage> messages;
 
 	public static MessageManager getInstance() {
 		if (instance == null) {
 			synchronized (MessageManager.class) {
-				instance = new MessageManager();
+				if (instance == null) {
+					instance = new MessageManager();
+				}
 			}
 		}
 
