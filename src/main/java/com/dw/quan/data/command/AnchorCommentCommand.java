@@ -96,8 +96,12 @@ public class AnchorCommentCommand extends BaseDataCommand {
 			return;
 		}
 
-		// This path returns without calling back, so callers get neither success nor failure.
+		// A reply without post detail is reported as a failure.
 		if ((rspObj == null) || (rspObj.stPostDetail == null)) {
+			if (callback != null) {
+				callback.onFail(AnchorCommentCommand.this, startTime,
+						100004);
+			}
 			Logger.logErrorTagged("DataCommand", "getAnchorComment -- fail");
 			return;
 		}
