@@ -98,9 +98,12 @@ public class FileUploadCommand extends BaseCommand {
                     callback.onSuccess(this, startTime, uploadSize);
                 }
             } else {
-                // When the body is missing, no callback fires, so a caller waiting on this
-                // fragment is never notified.
+                // When the body is missing, the fragment is reported as failed so a caller
+                // waiting on it is notified.
                 Logger.logErrorTagged("DataCommand", "uploadFile -- fail");
+                if (callback != null) {
+                    callback.onFail(this, startTime, -99);
+                }
             }
         } else {
             if (retCode == null) {
