@@ -42,16 +42,17 @@ public class ForbidLiveCommand extends BaseCommand {
             Logger.logDebugTagged(logTag, "ret = 0");
 
             ForbidLiveRsp rsp = new ForbidLiveRsp();
-            // rsp is passed to getByClass as a template; the check below reads rsp itself, not the
-            // returned object stored in result.
-            this.result = jce_resp.getByClass(rspField, rsp);
+            // rsp is passed to getByClass as a template; the check below reads the returned object,
+            // which is also stored in result.
+            rsp = jce_resp.getByClass(rspField, rsp);
+            this.result = rsp;
             if (callback != null) {
                 // A zero transport code alone is not success; the response's own iRtnCode must
-                // also be 0 and is passed on as the failure code otherwise.
-                if (rsp.iRtnCode==0) {
+                // also be 0 and is passed on as the failure code otherwise; a missing body fails.
+                if (rsp != null && rsp.iRtnCode==0) {
                     callback.onSuccess(this, startTime, 0);
                 } else {
-                    callback.onFail(this, startTime, rsp.iRtnCode);
+                    callback.onFail(this, startTime, rsp != null ? rsp.iRtnCode : 100004);
                 }
             }
         } else {
