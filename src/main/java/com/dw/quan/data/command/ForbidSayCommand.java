@@ -25,6 +25,7 @@ public class ForbidSayCommand extends BaseDataCommand {
     private int operateType;// 是1禁言，是2解除禁言
     private String circleId;
     private String userId;
+    private ArrayList<String> userIds;
     private CircleMemberItem member;
     private boolean deleteContent = false;// 是否删帖
 
@@ -115,10 +116,12 @@ public class ForbidSayCommand extends BaseDataCommand {
 
         ArrayList<UserAccount> arrayList = new ArrayList<UserAccount>();
 
+        this.userIds = new ArrayList<String>();
         for (int i = 0; i < members.size(); i++) {
             UserAccount userAccount = new UserAccount();
             userAccount.eAccountType = members.get(i).getEAccountType();
             userAccount.sUserId = members.get(i).getSUserId();
+            userIds.add(userAccount.sUserId);
             arrayList.add(userAccount);
         }
 
@@ -175,10 +178,17 @@ public class ForbidSayCommand extends BaseDataCommand {
         // Roles are only cached for requests without a circle: forbidding sets role 3, lifting
         // sets role 0.
         if (circleId == null || circleId.length() == 0) {
-            if (operateType == 1)
-                ContextCache.getInstance().setRole(userId, 3);
-            else if (operateType == 2)
-                ContextCache.getInstance().setRole(userId, 0);
+            ArrayList<String> ids = userIds;
+            if (ids == null) {
+                ids = new ArrayList<String>();
+                ids.add(userId);
+            }
+            for (String id : ids) {
+                if (operateType == 1)
+                    ContextCache.getInstance().setRole(id, 3);
+                else if (operateType == 2)
+                    ContextCache.getInstance().setRole(id, 0);
+            }
         }
         if (null != callback) {
             callback.onSuccess(this, startTime, operateType);
