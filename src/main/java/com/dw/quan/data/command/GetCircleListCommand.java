@@ -63,13 +63,20 @@ public class GetCircleListCommand extends BaseDataCommand {
         if (ret != null && ret == 0) {
             CircleListRsp rsp = new CircleListRsp();
             rsp = packet.getByClass(rspField, rsp);
+            if (rsp == null) {
+                if (null != callback) {
+                    callback.onFail(this, startTime, -99);
+                }
+                Logger.logErrorTagged("DataCommand", "getCircleList -- fail,errorcode = -99");
+                return;
+            }
             
             // Stored before the lists are processed, so the raw response can be read from the
             // command as well.
             result = rsp;
             
             // Only logs the top circles; they are not stored here.
-            for(int i = 0; i < rsp.vTopCircle.size(); ++i)
+            for(int i = 0; rsp.vTopCircle != null && i < rsp.vTopCircle.size(); ++i)
                 Logger.logDebugTagged(logTag, "circle:" + rsp.vTopCircle.get(i).getCircleInfo().getCircleName() + ",userState:" + rsp.vTopCircle.get(i).getUserState());
             
             // circle types: 3 = my circles, 2 = friends' circles, 1 = hot circles
