@@ -99,7 +99,7 @@ public class GetPostDetailCommand extends BaseCommand
                                 + rspField);
                 return;
             }
-            // With no stPostDetail nothing is cached and no callback runs at all.
+            // With no stPostDetail nothing is cached and the caller is told of a failure.
             if (myrsp != null && myrsp.stPostDetail != null)
             {
                 Logger.logVerboseTagged(
@@ -157,6 +157,11 @@ public class GetPostDetailCommand extends BaseCommand
             }
             else
             {
+                if (callback != null)
+                {
+                    callback.onFail(this, startTime,
+                            100004);
+                }
                 Logger.logErrorTagged(
                         "DataCommand",
                         "getPostDetail"
