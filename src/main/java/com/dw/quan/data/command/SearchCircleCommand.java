@@ -55,7 +55,7 @@ public class SearchCircleCommand extends BaseDataCommand {
 			result = rspObj;
 			// An empty or null circle list counts as failure with code 100002, even though the
 			// server reported success.
-			if (rspObj.vCircle != null && rspObj.vCircle.size() > 0) {
+			if (rspObj != null && rspObj.vCircle != null && rspObj.vCircle.size() > 0) {
 				Logger.logVerboseTagged("DataCommand", " searchCircle success ");
 				if (callback != null) {
 					// On success the listener gets the number of circles returned, not a server
