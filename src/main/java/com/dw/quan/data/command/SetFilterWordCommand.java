@@ -41,7 +41,7 @@ public class SetFilterWordCommand extends BaseDataCommand{
 			SetFilterWordRsp rsp = new SetFilterWordRsp();
 			rsp = uniPacket.getByClass(rspField, rsp);
 			// On failure result holds the server's message string, not the response object.
-			result = rsp.sMessage;
+			result = rsp != null ? rsp.sMessage : null;
 			if (callback!=null){
 				callback.onFail(this, startTime,-1);
 			}
