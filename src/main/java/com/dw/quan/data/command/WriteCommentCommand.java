@@ -63,8 +63,7 @@ public class WriteCommentCommand extends BaseCommand {
 			response  = (WriteCommentRsp) logicResponse.<WriteCommentRsp>getByClass(this.rspField, response);
 			Logger.logDebugTagged(logTag, "rsp = "+response);
 			
-			// A zero return code with a missing sPid calls neither onSuccess nor onFail; it is
-			// only logged, so the listener gets no callback.
+			// A zero return code with a missing sPid is reported to the listener through onFail.
 			if(response != null && response.sPid != null)
 			{
 				// resultPid stays null unless the server returned an id.
@@ -74,6 +73,9 @@ public class WriteCommentCommand extends BaseCommand {
 				}
 				Logger.logVerboseTagged("DataCommand", "writeComment -- success");
 			} else {
+				if(callback != null){
+					callback.onFail(this, this.startTime, -99);
+				}
 				Logger.logErrorTagged("DataCommand","writeComment -- fail");
 			}
 		} else {
