@@ -60,7 +60,7 @@ public class WritePostCommand extends BaseCommand {
 		response  = (WritePostRsp) logicResponse.<WritePostRsp>getByClass(this.rspField, response);
 		Logger.logDebugTagged(logTag, "rsp = "+response);
 		if(iResponseCode != null && 0 == iResponseCode ){
-			// As in WriteCommentCommand, a zero return code with no sPid gives no callback at all.
+			// A zero return code with no sPid is reported through onFail.
 			if(response != null && response.sPid != null)
 			{
 				pid = response.sPid;
@@ -71,6 +71,9 @@ public class WritePostCommand extends BaseCommand {
 				}
 				Logger.logVerboseTagged("DataCommand", "writePost -- success");
 			} else {
+				if(callback != null){
+					callback.onFail(this, this.startTime, -99);
+				}
 				Logger.logErrorTagged("DataCommand","writePost -- fail");
 			}
 		} else {
