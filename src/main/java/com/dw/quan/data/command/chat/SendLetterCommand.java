@@ -65,7 +65,7 @@ public class SendLetterCommand extends BaseCommand {
 				PostLetterRsp rsp = new PostLetterRsp();
 				rsp = uniPacket.getByClass(rspField, rsp);
 				// The local copy is removed before the body is checked; when rsp or its id is
-				// null, nothing is re-added and no callback runs.
+				// null, it is added back marked as failed and the fail callback runs.
 				store.removeLetter(letter);
 				if (rsp != null && rsp.sId != null) {
 					Logger.logDebugTagged("DataCommand", logTag + "rsp=" + rsp);
@@ -83,6 +83,12 @@ public class SendLetterCommand extends BaseCommand {
 						if (callback != null) {
 							callback.onSuccess(this, startTime, 0);
 						}
+					}
+				} else {
+					letter.setStatus(1);
+					store.addLetter(letter);
+					if (callback != null) {
+						callback.onFail(this, startTime, 100004);
 					}
 				}
 			} else {
