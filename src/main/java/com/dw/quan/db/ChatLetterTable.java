@@ -127,8 +127,9 @@ public class ChatLetterTable {
 			Logger.logDebugTagged("ChatLetterTable", sb.toString());
 			try {
 				// One transaction makes the batch a single commit; a failure part way skips
-				// setTransactionSuccessful and endTransaction.
+				// setTransactionSuccessful, so the batch is rolled back.
 				db.beginTransaction();
+				try {
 				SQLiteStatement sql = db.compileStatement(sb.toString());
 				for (ChatLetter letter : letters) {
 
@@ -142,7 +143,9 @@ public class ChatLetterTable {
 					sql.execute();
 				}
 				db.setTransactionSuccessful();
-				db.endTransaction();
+				} finally {
+					db.endTransaction();
+				}
 			} catch (SQLiteException e) {
 				dropTable();
 				createTable();
