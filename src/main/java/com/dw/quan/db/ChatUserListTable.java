@@ -86,17 +86,20 @@ public class ChatUserListTable {
 			Logger.logDebugTagged(tag, sb.toString());
 			try {
 				// The batch commits only if every row executes; otherwise setTransactionSuccessful
-				// and endTransaction are both skipped.
+				// is skipped and the transaction is rolled back.
 				db.beginTransaction();
-				SQLiteStatement sql = db.compileStatement(sb.toString());
-				for (ChatUserListLetter letter : letters) {
-					sql.clearBindings();
-					sql.bindString(1, letter.getChatUser().getSUserId());
-					sql.bindString(2, CommonUtils.serializeToString(letter));
-					sql.execute();
+				try {
+					SQLiteStatement sql = db.compileStatement(sb.toString());
+					for (ChatUserListLetter letter : letters) {
+						sql.clearBindings();
+						sql.bindString(1, letter.getChatUser().getSUserId());
+						sql.bindString(2, CommonUtils.serializeToString(letter));
+						sql.execute();
+					}
+					db.setTransactionSuccessful();
+				} finally {
+					db.endTransaction();
 				}
-				db.setTransactionSuccessful();
-				db.endTransaction();
 			} catch (SQLiteException e) {
 				dropTable();
 				createTable();
