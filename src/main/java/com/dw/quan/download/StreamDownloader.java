@@ -231,10 +231,10 @@ public class StreamDownloader {
                     if (!outputFile.exists()) {
                         outputFile.createNewFile();
                     }
-                    // Opens in append mode, so bytes resumed after a retry land after those
-                    // already written. A server that ignores Range and replies 200 would append
-                    // the whole body again.
-                    fileOutputStream = new FileOutputStream(outputFile, true);
+                    // Opens in append mode for a 206 reply, so bytes resumed after a retry land
+                    // after those already written. A 200 reply carries the whole body, so the
+                    // file is then rewritten from the start.
+                    fileOutputStream = new FileOutputStream(outputFile, statusCode == 206);
                 } catch (Exception ex) {
                     ex.printStackTrace();
 
@@ -369,14 +369,24 @@ public class StreamDownloader {
                 }
             } finally {
 
-                // Runs on every path, including continue and return, so the file is closed before
-                // the next attempt.
+                // Runs on every path, including continue and return, so the file is closed and the
+                // connector released before the next attempt.
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+
+                // cancel throws when the request was never built, e.g. after a redirect.
+                if (connector != null) {
+                    try {
+                        connector.cancel();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    connector = null;
                 }
 
             }
