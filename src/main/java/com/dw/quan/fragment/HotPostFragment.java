@@ -273,6 +273,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
     public void onFail(IDataCommand paramCommand, long paramLong, int paramInt) {
         super.onFail(paramCommand, paramLong, paramInt);
         if (paramCommand.getCommand() == IDataCommand.Command.CMD_GET_HOT_POST_LIST) {
+            swipeRefresh.setRefreshing(false);
             // 100002 means no more data and 100001 is a network error; both are shown in the
             // footer. Other codes are shown as a toast with their mapped message.
             if (paramInt == 100002) {
