@@ -567,6 +567,7 @@ public class SquareFragment extends CommandFragment implements
 			}
 			followTitle.setText(CommonUtils.formatRelativeTime(feed.lFeedTime)
 					+ eventTitle);
+			layout.setVisibility(View.VISIBLE);
 			return true;
 		} else {
 			layout.setVisibility(View.GONE);
