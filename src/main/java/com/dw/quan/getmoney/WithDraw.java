@@ -40,8 +40,14 @@ public class WithDraw extends BaseActivity {
 
                 } else {
                     // Non-numeric input or input beyond int range throws NumberFormatException
-                    // here, and nothing catches it.
-                    int coinnum = Integer.parseInt(accountNum);
+                    // here, and is rejected as an invalid amount.
+                    int coinnum;
+                    try {
+                        coinnum = Integer.parseInt(accountNum);
+                    } catch (NumberFormatException e) {
+                        CommonUtils.showToast("请输入有效数额");
+                        return;
+                    }
                     // An amount is accepted only from 15 to 28000 and only up to the balance
                     // passed in. For example, 20 is rejected when the balance is 16.
                     if (coinnum < 15) {
