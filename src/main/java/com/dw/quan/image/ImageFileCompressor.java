@@ -28,8 +28,8 @@ public class ImageFileCompressor {
             if ((opt.outWidth < 2 * opt.outHeight) && (opt.outHeight < 2 * opt.outWidth)) {
                 int w = opt.outWidth >= opt.outHeight ? 960
                         : 640;
-                int h = opt.outHeight < opt.outWidth ? 960
-                        : 640;
+                int h = opt.outWidth >= opt.outHeight ? 640
+                        : 960;
                 // outDir is concatenated directly, so it must end with a path separator.
                 return compressToSize(path, w, h, Bitmap.CompressFormat.JPEG, 50, outDir + fileName, true);
             } else {
