@@ -84,7 +84,7 @@ public class ResultActivity extends BaseActivity {
 
             Intent intent = new Intent();
             intent.putExtra("edit_file_name", savedFilePath);
-            setResult(RESULT_OK, intent);
+            setResult(savedFilePath != null ? RESULT_OK : RESULT_CANCELED, intent);
             finish();
         } else if (item.getItemId() == android.R.id.home) {
             // 用户点击了“取消”按钮
@@ -132,9 +132,10 @@ public class ResultActivity extends BaseActivity {
 
 
     }catch (Exception e){
-
+      Logger.logErrorTaggedThrowable("ResultActivity", "copyToDownloads", e);
+      Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
     }
-    // Null whenever any step above throws, because the exception is swallowed.
+    // Null whenever any step above throws; the exception is logged and shown as a toast.
     return path;
   }
 }
