@@ -273,10 +273,12 @@ public class WeChatApiManager implements IWXAPIEventHandler {
                         saveUserInfo(jsonObject);
                     }
                 }, new Response.ErrorListener() {
-            // Errors are ignored, so the callback is never told and the login does not complete.
+            // Errors end the login with a toast, and the callback stays set.
             @Override
             public void onErrorResponse(VolleyError e) {
-
+                if (callback != null) {
+                    callback.onToast("获取用户信息失败，请重试");
+                }
             }
         });
         return request;
