@@ -144,6 +144,7 @@ public class MyPublishActivity extends BaseActivity {
 			if (empty != null)
 				empty.setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);
+			adapter.loadPosts();
 			
 		}
 	}
