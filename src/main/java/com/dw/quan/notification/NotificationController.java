@@ -46,7 +46,10 @@ public class NotificationController {
 		// Only the last decoded item's type and alert text decide the notification's text and
 		// where a click leads.
 		int type = 0;
+		int skipped = 0;
 		for (PushData pushData : datas) {
+			String shownAlert = alertText;
+			int shownType = type;
 			CommMsg comMsg = PushDecoder.parseCommBytes(pushData.vbData);
 			if (comMsg != null) {
 				alertText = comMsg.sAlertText;
@@ -79,8 +82,13 @@ public class NotificationController {
 						letterIntent.putExtra("chatletter", chatLetter);
 						context.sendBroadcast(letterIntent);
 						//当前正在与此用户聊天时，不再显示通知
-						if (userInfo.sUserId.equals(chattingUserId))
-							return;
+						// A skipped letter leaves the text and type of the items before it.
+						if (userInfo.sUserId.equals(chattingUserId)) {
+							alertText = shownAlert;
+							type = shownType;
+							skipped++;
+							continue;
+						}
 					}
 					else{
 						//否则为普通消息
@@ -92,9 +100,12 @@ public class NotificationController {
 				}
 			}
 		}
+		if (skipped == datas.size())
+			return;
 		Logger.logDebugTagged("notification", "" + datas.size());
-		// The count grows by every item in the batch, including ones that could not be decoded.
-		pushCount += datas.size();
+		// The count grows by every item in the batch except letters from the chatted user,
+		// including ones that could not be decoded.
+		pushCount += datas.size() - skipped;
 		String notificationMessage = context.getString(R.string.notification_msg, pushCount);
 
 		// 清除通知时的意图
