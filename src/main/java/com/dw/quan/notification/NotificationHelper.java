@@ -153,6 +153,7 @@ public class NotificationHelper {
 	}
 
 	public synchronized static void recordId(final int id) {
+		getIdStore();
 		if (notificationIds == null)
 			notificationIds = new HashSet<String>();
 		String strId = String.valueOf(id);
