@@ -73,7 +73,7 @@ public class NovelChapterActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View v) {
-				finish();
+				onBackPressed();
 			}
 		});
 		chapterListView = (ChapterListView) findViewById(R.id.chapterList);
