@@ -139,13 +139,19 @@ public class AudioRecordUI extends BaseActivity implements OnTouchListener,Audio
                     else if(sec<1){
                         //录音过短
                         recordingDialog.showTooShort();
+                        final String tooShortPath=audioFilePath;
                         // The 300 ms delay leaves the "too short" message visible before the
                         // dialog closes and the file is removed.
                         AppEngine.getInstance().getHandler().postDelayed(new Runnable(){
                             @Override
                             public void run(){
-                                changeState(1);
-                                deleteRecordFile();
+                                if(tooShortPath.equals(audioFilePath)){
+                                    changeState(1);
+                                }
+                                File f=new File(tooShortPath);
+                                if(f.exists()){
+                                    f.delete();
+                                }
                             }
                         }, 300);
                     }
