@@ -98,8 +98,9 @@ public class PublisherVideoLiveActivity extends BaseActivity implements PhotoPic
                         String isApprove = uri.getQueryParameter("isApprove");
                         if (isApprove != null) {
                             this.isVisible = isApprove.equalsIgnoreCase("0") ? true : false;
+                        } else {
+                            this.isVisible = false;
                         }
-                        this.isVisible = false;
                         // 判断是否已经登录，如果没有登录就先登录
                         if (AppEngine.getInstance().getUserInfo() == null) {
                             // When no user is logged in, the circle parameters are parked in
