@@ -123,19 +123,18 @@ public class SubscribeLiveAdapter extends BaseRecyclerAdapter {
     // 取消预约直播
     public void cancelSubscribe(final int index)
     {
-        // The post is resolved before the request, but onSuccess removes the item by the same
-        // index captured now. If the list changes while the request is in flight, a different row
-        // could be removed.
-        PostDetail pn = subscribeList.get(index-1);
+        // The post is resolved before the request, and onSuccess removes that same post object,
+        // so changes to the list while the request is in flight do not shift which row is removed.
+        final PostDetail pn = subscribeList.get(index-1);
         Logger.logDebugTagged("delSubscirbe", "pos="+index+",subscribe list size="+subscribeList.size());
         new DelSubscribeCommand(pn.sPid, new CommandCallback() {
             @Override
             public void onSuccess(IDataCommand iDataCommand, long l, int i) {
                 ToastUtil.showToast(context, "直播已经取消！", Toast.LENGTH_LONG);
-                // The removal uses index - 1 to undo the header offset. After it,
+                // The removal uses the post resolved before the request. After it,
                 // notifyDataSetChanged rebinds every row, so the button tags are refreshed to the
                 // new positions.
-                subscribeList.remove(index - 1);
+                subscribeList.remove(pn);
                 notifyDataSetChanged();
             }
 
