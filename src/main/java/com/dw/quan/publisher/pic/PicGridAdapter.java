@@ -201,18 +201,16 @@ public class PicGridAdapter extends BaseAdapter implements View.OnClickListener,
 		return ret;
 	}
 
-	private Runnable notifyRunnable = new Runnable() {
-		@Override
-		public void run() {
-			notifyDataSetChanged();
-		}
-	};
-
 	@Override
-	public void onPicListLoaded(ArrayList<PicItem> list) {
-		items = list;
-		// Items are replaced at once, but the redraw is posted to the main handler.
-		ImageThread.getInstance().getMainHandler().post(notifyRunnable);
+	public void onPicListLoaded(final ArrayList<PicItem> list) {
+		// Items are replaced and redrawn together on the main handler.
+		ImageThread.getInstance().getMainHandler().post(new Runnable() {
+			@Override
+			public void run() {
+				items = list;
+				notifyDataSetChanged();
+			}
+		});
 	}
 
 	
