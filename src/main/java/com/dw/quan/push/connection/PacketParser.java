@@ -54,8 +54,8 @@ public class PacketParser {
 		if( len < headerSize ) {
 			throw new IOException("Invalid packet length: " + len);
 		}
-		// When the packet is ignored, its body bytes stay in the stream, so the next parse reads
-		// them as a header.
+		// When the packet is ignored, its body bytes are skipped, so the next parse starts at the
+		// next header.
 		if( listener != null && listener.isValidLength(len) ) {
 			byte[] data = null;
 			// Rebuilds the header in front of the body, so listeners get the whole frame as it was
@@ -87,6 +87,16 @@ public class PacketParser {
 			}
 		} else {
 				Logger.logDebugTagged("PacketParser","----PacketParser.parse() Ignore packet len:"+len );
+				// A length of 0xff00 or more is a heartbeat echo, a frame without a body.
+				int remaining = len >= 0xff00 ? 0 : len - headerSize;
+				while (remaining > 0) {
+					int skipped = dataStream.skipBytes(remaining);
+					if (skipped <= 0) {
+						dataStream.readByte();
+						skipped = 1;
+					}
+					remaining -= skipped;
+				}
 		}
 	}
 }
