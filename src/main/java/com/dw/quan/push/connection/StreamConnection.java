@@ -148,6 +148,7 @@ public class StreamConnection {
 		this.port = socketConfig.getPort();
 		Exception ex = null;
 		try {
+			disconnectIfRunning();
 			if (socket != null) {
 				try {
 					socket.close();
