@@ -89,6 +89,11 @@ public class PushService extends Service {
     @Override
     public void onDestroy() {
         Logger.logErrorTagged("PushService", "<-<-<-<-<-<-PushService onDestroy ----");
+        if (connection != null) {
+            connection.disconnectIfRunning();
+        }
+        handlerThread.quit();
+        instance = null;
         wifiLock.release();
         super.onDestroy();
     }
@@ -119,6 +124,7 @@ public class PushService extends Service {
                 connection.disconnectIfRunning();
             }
             heartBeater.cancelHeartbeat();
+            instance = null;
             stopSelf();
             Logger.logDebugTagged("PushService", "--PushService stoped.----");
         } else if ("com.dw.quan.action.NOTIFICATION_CONTROL_REMIND".equals(action)) {
@@ -175,6 +181,7 @@ public class PushService extends Service {
 
         Intent ceIntent = new Intent("com.dw.quan.action.RECEIVE_PUSH");
         ceIntent.putExtra("pushdata", datas);
+        ceIntent.setPackage(getPackageName());
         sendBroadcast(ceIntent);
     }
 
