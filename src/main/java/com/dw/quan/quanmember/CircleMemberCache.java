@@ -58,8 +58,12 @@ public class CircleMemberCache {
 	 */
 	public void removeMembers(String cirlceId,ArrayList<CircleMemberItem> list){
 		ArrayList<CircleMemberItem> source = membersByCircle.remove(cirlceId);
-		if (source == null || source .size() == 0 || list == null || list.size() == 0)
+		if (source == null || source .size() == 0)
 			return;
+		if (list == null || list.size() == 0) {
+			membersByCircle.put(cirlceId, source);
+			return;
+		}
 		for (CircleMemberItem item : list){
 			// ArrayList.remove goes by equals, so only items equal to ones in the cache are taken
 			// out.
