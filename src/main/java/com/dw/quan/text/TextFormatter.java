@@ -51,7 +51,12 @@ public class TextFormatter {
 		int size = (int) (20 * context.getResources().getDisplayMetrics().density);
 		Matcher m = EMOTICON.matcher(result);
 		while (m.find()) {
-			int index = Integer.parseInt(m.group(1));
+			int index;
+			try {
+				index = Integer.parseInt(m.group(1));
+			} catch (NumberFormatException e) {
+				continue;
+			}
 			if (index < EMOTICON_COUNT) {
 				result.setSpan(new ImageSpan(getEmoticon(index, size)), m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
