@@ -112,15 +112,22 @@ public class RoundAngleImageView extends CustomNetworkImageView {
             return null;
     }
 
+    @Override
+    protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateShader();
+    }
+
     private void updateShader(){
-        if(bitmap != null){
+        // imagePaint is still null when the superclass constructor sets an image.
+        if(bitmap != null && imagePaint != null){
             shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             imagePaint.setAntiAlias(true);
             imagePaint.setShader(shader);
             bitmapHeight = bitmap.getHeight();
             bitmapWidth = bitmap.getWidth();
             // The rect is taken from the current size; if this runs before layout the width and
-            // height are 0 and the image stays invisible until a new image is set.
+            // height are 0, and onSizeChanged recomputes them once the view is sized.
             viewRect.set(0, 0, getWidth(), getHeight());
             updateMatrix();
         }
