@@ -68,6 +68,7 @@ public class UploadScheduler extends Handler implements CommandCallback{
             int res = this.currentTask.prepareFile();
             if(res != 0){
                 this.currentTask.fail(res);
+                updateStateFromTask();
             }else{
                 this.currentTask.sendNextChunk(this);
                 updateStateFromTask();
