@@ -149,10 +149,10 @@ public class CommentActivity extends BaseActivity
 			GetMyCommentCommand myCommand = (GetMyCommentCommand)command;
 			ArrayList<Comment> datalist = myCommand.getComments();
 			// The first page is kept as the list itself and later pages are appended to it. If the
-			// first page came back null, comments stays null and a later append is not guarded.
+			// first page came back null, comments stays null, and a null later page is skipped.
 			if(comments == null){
 				comments = datalist;
-			}else{
+			}else if(datalist != null){
 				comments.addAll(datalist);
 			}
 			
