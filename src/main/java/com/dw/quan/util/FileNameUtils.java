@@ -84,8 +84,8 @@ public class FileNameUtils {
             }
         }
 
-        // Throws NullPointerException when neither the URL nor the header yields a base name.
-        int postfixIndex = baseName.lastIndexOf('.');
+        // No postfix is found when neither the URL nor the header yields a base name.
+        int postfixIndex = baseName == null ? -1 : baseName.lastIndexOf('.');
         String postfix = null;
         if (postfixIndex > 0) {
             postfix = baseName.substring(postfixIndex);
