@@ -72,7 +72,7 @@ public class UserCardDialog extends Dialog {
                 // The mute label is set from eToUserRole before the null check below. Value 4
                 // shows the unmute text.
                 userCard = (GetUserCardRsp)command.getResult();
-                if(userCard.eToUserRole == 4)
+                if(userCard != null && userCard.eToUserRole == 4)
                 {
                     ((TextView)findViewById(R.id.circle_management)).setText("解禁");
                 }
