@@ -291,11 +291,12 @@ public class VideoLiveGiftShowManager {
     }
 
     /**
-     * Drops queued work and views; bigGiftQueue is not emptied, and init must run again before the
+     * Drops queued work, bigGiftQueue included, and views; init must run again before the
      * next addGift.
      */
     public void clear(){
         pendingGifts.clear();
+        bigGiftQueue.clear();
         mGiftShowHandler.removeMessages(MSG_CHECK_PENDING_GIFT);
         mGiftShowHandler.removeMessages(MSG_INVISIBLE_SLOT);
         mGiftShowHandler.removeMessages(MSG_WAIT_COMBO_GIFT);
