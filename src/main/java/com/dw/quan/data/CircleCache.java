@@ -12,16 +12,14 @@ public class CircleCache {
 
 	private Map<String, Circle> circlesById;
 	private Map<Integer, ArrayList<String>> idListsByPage;
-	private static CircleCache instance;
+	private static volatile CircleCache instance;
 
-	/**
-	 * The null check sits outside the lock, so two threads can each build an instance; the later
-	 * one replaces the earlier.
-	 */
 	protected static CircleCache getInstance() {
 		if (instance == null) {
 			synchronized (CircleCache.class) {
-				instance = new CircleCache();
+				if (instance == null) {
+					instance = new CircleCache();
+				}
 			}
 		}
 

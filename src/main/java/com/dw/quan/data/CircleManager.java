@@ -8,14 +8,16 @@ import java.util.Map;
  */
 public class CircleManager {
 
-	private static CircleManager instance;
+	private static volatile CircleManager instance;
 	private CircleCache cache;
 	private Map<String, Integer> counts;
 
 	public static CircleManager getInstance() {
 		if (instance == null) {
 			synchronized (CircleManager.class) {
-				instance = new CircleManager();
+				if (instance == null) {
+					instance = new CircleManager();
+				}
 			}
 		}
 

@@ -19,7 +19,7 @@ public class ContextCache {
 
 	private Map<String, CacheEntry> entries;
 
-	private static ContextCache instance;
+	private static volatile ContextCache instance;
 
 	public static class CacheEntry {
 		public ArrayList<String> postIds;
@@ -39,7 +39,9 @@ public class ContextCache {
 	public static ContextCache getInstance() {
 		if (instance == null) {
 			synchronized (ContextCache.class) {
-				instance = new ContextCache();
+				if (instance == null) {
+					instance = new ContextCache();
+				}
 			}
 		}
 

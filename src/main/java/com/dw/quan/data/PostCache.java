@@ -10,12 +10,14 @@ import java.util.HashMap;
 public class PostCache {
 	private HashMap<String, Post> postsById;
 	private int limit = 3;
-	private static PostCache instance;
+	private static volatile PostCache instance;
 
 	public static PostCache getInstance() {
 		if (instance == null) {
 			synchronized (PostCache.class) {
-				instance = new PostCache();
+				if (instance == null) {
+					instance = new PostCache();
+				}
 			}
 		}
 

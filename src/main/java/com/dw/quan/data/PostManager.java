@@ -7,16 +7,18 @@ import java.util.ArrayList;
  */
 public class PostManager {
 
-	private static PostManager instance;
+	private static volatile PostManager instance;
 	private ArrayList<Post> posts;
 
 	public static PostManager getInstance() {
 		if (instance == null) {
 			synchronized (PostManager.class) {
-				instance = new PostManager();
-				// Runs while posts is still null, so the remap only takes effect if posts gets
-				// filled before this call.
-				instance.migrateStatuses();
+				if (instance == null) {
+					instance = new PostManager();
+					// Runs while posts is still null, so the remap only takes effect if posts gets
+					// filled before this call.
+					instance.migrateStatuses();
+				}
 			}
 		}
 

@@ -7,12 +7,14 @@ import com.dw.quan.data.request.RequestManager;
  */
 public class RequestHelper {
 
-	private static RequestHelper instance;
+	private static volatile RequestHelper instance;
 
 	public static RequestHelper getInstance() {
 		if (instance == null) {
 			synchronized (RequestHelper.class) {
-				instance = new RequestHelper();
+				if (instance == null) {
+					instance = new RequestHelper();
+				}
 			}
 		}
 

@@ -9,14 +9,16 @@ public class SeenIdList {
 
 	private ArrayList<String> ids = null;
 
-	private static SeenIdList instance;
+	private static volatile SeenIdList instance;
 
 	public static SeenIdList getInstance() {
 		if (instance == null) {
 			synchronized (SeenIdList.class) {
-				instance = new SeenIdList();
-				// The list is set up here so addId and containsId never see a null list.
-				instance.initIds();
+				if (instance == null) {
+					instance = new SeenIdList();
+					// The list is set up here so addId and containsId never see a null list.
+					instance.initIds();
+				}
 			}
 		}
 		return instance;

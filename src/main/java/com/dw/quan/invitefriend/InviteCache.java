@@ -12,13 +12,14 @@ import java.util.ArrayList;
 public class InviteCache {
     private ArrayList<AppFriends4Circle> appFriends = null;
     public ArrayList<UserInfo> selectedUsers = null;
-    private static InviteCache instance = null;
+    private static volatile InviteCache instance = null;
 
     public static InviteCache getInstance() {
         if (instance == null) {
             synchronized (InviteCache.class) {
-                // No second null check is done inside the lock.
-                instance = new InviteCache();
+                if (instance == null) {
+                    instance = new InviteCache();
+                }
             }
         }
         return instance;

@@ -13,12 +13,14 @@ import java.util.Map;
  */
 public class CircleMemberCache {
 
-	private static CircleMemberCache instance =  null;
+	private static volatile CircleMemberCache instance =  null;
 	
 	public static CircleMemberCache getInstance(){
 		if (instance == null){
 			synchronized (CircleMemberCache.class) {
-				instance = new CircleMemberCache();
+				if (instance == null) {
+					instance = new CircleMemberCache();
+				}
 			}
 		}
 		return instance;

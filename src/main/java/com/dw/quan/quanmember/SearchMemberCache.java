@@ -13,12 +13,14 @@ import java.util.Map;
  */
 public class SearchMemberCache {
 
-	private static SearchMemberCache instance =  null;
+	private static volatile SearchMemberCache instance =  null;
 	
 	public static SearchMemberCache getInstance(){
 		if (instance == null){
 			synchronized (SearchMemberCache.class) {
-				instance = new SearchMemberCache();
+				if (instance == null) {
+					instance = new SearchMemberCache();
+				}
 			}
 		}
 		return instance;

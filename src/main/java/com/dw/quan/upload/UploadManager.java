@@ -63,14 +63,15 @@ public class UploadManager {
         } 
     };
     
-    private static UploadManager instance;
+    private static volatile UploadManager instance;
     
     public static UploadManager getInstance() {
-        // Only instance creation is inside the lock, and the null check is not repeated there.
         if (instance == null) {
             synchronized (UploadManager.class) {
-                instance = new UploadManager();
-                instance.init();
+                if (instance == null) {
+                    instance = new UploadManager();
+                    instance.init();
+                }
             }
         }
         
