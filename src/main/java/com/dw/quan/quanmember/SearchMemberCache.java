@@ -55,8 +55,12 @@ public class SearchMemberCache {
 	 */
 	public void removeMembers(String cirlceId,ArrayList<CircleMemberItem> list){
 		ArrayList<CircleMemberItem> source = membersByCircle.remove(cirlceId);
-		if (source == null || source .size() == 0 || list == null || list.size() == 0)
+		if (source == null || source .size() == 0)
 			return;
+		if (list == null || list.size() == 0) {
+			membersByCircle.put(cirlceId, source);
+			return;
+		}
 		for (CircleMemberItem item : list){
 			source.remove(item);
 		}
