@@ -73,8 +73,7 @@ public class GetCommentCommand extends BaseCommand {
         if (ret != null && ret.intValue() == 0) {
             GetCommentRsp rsp = new GetCommentRsp();
             rsp = uniPacket.getByClass(rspField, rsp);
-            // A null response or null comment list is only logged, and no callback fires on this
-            // path.
+            // A null response or null comment list is reported as a failure.
             if (rsp != null && rsp.vComments != null) {
                 Post post = PostCache.getInstance().getPost(postId);
                 if (post != null) {
@@ -104,6 +103,9 @@ public class GetCommentCommand extends BaseCommand {
                     callback.onSuccess(GetCommentCommand.this, loadType, rsp.vComments.size());
                 }
             } else {
+                if (callback != null) {
+                    callback.onFail(GetCommentCommand.this, startTime, 100004);
+                }
                 Logger.logErrorTagged("DataCommand", "getComment -- fail");
             }
         } else {

@@ -62,7 +62,7 @@ public class GetMyCommentCommand extends BaseDataCommand {
                 callback.onSuccess(this, queryStartTime, ret);
             }
 
-            Logger.logVerboseTagged("DataCommand", "getAllMyComments -- success --,size = " + commentList.vCommentInfo.size());
+            Logger.logVerboseTagged("DataCommand", "getAllMyComments -- success --,size = " + (comments == null ? 0 : comments.size()));
         } else {
 
             // Also reached when decoding failed, since no return code could be read.

@@ -54,9 +54,8 @@ public class GetSubjectCircleListCommand extends BaseCommand {
 		if (retCode != null && retCode == 0) {
 			SubjectCircleListRsp rsp = new SubjectCircleListRsp();
 			rsp = uniPacket.getByClass(rspField, rsp);
-			// rsp is not null-checked, so a packet missing the rsp field throws here instead of
-			// failing through the callback.
-			if (rsp.vCircleList != null && rsp.vCircleList.size() > 0) {
+			// A packet missing the rsp field fails through the callback like an empty list.
+			if (rsp != null && rsp.vCircleList != null && rsp.vCircleList.size() > 0) {
 				circles = new ArrayList<Circle>(rsp.vCircleList.size());
 				Iterator<CircleDetailItem> it = rsp.vCircleList.iterator();
 				while (it.hasNext()) {

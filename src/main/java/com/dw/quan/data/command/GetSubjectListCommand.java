@@ -47,7 +47,7 @@ public class GetSubjectListCommand extends BaseDataCommand {
             GetSubjectListRsp list = new GetSubjectListRsp();
             list = packet.getByClass(rspField, list);
 
-            if (list.vSubjectList != null && list.vSubjectList.size() > 0) {
+            if (list != null && list.vSubjectList != null && list.vSubjectList.size() > 0) {
                 this.subjects = list.vSubjectList;
                 if(null != callback){
                     // The success value is the number of subjects, always at least 1 on this path.

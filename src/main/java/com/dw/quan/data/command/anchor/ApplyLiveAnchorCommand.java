@@ -43,9 +43,10 @@ public class ApplyLiveAnchorCommand extends BaseCommand {
         if (retCode == 0){
             ApplyAnchorCertificationRsp rsp = new ApplyAnchorCertificationRsp();
             rsp  = rspPacket.getByClass(rspField, rsp);
-            // If the body does not decode or there is no callback, nothing is reported, but the
-            // packet is still returned.
-            if (rsp != null && callback != null){
+            // If the body does not decode, it is reported as 100004; the packet is still returned.
+            if (rsp == null){
+                if (callback != null) callback.onFail(this, this.startTime, 100004);
+            } else if (callback != null){
                 Logger.logDebugTagged("DataCommand", logTag + "rsp=" + rsp);
                 if (rsp.iRtnCode == 0) {
                     callback.onSuccess(this, this.startTime, 0);

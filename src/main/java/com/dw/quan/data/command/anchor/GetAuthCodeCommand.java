@@ -40,13 +40,14 @@ public class GetAuthCodeCommand extends BaseCommand {
         if (retCode == 0){
             GetAuthenticodeRsp rsp = new GetAuthenticodeRsp();
             rsp  = rspPacket.getByClass(rspField, rsp);
-            // If the body does not decode under a zero retCode, neither onSuccess nor onFail is
-            // called.
+            // If the body does not decode under a zero retCode, it is reported as 100004.
             if (rsp != null){
                 Logger.logDebugTagged("DataCommand", logTag + "rsp=" + rsp);
                 if (callback != null){
                     callback.onSuccess(this, this.startTime, 0);
                 }
+            } else if (callback != null){
+                callback.onFail(this, this.startTime, 100004);
             }
         }else{
             Logger.logErrorTagged("DataCommand", logTag+" -- fail,retCode="+retCode);
