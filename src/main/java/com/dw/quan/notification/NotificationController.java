@@ -80,6 +80,7 @@ public class NotificationController {
 						letterField.sText = pushletterInfo.getContent();
 						ChatLetter chatLetter = new ChatLetter(pushletterInfo.sLetterId, userInfo, letterField, 1 , pushletterInfo.getTime());
 						letterIntent.putExtra("chatletter", chatLetter);
+						letterIntent.setPackage(context.getPackageName());
 						context.sendBroadcast(letterIntent);
 						//当前正在与此用户聊天时，不再显示通知
 						// A skipped letter leaves the text and type of the items before it.
