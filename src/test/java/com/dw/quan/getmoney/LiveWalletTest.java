@@ -1,6 +1,7 @@
 package com.dw.quan.getmoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,12 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The anchor's live coins: the balance, a withdrawal the app refuses and one the server makes.
+ * The anchor's live coins: the balance, withdrawals the app refuses and one the server makes.
  */
 public class LiveWalletTest extends LiveTestBase {
 
     @Test
-    public void smallWithdrawalIsRefusedAndAValidOneLowersTheBalance() throws Exception {
+    public void smallOrOverlongWithdrawalIsRefusedAndAValidOneLowersTheBalance() throws Exception {
         login("10001");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), QueryLiveAccount.class);
         QueryLiveAccount account = Robolectric.buildActivity(QueryLiveAccount.class, open).setup().get();
@@ -36,6 +37,10 @@ public class LiveWalletTest extends LiveTestBase {
         amount.setText("10");
         withdraw.findViewById(R.id.ok_go_withdraw).performClick();
         assertToast("最低提现15魅力值");
+        amount.setText("99999999999");
+        withdraw.findViewById(R.id.ok_go_withdraw).performClick();
+        assertToast("请输入有效数额");
+        assertFalse(withdraw.isFinishing());
         amount.setText("50");
         withdraw.findViewById(R.id.ok_go_withdraw).performClick();
         assertToast("提现成功");

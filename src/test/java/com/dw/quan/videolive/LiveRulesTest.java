@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dw.quan.R;
@@ -55,6 +56,9 @@ public class LiveRulesTest extends LiveTestBase {
         PublisherVideoLiveActivity publisher = Robolectric.buildActivity(PublisherVideoLiveActivity.class, link).setup().get();
         waitFor("publisher form", () -> ((ViewPager) publisher.findViewById(R.id.pager)).getAdapter() != null);
         assertFalse(publisher.isFinishing());
+        // isApprove=0 makes the post visible: the visibility toggle shows, not the share range.
+        assertEquals(View.VISIBLE, publisher.findViewById(R.id.visibility).getVisibility());
+        assertEquals(View.GONE, publisher.findViewById(R.id.share_range_layout).getVisibility());
     }
 
     @Test
