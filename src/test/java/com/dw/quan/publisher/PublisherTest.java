@@ -51,6 +51,7 @@ import com.dw.quan.detailquan.DetailQuanActivity;
 import com.dw.quan.detailquan.DetailQuanListView;
 import com.dw.quan.imagecrop.ResultActivity;
 import com.dw.quan.invitefriend.InviteCache;
+import com.dw.quan.publisher.audio.AudioEntry;
 import com.dw.quan.publisher.audio.AudioRecordUI;
 import com.dw.quan.publisher.pic.PicChooserUI;
 import com.dw.quan.publisher.pic.PicPreviewActivity;
@@ -73,6 +74,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
@@ -387,6 +389,39 @@ public class PublisherTest extends QuanTest {
         idleUntil("refused", () -> ShadowDialog.getLatestDialog() != null && "录音时间过短".equals(
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.recording_dialog_txt)).getText().toString()));
         assertFalse(recorder.isFinishing());
+    }
+
+    @Test
+    public void pressingAgainRightAfterATooShortClipRecordsTheNewOne() throws Exception {
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                int n = Math.min(size, 400); // 50 ms a read, so a quick release stays under a second
+                try {
+                    Thread.sleep(n / 8); // 8000 samples a second
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return n;
+            }
+        });
+        AudioRecordUI recorder = Robolectric.buildActivity(AudioRecordUI.class).setup().get();
+        View mic = recorder.findViewById(R.id.micButton);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        idleUntil("recording", () -> AudioPcmRecorder.getInstance().isRecording());
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        idleUntil("refused", () -> ShadowDialog.getLatestDialog() != null && "录音时间过短".equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.recording_dialog_txt)).getText().toString()));
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0)); // at once
+        idleUntil("recording again", () -> AudioPcmRecorder.getInstance().isRecording());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the refusal's 300 ms pass
+        long end = System.currentTimeMillis() + 1600; // holds the button 1.6 s
+        idleUntil("held", () -> System.currentTimeMillis() > end);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        idleUntil("encoded", recorder::isFinishing);
+        AudioEntry entry = (AudioEntry) shadowOf(recorder).getResultIntent().getSerializableExtra("audioentry");
+        assertTrue(entry.getAudioDuration() >= 2); // the held take, not the refused one
+        assertTrue(new File(entry.getFilePath()).length() > 0);
     }
 
     @Test
