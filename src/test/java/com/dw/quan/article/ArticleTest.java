@@ -338,6 +338,34 @@ public class ArticleTest extends QuanTest {
     }
 
     @Test
+    public void commentWithAnOverlongEmoticonNumberShowsAsText() throws Exception {
+        login("10002");
+        Calls wrote = new Calls();
+        DataCommandFactory.getInstance().writeComment("q_1000_1", "1000_1", "", "", "看[em12345678901]",
+                null, null, null, wrote);
+        wrote.ok();
+        login("10001");
+        ArticleActivity activity = open("q_1000_1", "1000_1");
+        assertTrue(shown(activity).endsWith("nick 10002\n看[em12345678901]"));
+    }
+
+    @Test
+    public void praiseShowsOnceThePostListedBeforeLoadsItsDetail() throws Exception {
+        login("10001");
+        Calls list = new Calls();
+        DataCommandFactory.getInstance().getPostList("q_1000_1", 0, "", 0, 20, 3, list);
+        list.ok();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleActivity.class)
+                .putExtra("postid", "1000_1").putExtra("circleid", "q_1000_1");
+        // Not made visible yet, so the main looper has not run and the detail's answer waits.
+        ArticleActivity activity = Robolectric.buildActivity(ArticleActivity.class, intent)
+                .create().start().resume().get();
+        assertEquals(View.GONE, row(activity, 0).findViewById(R.id.praise_area).getVisibility());
+        idleUntil("detail loaded", () -> !activity.isCommandExist(IDataCommand.Command.CMD_GET_POST_DETAIL));
+        assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.praise_area).getVisibility());
+    }
+
+    @Test
     public void sharesToWeChatAndQQ() throws Exception {
         android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
         weChat.packageName = "com.tencent.mm";
