@@ -21,8 +21,8 @@ import java.util.ArrayList;
 
 public class ChatLetterAdapter extends BaseRecyclerAdapter
 {
-    private final int VIEW_TYPE_LOADING = 0;
-    private final int VIEW_TYPE_LETTER = VIEW_TYPE_LOADING + 1;
+    private final int VIEW_TYPE_OUTGOING = 0;
+    private final int VIEW_TYPE_LETTER = VIEW_TYPE_OUTGOING + 1;
     private final int VIEW_TYPE_TIP = VIEW_TYPE_LETTER + 1;
     private ArrayList<ChatLetter> letters;
     private Context context;
@@ -45,7 +45,7 @@ public class ChatLetterAdapter extends BaseRecyclerAdapter
         View convertView = null;
         switch (viewType)
         {
-        case VIEW_TYPE_LOADING:
+        case VIEW_TYPE_OUTGOING:
             convertView = LayoutInflater.from(context).inflate(R.layout.chatting_loading_item, viewGroup, false);
             break;
         case VIEW_TYPE_LETTER:
@@ -73,7 +73,7 @@ public class ChatLetterAdapter extends BaseRecyclerAdapter
             ChatLetter letter = getLetter(position);
             if(letter != null && letter.isOutgoing())
             {
-                return VIEW_TYPE_LOADING;
+                return VIEW_TYPE_OUTGOING;
             }
         }
         return VIEW_TYPE_LETTER;
