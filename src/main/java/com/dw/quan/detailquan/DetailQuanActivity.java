@@ -362,7 +362,7 @@ public class DetailQuanActivity extends BaseActivity implements PostSendHandler.
 		publishButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!postHelper.isThrottled()) {
+				if (!postHelper.canSend()) {
 					ConfirmDialog confirmDialog = new ConfirmDialog(DetailQuanActivity.this, "不能短时间内连续发帖，请稍后再试！", null, false);
 					confirmDialog.show();
 					return;

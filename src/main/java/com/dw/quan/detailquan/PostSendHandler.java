@@ -82,7 +82,7 @@ public class PostSendHandler implements CommandCallback, UploadTask.UploadListen
 	 * when the oldest and newest of the last three sends are over 60000 ms apart, or when over
 	 * 30000 ms have passed since the last send. The debug server skips the check.
 	 */
-	public boolean isThrottled() {
+	public boolean canSend() {
 		// 最近三次发送的跨度大于一分钟，或当前距离上一次发送时间间隔大于30秒
 		return ServerConfig.IS_DEBUG_SERVER || AppEngine.getInstance().timestamps[2] == 0 || AppEngine.getInstance().timestamps[1] == 0 || AppEngine.getInstance().timestamps[0] == 0
 				|| AppEngine.getInstance().timestamps[2] - AppEngine.getInstance().timestamps[0] > 60000
@@ -90,7 +90,7 @@ public class PostSendHandler implements CommandCallback, UploadTask.UploadListen
 	}
 	
 	/**
-	 * Shifts the three-slot send history left and puts the current time in slot 2. isThrottled
+	 * Shifts the three-slot send history left and puts the current time in slot 2. canSend
 	 * reads this order, so slot 0 must stay the oldest and slot 2 the newest.
 	 */
 	public void recordSendTime() {
