@@ -20,10 +20,10 @@ public class LiveFeedManager {
 	private final int maxSize = 1000;
 	private Stack<CommentModel> comments = new Stack<CommentModel>();
 	private Stack<UserInfo> users = new Stack<UserInfo>();
-	private int liveSessionId;
+	private int viewingCount;
 	/**
 	 * Running popularity total from the last type 1 feed, used to turn totals into increments; it
-	 * is not reset when the session id changes.
+	 * is not reset when the viewing count changes.
 	 */
 	private int lastTotalCount = 0;
 	private Stack<Integer> counts = new Stack<Integer>();
@@ -40,8 +40,8 @@ public class LiveFeedManager {
 		return users;
 	}
 
-	public int getLiveSessionId() {
-		return liveSessionId;
+	public int getViewingCount() {
+		return viewingCount;
 	}
 
 	public boolean isChanged() {
@@ -58,15 +58,15 @@ public class LiveFeedManager {
 
 	/**
 	 * Turns one batch of feeds into comment, user and count entries; unknown feed types are
-	 * skipped. The changed flag only goes up on a session id change, and clearChanged lowers it.
+	 * skipped. The changed flag only goes up on a viewing count change, and clearChanged lowers it.
 	 */
 	public void updateFeeds(ArrayList<CircleLiveFeedInfo> feeds,
-			int liveSessionId) {
+			int viewingCount) {
 		this.feedInfos = feeds;
-		if (liveSessionId != this.liveSessionId) {
+		if (viewingCount != this.viewingCount) {
 			changed = true;
 		}
-		this.liveSessionId = liveSessionId;
+		this.viewingCount = viewingCount;
 		for (int i = 0; i < feedInfos.size(); i++) {
 			CircleLiveFeedInfo feedInfo = feedInfos.get(i);
 			int feedType = feedInfo.getActionType();

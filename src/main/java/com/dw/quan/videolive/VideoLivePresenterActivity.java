@@ -642,9 +642,9 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
 
                     break;
                 case 294:
-                    // The value from getLiveSessionId is shown as the viewer count; clearChanged
+                    // The viewing count from the latest feed response is shown; clearChanged
                     // stops message 294 from being posted again until the manager changes.
-                    int viewerCount = mVideoLiveFeedMgr.getLiveSessionId();
+                    int viewerCount = mVideoLiveFeedMgr.getViewingCount();
 
                     viewerCountText.setText(viewerCount + "人观看");
                     mVideoLiveFeedMgr.clearChanged();
