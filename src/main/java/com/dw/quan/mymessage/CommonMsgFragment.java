@@ -193,7 +193,7 @@ public class CommonMsgFragment extends CommandFragment {
         } else if (cmd.getCommand() == IDataCommand.Command.CMD_APPROVE) {
 
             // The id returned by getUserId is used as a message id for the lookup.
-            String msgId = ((ApproveCommand) cmd).getUserId();
+            String msgId = ((ApproveCommand) cmd).getMessageKey();
             MyMessage message = MessageManager.getInstance().getMessageById(msgId);
             if (message != null) {
                 message.setCountParam(1);

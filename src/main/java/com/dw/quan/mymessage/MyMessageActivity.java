@@ -262,7 +262,7 @@ public class MyMessageActivity extends BaseActivity implements PullUpListView.Sc
 			}
 
 		} else if (command.getCommand() == Command.CMD_APPROVE) {
-			String msgKey = ((ApproveCommand) command).getUserId();
+			String msgKey = ((ApproveCommand) command).getMessageKey();
 			MyMessage message = MessageManager.getInstance().getMessageById(
 					msgKey);
 			if (message != null) {

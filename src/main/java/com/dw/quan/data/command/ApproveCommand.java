@@ -17,17 +17,17 @@ import com.qq.jce.wup.UniPacket;
 public class ApproveCommand extends BaseCommand {
 
     /**
-     * userId is kept only for callers to identify which user was approved; it is not sent in the
-     * request.
+     * messageKey is kept only for callers to identify which message was approved; it is not sent
+     * in the request.
      */
-    String userId;
+    String messageKey;
 
-    public ApproveCommand(String userId, String sCircleId,
+    public ApproveCommand(String messageKey, String sCircleId,
                           UserAccount stAppliedUser, CommandCallback commandCallback) {
         operation = "approve";
         callback = commandCallback;
         commandType = IDataCommand.Command.CMD_APPROVE;
-        this.userId = userId;
+        this.messageKey = messageKey;
 
         UserApproveReq approve = new UserApproveReq();
         approve.sCircleId = sCircleId;
@@ -106,7 +106,7 @@ public class ApproveCommand extends BaseCommand {
                 + error);
     }
 
-    public String getUserId() {
-        return userId;
+    public String getMessageKey() {
+        return messageKey;
     }
 }
