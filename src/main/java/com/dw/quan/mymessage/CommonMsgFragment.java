@@ -269,24 +269,24 @@ public class CommonMsgFragment extends CommandFragment {
         }
     }
 
-    public void sendApprove(String commentId, String userId, String toMyUserId, int eType) {
+    public void sendApprove(String messageId, String circleId, String toMyUserId, int eType) {
 
         UserAccount account = new UserAccount();
         account.eAccountType = eType;
         account.sUserId = toMyUserId;
-        ApproveCommand command = new ApproveCommand(commentId, userId, account, this);
+        ApproveCommand command = new ApproveCommand(messageId, circleId, account, this);
 
         startCommand(command);
     }
 
-    public void followCircle(String circleId, String userId, String toMyUserId) {
+    public void followCircle(String messageId, String circleId, String toMyUserId) {
 
         UserAccount account = new UserAccount();
         account.eAccountType = AccountManager.getInstance().getAccountType();
         // The receiving account takes the current account type instead of a type passed in, unlike
         // sendApprove.
         account.sUserId = toMyUserId;//我
-        FollowCircleCommand command = new FollowCircleCommand(circleId, userId, account, this);
+        FollowCircleCommand command = new FollowCircleCommand(messageId, circleId, account, this);
         startCommand(command);
     }
 
