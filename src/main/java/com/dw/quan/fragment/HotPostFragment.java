@@ -224,11 +224,11 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                 posts.addAll(localArrayList);
             }
 
-            // Paging stops when a page is empty or when isHasMore() is true. A non-first page then
+            // Paging stops when a page is empty or when isEnd() is true. A non-first page then
             // shows the end-of-list footer.
             if ((localArrayList == null)
                     || (localArrayList.size() == 0)
-                    || (getHotPostListCommand.isHasMore())) {
+                    || (getHotPostListCommand.isEnd())) {
                 noMoreData = true;
                 if (!(getHotPostListCommand.isFirstPage())) {
                     listView.setFootStatus("已经没有更多内容了...", false);

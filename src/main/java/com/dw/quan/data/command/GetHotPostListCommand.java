@@ -26,9 +26,9 @@ public class GetHotPostListCommand extends BaseDataCommand {
 	 */
 	int startIndex = 0;
 	/**
-	 * Never set by this class, so isHasMore always returns false.
+	 * Never set by this class, so isEnd always returns false.
 	 */
-	boolean hasMore = false;
+	boolean end = false;
 	CircleInfo circleInfo = null;
 
 	public GetHotPostListCommand(UserSession session, int subjectId, String lastPostId, int startIndex, int pageSize, CommandCallback callback) {
@@ -116,8 +116,8 @@ public class GetHotPostListCommand extends BaseDataCommand {
 	}
 
 
-	public boolean isHasMore() {
-		return hasMore;
+	public boolean isEnd() {
+		return end;
 	}
 
 
