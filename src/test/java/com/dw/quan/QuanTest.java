@@ -65,7 +65,7 @@ public abstract class QuanTest {
     public static void login(String uin) throws Exception {
         AccountManager account = AccountManager.getInstance();
         account.setGuestId(uin);
-        account.setNickname("skey-" + uin);
+        account.setAuthKey("skey-" + uin);
         account.setPhone("nick " + uin);
         account.setAppVersion(1);
         account.setAccountType(1);

@@ -49,7 +49,7 @@ public class AccountManager {
     private final String deviceIdPrefKey = "id3";
     private final String accountPrefKey = "test1";
     private final String pushTokenPrefKey = "test2";
-    private final String nicknamePrefKey = "test3";
+    private final String authKeyPrefKey = "test3";
     private final String expireTimePrefKey = "test4";
     private final String accountTypePrefKey = "test5";
     private final String accountKeyPrefKey = "test6";
@@ -66,7 +66,7 @@ public class AccountManager {
     private int accountType = 0;
     private String account;
     private String accountKey;
-    private String nickname;
+    private String authKey;
     /**
      * Keeps its single-space default when no login is stored, so getCurrentUserId returns " " for
      * a type 0 user.
@@ -153,7 +153,7 @@ public class AccountManager {
             setAppVersion(0);
             accountType = 0;
             account = "";
-            nickname = "";
+            authKey = "";
             phone = "";
             token = "";
             loginName = "";
@@ -165,7 +165,7 @@ public class AccountManager {
             // using the stored account key.
             if (accountType == 2) {
                 account = prefs.getString(accountPrefKey, "");
-                nickname = prefs.getString(nicknamePrefKey, "");
+                authKey = prefs.getString(authKeyPrefKey, "");
                 accountKey = prefs.getString(accountKeyPrefKey, "");
                 expireTime = prefs.getLong(expireTimePrefKey, 0L);
                 phone = prefs.getString(phonePrefKey, "");
@@ -177,7 +177,7 @@ public class AccountManager {
                 // Guest ids share the login-name key with type 2 login names, so which one it
                 // holds depends on the stored account type.
                 guestId = prefs.getString(loginNamePrefKey, "");
-                nickname = prefs.getString(nicknamePrefKey, "");
+                authKey = prefs.getString(authKeyPrefKey, "");
                 phone = prefs.getString(phonePrefKey, "");
                 token = prefs.getString(tokenPrefKey, "");
             }
@@ -279,7 +279,7 @@ public class AccountManager {
             editor.putString(phonePrefKey, phone);
             editor.putString(tokenPrefKey, token);
         }
-        editor.putString(nicknamePrefKey, nickname);
+        editor.putString(authKeyPrefKey, authKey);
         editor.putString(deviceIdPrefKey, deviceInfo.getDeviceId());
         editor.putString(sessionKeyPrefKey, sessionKey);
         editor.putString(sessionAuthPrefKey, sessionAuth);
@@ -355,7 +355,7 @@ public class AccountManager {
         SharedPreferences.Editor editor = prefs.edit();
         accountType = type;
         account = "";
-        nickname = "";
+        authKey = "";
         accountKey = "";
         expireTime = 0L;
         phone = "";
@@ -367,7 +367,7 @@ public class AccountManager {
         extraInfo = "";
         editor.putInt(accountTypePrefKey, accountType);
         editor.remove(accountPrefKey);
-        editor.remove(nicknamePrefKey);
+        editor.remove(authKeyPrefKey);
         editor.remove(accountKeyPrefKey);
         editor.remove(expireTimePrefKey);
         editor.remove(phonePrefKey);
@@ -460,12 +460,12 @@ public class AccountManager {
         this.account = account;
     }
 
-    public String getNickname() {
-        return nickname;
+    public String getAuthKey() {
+        return authKey;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
+    public void setAuthKey(String authKey) {
+        this.authKey = authKey;
     }
 
     public void setAccountKey(String key) {

@@ -67,7 +67,7 @@ public class QQLoginListener extends WtloginListener {
      */
     private void saveLoginInfo(String uin, WUserSigInfo info) {
         AccountManager.getInstance().setGuestId(uin);
-        AccountManager.getInstance().setNickname(QQLoginUtil.getSkey(info));
+        AccountManager.getInstance().setAuthKey(QQLoginUtil.getSkey(info));
 
         // QQ logins store account type 1; WeChatApiManager stores 2 for its logins.
         AccountManager.getInstance().setAppVersion(1);

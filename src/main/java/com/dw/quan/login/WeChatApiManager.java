@@ -153,7 +153,7 @@ public class WeChatApiManager implements IWXAPIEventHandler {
                 // into nickname and the refresh token into account key. fetchUserInfo reads the
                 // token back from nickname.
                 accountManager.setAccount(openId);
-                accountManager.setNickname(accessToken);
+                accountManager.setAuthKey(accessToken);
                 accountManager.setAccountKey(refreshToken);
                 // expire is in seconds; for example, 7200 sets the expiry 7,200,000 ms after now.
                 // A zero or negative value keeps the old expiry.
@@ -221,7 +221,7 @@ public class WeChatApiManager implements IWXAPIEventHandler {
             String scopeStr = jsonObject.getString("scope");
 
             accountManager.setAccount(openId);
-            accountManager.setNickname(accessToken);
+            accountManager.setAuthKey(accessToken);
             accountManager.setAccountKey(refreshToken);
             if (expire > 0) {
                 AccountManager.getInstance().setExpireTime(System.currentTimeMillis() + expire * 1000);
@@ -257,7 +257,7 @@ public class WeChatApiManager implements IWXAPIEventHandler {
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(ServerConfig.getWeChatApiUrl());
         urlBuilder.append("userinfo").append("?");
-        urlBuilder.append("access_token").append("=").append(accountManager.getNickname());
+        urlBuilder.append("access_token").append("=").append(accountManager.getAuthKey());
         urlBuilder.append("&").append("openid").append("=").append(accountManager.getAccount());
 
         String url = urlBuilder.toString();

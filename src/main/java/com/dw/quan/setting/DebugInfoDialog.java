@@ -41,13 +41,13 @@ public class DebugInfoDialog extends Dialog{
 			
 			@Override
 			public void onClick(View v) {
-				CommonUtils.copyToClipboard(v.getContext(), AccountManager.getInstance().getNickname());
+				CommonUtils.copyToClipboard(v.getContext(), AccountManager.getInstance().getAuthKey());
 				ToastUtil.show(context, "AccessToken已复制到剪粘板！", Toast.LENGTH_SHORT);
 				DebugInfoDialog.this.dismiss();
 			}
 		});
 		((TextView)findViewById(R.id.tv_guid)).setText("Guid: " + AccountManager.getInstance().getGuid());
-		((TextView)findViewById(R.id.tv_token)).setText("Token: " + AccountManager.getInstance().getNickname());
+		((TextView)findViewById(R.id.tv_token)).setText("Token: " + AccountManager.getInstance().getAuthKey());
 		
 		// Transparent window background so only the layout's own drawable shows behind the
 		// content.

@@ -54,7 +54,7 @@ public class NovelTest extends QuanTest {
     private static void loginAndLoadCircle(String uin) throws Exception {
         AccountManager account = AccountManager.getInstance();
         account.setGuestId(uin);
-        account.setNickname("skey-" + uin);
+        account.setAuthKey("skey-" + uin);
         account.setAppVersion(1);
         account.setAccountType(1);
         Calls calls = new Calls();

@@ -133,7 +133,7 @@ public class PublisherTest extends QuanTest {
         Arrays.fill(AppEngine.getInstance().timestamps, 0); // a new process: no posts sent lately
         AccountManager account = AccountManager.getInstance();
         account.setGuestId("10001");
-        account.setNickname("skey-10001");
+        account.setAuthKey("skey-10001");
         account.setPhone("Alice");
         account.setAppVersion(1);
         account.setAccountType(1);

@@ -31,13 +31,13 @@ public class GetLiveAccountBalanceCommand extends BaseDataCommand {
 		if (param.eAccountType == 1) {
 			param.sId = AccountManager.getInstance().getGuestId();
 			param.eTokenType = 2;
-			param.sAuthToken = AccountManager.getInstance().getNickname();
+			param.sAuthToken = AccountManager.getInstance().getAuthKey();
 			param.sAppId = "";
 			param.eLoginType = 5;
 		} else if (param.eAccountType == 2) {
 			param.sId = AccountManager.getInstance().getAccount();
 			param.eTokenType = 1;
-			param.sAuthToken = AccountManager.getInstance().getNickname();
+			param.sAuthToken = AccountManager.getInstance().getAuthKey();
 			param.sAppId = "YOUR_WX_APP_ID";
 			param.eLoginType = 6;
 		}

@@ -67,7 +67,7 @@ public class LoginCommand extends BaseCommand {
         }
 
         lreq.sRefreshToken = accountManager.getAccountKey();
-        lreq.sAuthKey = accountManager.getNickname();
+        lreq.sAuthKey = accountManager.getAuthKey();
         lreq.vIPType = vIPType;
 
         ClientInfo clientInfo = new ClientInfo();

@@ -35,13 +35,13 @@ public class WithdrawLiveAccountCommand extends BaseCommand {
 		if(loginParam.eAccountType == 1) {
 			loginParam.sId = AccountManager.getInstance().getGuestId();
 			loginParam.eTokenType = 2;
-			loginParam.sAuthToken = AccountManager.getInstance().getNickname();
+			loginParam.sAuthToken = AccountManager.getInstance().getAuthKey();
 			loginParam.sAppId = "";
 			loginParam.eLoginType = 5;
 		} else if(loginParam.eAccountType == 2) {
 			loginParam.sId = AccountManager.getInstance().getAccount();
 			loginParam.eTokenType = 1;
-			loginParam.sAuthToken = AccountManager.getInstance().getNickname();
+			loginParam.sAuthToken = AccountManager.getInstance().getAuthKey();
 			loginParam.sAppId = "YOUR_WECHAT_APP_ID";
 			loginParam.eLoginType = 6;
 		}
