@@ -66,7 +66,7 @@ public abstract class QuanTest {
         AccountManager account = AccountManager.getInstance();
         account.setGuestId(uin);
         account.setAuthKey("skey-" + uin);
-        account.setPhone("nick " + uin);
+        account.setNickname("nick " + uin);
         account.setAppVersion(1);
         account.setAccountType(1);
         Calls calls = new Calls();

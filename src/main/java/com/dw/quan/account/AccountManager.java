@@ -53,8 +53,8 @@ public class AccountManager {
     private final String expireTimePrefKey = "test4";
     private final String accountTypePrefKey = "test5";
     private final String accountKeyPrefKey = "test6";
-    private final String phonePrefKey = "test7";
-    private final String tokenPrefKey = "test8";
+    private final String nicknamePrefKey = "test7";
+    private final String faceIconPrefKey = "test8";
     private final String loginNamePrefKey = "test9";
     private final String sessionKeyPrefKey = "test10";
     private final String sessionAuthPrefKey = "test11";
@@ -74,8 +74,8 @@ public class AccountManager {
     private String guestId = " ";
     private long expireTime;
     private String loginName = " ";
-    private String phone;
-    private String token;
+    private String nickname;
+    private String faceIcon;
 
     private String sessionKey;
     private String sessionAuth;
@@ -154,8 +154,8 @@ public class AccountManager {
             accountType = 0;
             account = "";
             authKey = "";
-            phone = "";
-            token = "";
+            nickname = "";
+            faceIcon = "";
             loginName = "";
             guid = prefs.getString(guidPrefKey, "");
             if (TextUtils.isEmpty(guid))
@@ -168,8 +168,8 @@ public class AccountManager {
                 authKey = prefs.getString(authKeyPrefKey, "");
                 accountKey = prefs.getString(accountKeyPrefKey, "");
                 expireTime = prefs.getLong(expireTimePrefKey, 0L);
-                phone = prefs.getString(phonePrefKey, "");
-                token = prefs.getString(tokenPrefKey, "");
+                nickname = prefs.getString(nicknamePrefKey, "");
+                faceIcon = prefs.getString(faceIconPrefKey, "");
                 loginName = prefs.getString(loginNamePrefKey, "");
                 if (expireTime <= System.currentTimeMillis())
                     WeChatApiManager.getInstance().refreshAccessToken(accountKey);
@@ -178,8 +178,8 @@ public class AccountManager {
                 // holds depends on the stored account type.
                 guestId = prefs.getString(loginNamePrefKey, "");
                 authKey = prefs.getString(authKeyPrefKey, "");
-                phone = prefs.getString(phonePrefKey, "");
-                token = prefs.getString(tokenPrefKey, "");
+                nickname = prefs.getString(nicknamePrefKey, "");
+                faceIcon = prefs.getString(faceIconPrefKey, "");
             }
             sessionKey = prefs.getString(sessionKeyPrefKey, "");
             sessionAuth = prefs.getString(sessionAuthPrefKey, "");
@@ -270,14 +270,14 @@ public class AccountManager {
             editor.putString(accountPrefKey, account);
             editor.putString(accountKeyPrefKey, accountKey);
             editor.putLong(expireTimePrefKey, expireTime);
-            editor.putString(phonePrefKey, phone);
-            editor.putString(tokenPrefKey, token);
+            editor.putString(nicknamePrefKey, nickname);
+            editor.putString(faceIconPrefKey, faceIcon);
             editor.putString(loginNamePrefKey, loginName);
         } else {
             editor.putString(loginNamePrefKey, guestId);
             editor.putInt(accountTypePrefKey, 1);
-            editor.putString(phonePrefKey, phone);
-            editor.putString(tokenPrefKey, token);
+            editor.putString(nicknamePrefKey, nickname);
+            editor.putString(faceIconPrefKey, faceIcon);
         }
         editor.putString(authKeyPrefKey, authKey);
         editor.putString(deviceIdPrefKey, deviceInfo.getDeviceId());
@@ -358,8 +358,8 @@ public class AccountManager {
         authKey = "";
         accountKey = "";
         expireTime = 0L;
-        phone = "";
-        token = "";
+        nickname = "";
+        faceIcon = "";
         loginName = "";
         sessionKey = "";
         sessionAuth = "";
@@ -370,9 +370,9 @@ public class AccountManager {
         editor.remove(authKeyPrefKey);
         editor.remove(accountKeyPrefKey);
         editor.remove(expireTimePrefKey);
-        editor.remove(phonePrefKey);
+        editor.remove(nicknamePrefKey);
         editor.remove(loginNamePrefKey);
-        editor.remove(tokenPrefKey);
+        editor.remove(faceIconPrefKey);
         editor.remove(deviceIdPrefKey);
         editor.remove(sessionKeyPrefKey);
         editor.remove(sessionAuthPrefKey);
@@ -484,20 +484,20 @@ public class AccountManager {
         this.level = level;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getNickname() {
+        return nickname;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setFaceIcon(String faceIcon) {
+        this.faceIcon = faceIcon;
     }
 
-    public String getToken() {
-        return token;
+    public String getFaceIcon() {
+        return faceIcon;
     }
 
     public String getLoginName() {
@@ -641,8 +641,8 @@ public class AccountManager {
     }
 
     public UserInfo toUserInfo() {
-        return new UserInfo(accountType, getCurrentUserId(), getPhone(),
-                getToken(), 0);
+        return new UserInfo(accountType, getCurrentUserId(), getNickname(),
+                getFaceIcon(), 0);
     }
 
     public UserAccount toUserAccount() {

@@ -1319,8 +1319,8 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
         tempComment.sPid = writeCommand.getResultPid();
         tempComment.stPostField = postFieldDetail;
         tempComment.stPostUser = new UserInfo();
-        tempComment.stPostUser.sNickname = AccountManager.getInstance().getPhone();
-        tempComment.stPostUser.sFaceIcon = AccountManager.getInstance().getToken();
+        tempComment.stPostUser.sNickname = AccountManager.getInstance().getNickname();
+        tempComment.stPostUser.sFaceIcon = AccountManager.getInstance().getFaceIcon();
         tempComment.stPostUser.sUserId = AccountManager.getInstance().getCurrentUserId();
 
         tempComment.stScoreLevelInfo = new ScoreLevelInfo();

@@ -254,14 +254,14 @@ public class ShareDialog extends Dialog
 				// Unlike the image case, vote and plain posts do not trim, so a summary made only
 				// of spaces is used as it stands.
 				if(temp == null || temp.length() == 0){
-					temp = AccountManager.getInstance().getPhone()+"在话题圈参与了这个投票，你会选什么？";
+					temp = AccountManager.getInstance().getNickname()+"在话题圈参与了这个投票，你会选什么？";
 					return temp;
 				}else{
 					return post.getSummaryText();
 				}
 			}else{
 				if(temp == null || temp.length() == 0){
-					temp = AccountManager.getInstance().getPhone()+"在话题圈看到这个帖子，快来一起讨论吧！";
+					temp = AccountManager.getInstance().getNickname()+"在话题圈看到这个帖子，快来一起讨论吧！";
 					return temp;
 			}else{
 				return post.getSummaryText();

@@ -35,7 +35,7 @@ public class ChatLetterAdapter extends BaseRecyclerAdapter
     {
         this.context = context;
         this.userInfo = userInfo;
-        myAvatarUrl = AccountManager.getInstance().getToken();
+        myAvatarUrl = AccountManager.getInstance().getFaceIcon();
         peerAvatarUrl = this.userInfo.getSFaceIcon();
     }
 

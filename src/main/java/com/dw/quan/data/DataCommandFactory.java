@@ -418,8 +418,8 @@ public class DataCommandFactory {
 		} else {
 			owner.sUserId = accountManager.getCurrentUserId();
 		}
-		owner.sNickname = accountManager.getPhone();
-		owner.sFaceIcon = accountManager.getToken();
+		owner.sNickname = accountManager.getNickname();
+		owner.sFaceIcon = accountManager.getFaceIcon();
 		
 		Logger.logVerboseTagged(TAG, "->->->->->->->->createCircle-.."
 				+ "needVerify = " + bFollowApprove);

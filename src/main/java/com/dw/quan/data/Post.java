@@ -84,7 +84,7 @@ public class Post implements Serializable {
 		mPostSummary.lTime = lTime;
 		mPostSummary.sPid = sPid;
 		mPostSummary.stPostUser = new UserInfo();
-		mPostSummary.stPostUser.sNickname = AccountManager.getInstance().getPhone();
+		mPostSummary.stPostUser.sNickname = AccountManager.getInstance().getNickname();
 		
 		mPostSummary.stCircleSimpleInfo = new CircleSimpleInfo();
 		mPostSummary.stCircleSimpleInfo.sCircleId = sCircleId;
@@ -496,7 +496,7 @@ public class Post implements Serializable {
 				&& mPostSummary.stPostUser.sFaceIcon.length() > 0){
 			faceIcon = mPostSummary.stPostUser.sFaceIcon;
 		}else {
-			faceIcon = AccountManager.getInstance().getToken();
+			faceIcon = AccountManager.getInstance().getFaceIcon();
 		}
 		
 		return faceIcon;

@@ -134,8 +134,8 @@ public class MineFragment extends CommandFragment {
 		final UserInfo userInfo = new UserInfo();
 		userInfo.setEAccountType(AccountManager.getInstance().getAccountType());
 		userInfo.setSUserId(AccountManager.getInstance().getCurrentUserId());
-		userInfo.setSFaceIcon(AccountManager.getInstance().getToken());
-		userInfo.setSNickname(AccountManager.getInstance().getPhone());
+		userInfo.setSFaceIcon(AccountManager.getInstance().getFaceIcon());
+		userInfo.setSNickname(AccountManager.getInstance().getNickname());
 
 		View userInfoLayout=rootView.findViewById(R.id.fragment_mine_user_layout);
 		userInfoLayout.setOnClickListener(new View.OnClickListener() {
@@ -144,9 +144,9 @@ public class MineFragment extends CommandFragment {
 				AppEngine.getInstance().openUserCenter(getActivity(), userInfo);
 			}
 		});
-		ImageUtils.loadFrescoImage(imageView, AccountManager.getInstance().getToken());
+		ImageUtils.loadFrescoImage(imageView, AccountManager.getInstance().getFaceIcon());
 		TextView userNameView = ((TextView) rootView.findViewById(R.id.fragment_mine_nick));
-		userNameView.setText(AccountManager.getInstance().getPhone());
+		userNameView.setText(AccountManager.getInstance().getNickname());
 	}
 
 	@Override

@@ -62,8 +62,7 @@ public class QQLoginListener extends WtloginListener {
     }
 
     /**
-     * Field names do not match their contents: the skey goes into nickname, the QQ nickname into
-     * phone and the face URL into token. Readers of AccountManager must follow the same mapping.
+     * The skey goes into the auth key, beside the QQ nickname and face URL.
      */
     private void saveLoginInfo(String uin, WUserSigInfo info) {
         AccountManager.getInstance().setGuestId(uin);
@@ -72,8 +71,8 @@ public class QQLoginListener extends WtloginListener {
         // QQ logins store account type 1; WeChatApiManager stores 2 for its logins.
         AccountManager.getInstance().setAppVersion(1);
         AccountManager.getInstance().setAccountType(1);
-        AccountManager.getInstance().setPhone(QQLoginUtil.getNickName(context, uin)); //将昵称作为phone保存
-        AccountManager.getInstance().setToken(QQLoginUtil.getFaceUrl(context, uin)); //将头像作为token保存
+        AccountManager.getInstance().setNickname(QQLoginUtil.getNickName(context, uin));
+        AccountManager.getInstance().setFaceIcon(QQLoginUtil.getFaceUrl(context, uin));
 
         // Everything is persisted in one call, after all fields are set.
         AccountManager.getInstance().saveToPrefs();

@@ -150,8 +150,8 @@ public class WeChatApiManager implements IWXAPIEventHandler {
 
                 AccountManager accountManager = AccountManager.getInstance();
                 // Same field mapping as saveTokens: openid goes into account, the access token
-                // into nickname and the refresh token into account key. fetchUserInfo reads the
-                // token back from nickname.
+                // into the auth key and the refresh token into account key. fetchUserInfo reads the
+                // token back from the auth key.
                 accountManager.setAccount(openId);
                 accountManager.setAuthKey(accessToken);
                 accountManager.setAccountKey(refreshToken);
@@ -250,7 +250,7 @@ public class WeChatApiManager implements IWXAPIEventHandler {
     }
 
     /**
-     * Builds the request from the access token and openid stored in nickname and account.
+     * Builds the request from the access token and openid stored in the auth key and account.
      */
     public void fetchUserInfo() {
         AccountManager accountManager = AccountManager.getInstance();
@@ -300,10 +300,10 @@ public class WeChatApiManager implements IWXAPIEventHandler {
             AccountManager accountManager = AccountManager.getInstance();
             // Empty values leave whatever was stored before.
             if (nickName != null && nickName.length() >= 1) {
-                accountManager.setPhone(nickName);
+                accountManager.setNickname(nickName);
             }
             if (headImgUrl != null && headImgUrl.length() >= 1) {
-                accountManager.setToken(headImgUrl);
+                accountManager.setFaceIcon(headImgUrl);
             }
             if (unionId != null && unionId.length() >= 1) {
                 accountManager.setLoginName(unionId);

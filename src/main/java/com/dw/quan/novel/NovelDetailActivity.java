@@ -905,8 +905,8 @@ public class NovelDetailActivity extends BaseActivity implements
 		localComment.sPid = postCmd.getResultPid();
 		localComment.stPostField = content;
 		localComment.stPostUser = new UserInfo();
-		localComment.stPostUser.sNickname = AccountManager.getInstance().getPhone();
-		localComment.stPostUser.sFaceIcon = AccountManager.getInstance().getToken();
+		localComment.stPostUser.sNickname = AccountManager.getInstance().getNickname();
+		localComment.stPostUser.sFaceIcon = AccountManager.getInstance().getFaceIcon();
 		localComment.stPostUser.sUserId = AccountManager.getInstance().getCurrentUserId();
 		if (refer != null && refer.length() > 0) {
 			// The replied-to comment is looked up in all three lists. When it is not found, the

@@ -89,9 +89,9 @@ public class QuanMemberRankingActivity extends BaseActivity {
 
 	public void InitData() {		
 		SimpleDraweeView avatar = (SimpleDraweeView) headerView.findViewById(R.id.imageView_avatar);
-		ImageUtils.loadFrescoImage(avatar, AccountManager.getInstance().getToken());
+		ImageUtils.loadFrescoImage(avatar, AccountManager.getInstance().getFaceIcon());
 		TextView nameText = (TextView) headerView.findViewById(R.id.textView_name);
-		nameText.setText(AccountManager.getInstance().getPhone());
+		nameText.setText(AccountManager.getInstance().getNickname());
     	
     	Circle circle = CircleManager.getInstance().getCircle(circleId);
     	if (circle != null) {

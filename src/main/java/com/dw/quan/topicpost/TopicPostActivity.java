@@ -436,8 +436,8 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 					// 当前登录用户的信息
 					UserInfo userInfo = new UserInfo();
 					userInfo.setSUserId(AccountManager.getInstance().getCurrentUserId()); //igroupmemids;
-					userInfo.setSFaceIcon(AccountManager.getInstance().getToken()); // spic;
-					userInfo.setSNickname(AccountManager.getInstance().getPhone()); // sgroupmemref;
+					userInfo.setSFaceIcon(AccountManager.getInstance().getFaceIcon()); // spic;
+					userInfo.setSNickname(AccountManager.getInstance().getNickname()); // sgroupmemref;
 					userInfo.setEAccountType(AccountManager.getInstance().getAccountType()); //bgender
 					
 					// 新建一个对象与当前登录的用户关联, 把这个用户信息与当前文章信息关联

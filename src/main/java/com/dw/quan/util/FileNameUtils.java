@@ -120,7 +120,7 @@ public class FileNameUtils {
         // Result is time fields, user name, millisecond time and extension, e.g.
         // "05141203152_username_..."; the user name defaults to "username".
         long timeMillis = System.currentTimeMillis();
-        String accountName = AccountManager.getInstance().getPhone();
+        String accountName = AccountManager.getInstance().getNickname();
         final String formatter = "ssHHmmMMddyy";
         SimpleDateFormat sdf = new SimpleDateFormat(formatter);
         Date now = new Date(timeMillis);

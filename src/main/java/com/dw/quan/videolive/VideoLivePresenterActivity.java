@@ -217,8 +217,8 @@ public class VideoLivePresenterActivity extends BaseActivity implements View.OnC
         speedText = (TextView) findViewById(R.id.textview_speed);
         cpuText = (TextView) findViewById(R.id.textview_cpu);
 
-        ((SimpleDraweeView) findViewById(R.id.imageview_useravatar)).setImageURI(AccountManager.getInstance().getToken());
-        ((TextView) findViewById(R.id.textview_nickname)).setText(AccountManager.getInstance().getPhone());
+        ((SimpleDraweeView) findViewById(R.id.imageview_useravatar)).setImageURI(AccountManager.getInstance().getFaceIcon());
+        ((TextView) findViewById(R.id.textview_nickname)).setText(AccountManager.getInstance().getNickname());
         if (!TextUtils.isEmpty(circleName)) {
             ((TextView) findViewById(R.id.textview_circlename)).setText("来自：" + circleName);
         } else {

@@ -47,7 +47,7 @@ public class CommandLayerTest extends QuanTest {
     public void loginGivesTheAccountASession() throws Exception {
         login("20001");
         assertTrue(AccountManager.getInstance().isLoggedIn());
-        assertEquals("nick 20001", AccountManager.getInstance().getPhone());
+        assertEquals("nick 20001", AccountManager.getInstance().getNickname());
     }
 
     @Test

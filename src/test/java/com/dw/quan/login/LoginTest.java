@@ -63,7 +63,7 @@ public class LoginTest extends QuanTest {
         opensMain(activity);
         assertTrue(AccountManager.getInstance().isLoggedIn());
         assertEquals("30001", AccountManager.getInstance().getCurrentUserId());
-        assertEquals("Dan", AccountManager.getInstance().getPhone());
+        assertEquals("Dan", AccountManager.getInstance().getNickname());
     }
 
     @Test

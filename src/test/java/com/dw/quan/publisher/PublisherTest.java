@@ -134,7 +134,7 @@ public class PublisherTest extends QuanTest {
         AccountManager account = AccountManager.getInstance();
         account.setGuestId("10001");
         account.setAuthKey("skey-10001");
-        account.setPhone("Alice");
+        account.setNickname("Alice");
         account.setAppVersion(1);
         account.setAccountType(1);
         new LoginCommand(true, null, new Calls()).execute();

@@ -84,8 +84,8 @@ public class LoginCommand extends BaseCommand {
         // instead.
         if (force) {
             lreq.eLoginType = 1;
-            lreq.sNickname = accountManager.getPhone();
-            lreq.sFaceIcon = accountManager.getToken();
+            lreq.sNickname = accountManager.getNickname();
+            lreq.sFaceIcon = accountManager.getFaceIcon();
         } else {
             // 发送sessionkey
             lreq.eLoginType = 2;
@@ -161,11 +161,11 @@ public class LoginCommand extends BaseCommand {
             // Empty nickname, face icon, guid and web app url from the server never overwrite the
             // values already stored.
             if (isNonEmpty(rsp.stUser.sNickname)) {
-                accountManager.setPhone(rsp.stUser.sNickname);
+                accountManager.setNickname(rsp.stUser.sNickname);
             }
 
             if (isNonEmpty(rsp.stUser.sFaceIcon)) {
-                accountManager.setToken(rsp.stUser.sFaceIcon);
+                accountManager.setFaceIcon(rsp.stUser.sFaceIcon);
             }
 
             if (isNonEmpty(rsp.sGuid)) {

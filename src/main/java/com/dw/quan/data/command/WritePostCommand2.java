@@ -85,7 +85,7 @@ public class WritePostCommand2 implements IDataCommand, CommandCallback, UploadT
             post.setAtFriendUserList(atUsers);
             post.setUserId(AccountManager.getInstance().getCurrentUserId());
             post.setAccountType(AccountManager.getInstance().getAccountType());
-            post.setFaceIcon(AccountManager.getInstance().getToken());
+            post.setFaceIcon(AccountManager.getInstance().getFaceIcon());
             post.setCircleId(circleId);
             
             Circle circle = CircleManager.getInstance().getCircle(circleId);
@@ -147,7 +147,7 @@ public class WritePostCommand2 implements IDataCommand, CommandCallback, UploadT
                 post.setState(4);
                 post.setUserId(AccountManager.getInstance().getCurrentUserId());
                 post.setAccountType(AccountManager.getInstance().getAccountType());
-                post.setFaceIcon(AccountManager.getInstance().getToken());
+                post.setFaceIcon(AccountManager.getInstance().getFaceIcon());
                 PostManager.getInstance().removePost(pid);
                 PostCache.getInstance().putPost(post);
                 
@@ -233,7 +233,7 @@ public class WritePostCommand2 implements IDataCommand, CommandCallback, UploadT
                     status = 4;
                     post.setUserId(AccountManager.getInstance().getCurrentUserId());
                     post.setAccountType(AccountManager.getInstance().getAccountType());
-                    post.setFaceIcon(AccountManager.getInstance().getToken());
+                    post.setFaceIcon(AccountManager.getInstance().getFaceIcon());
                     
                     PostCache.getInstance().putPost(post);
                     
