@@ -54,7 +54,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
     private boolean noMoreData = false;
     private ArrayList<PostSummary> posts = null;
     private CircleInfo circleInfo = null;
-    private int itemCounter = 0;
+    private int platform = 0;
 
     @Override
     public void refreshData() {
@@ -71,7 +71,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
             // A first-page request: empty last-post id, offset 0, page size 20.
             IDataCommand localIDataCommand = DataCommandFactory
                     .getInstance()
-                    .getHotPostList(itemCounter, "", 0, 20, this);
+                    .getHotPostList(platform, "", 0, 20, this);
             // addCommand only tracks the command and does not call execute. The factory is
             // expected to start it.
             addCommand(localIDataCommand);
@@ -305,7 +305,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                 offset = posts.size();
             }
             IDataCommand localGetHotPostListCommand =
-                    DataCommandFactory.getInstance().getHotPostList(itemCounter, str,
+                    DataCommandFactory.getInstance().getHotPostList(platform, str,
                             offset, 20, this);
             addCommand(localGetHotPostListCommand);
         }
