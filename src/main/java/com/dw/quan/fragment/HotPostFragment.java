@@ -83,15 +83,15 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
-            Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
         Logger.logDebugTagged(
                 "HotPostFragment",
                 new StringBuilder().append("HotPostFragment----onCreateView,mFragmentView=")
                         .append(rootView).toString());
         // Inflate once. Later calls return the same view with its state and listeners intact.
         if (rootView == null) {
-            rootView = paramLayoutInflater.inflate(R.layout.fragment_hotpost, paramViewGroup, false);
+            rootView = inflater.inflate(R.layout.fragment_hotpost, container, false);
             initViews();
             viewCreated = true;
         }
@@ -132,40 +132,40 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position,
+            public void onItemClick(AdapterView<?> parent, View view, int position,
                     long id) {
-                Object localObject = paramAdapterView.getAdapter().getItem(position);
-                if (localObject != null) {
-                    PostSummary localPostSummary = (PostSummary)localObject;
+                Object item = parent.getAdapter().getItem(position);
+                if (item != null) {
+                    PostSummary post = (PostSummary)item;
                     // Content type 3 opens the topic view. Other types open either the live
                     // channel in a browser or the article view.
-                    if (localPostSummary.stPostField.eContentType == 3) {
+                    if (post.stPostField.eContentType == 3) {
                         Context localContext1 = getActivity();
-                        Intent localIntent2 = new Intent(localContext1, TopicPostActivity.class);
-                        localIntent2.putExtra("postid", localPostSummary.sPid);
-                        localIntent2.putExtra("circleid",
-                                localPostSummary.stCircleSimpleInfo.sCircleId);
-                        startActivityForResult(localIntent2, 21);
+                        Intent intent = new Intent(localContext1, TopicPostActivity.class);
+                        intent.putExtra("postid", post.sPid);
+                        intent.putExtra("circleid",
+                                post.stCircleSimpleInfo.sCircleId);
+                        startActivityForResult(intent, 21);
                     } else {
                         // A live post is recognised only by a non-empty channel id. Its URL is the
                         // Quan base URL plus "zhibo/" plus the post's live id.
-                        if (localPostSummary != null && localPostSummary.stPostField != null
-                                && localPostSummary.stPostField.stLiveChannelInfo != null
-                                && !TextUtils.isEmpty(localPostSummary.stPostField.stLiveChannelInfo.sChannelId)) {
-                            Object liveDefaultId = localPostSummary.getPid();
-                            String name = ServerConfig.getQuanUrl() + "zhibo/" + liveDefaultId;
-                            CommonUtils.openInBrowser(getActivity(), name);
+                        if (post != null && post.stPostField != null
+                                && post.stPostField.stLiveChannelInfo != null
+                                && !TextUtils.isEmpty(post.stPostField.stLiveChannelInfo.sChannelId)) {
+                            Object liveDefaultId = post.getPid();
+                            String liveUrl = ServerConfig.getQuanUrl() + "zhibo/" + liveDefaultId;
+                            CommonUtils.openInBrowser(getActivity(), liveUrl);
                         } else {
-                            localObject = new Intent(getActivity(), ArticleActivity.class);
-                            ((Intent)localObject).putExtra("postid", localPostSummary.sPid);
-                            ((Intent)localObject).putExtra("circleid",
-                                    localPostSummary.stCircleSimpleInfo.sCircleId);
-                            ((Intent)localObject).putExtra("circlename",
-                                    localPostSummary.stCircleSimpleInfo.sCircleName);
-                            ((Intent)localObject).putExtra("gotocomment", false);
-                            ((Intent)localObject).putExtra("comefrom",
+                            item = new Intent(getActivity(), ArticleActivity.class);
+                            ((Intent)item).putExtra("postid", post.sPid);
+                            ((Intent)item).putExtra("circleid",
+                                    post.stCircleSimpleInfo.sCircleId);
+                            ((Intent)item).putExtra("circlename",
+                                    post.stCircleSimpleInfo.sCircleName);
+                            ((Intent)item).putExtra("gotocomment", false);
+                            ((Intent)item).putExtra("comefrom",
                                     ArticleActivity.COMEFROM_OPERATERBANNER);
-                            startActivityForResult((Intent)localObject, 21);
+                            startActivityForResult((Intent)item, 21);
                         }
                     }
                 }
@@ -180,30 +180,30 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 20, the publisher result, is handled. Every other code returns
         // straight after the superclass call.
-        switch (paramInt1) {
+        switch (requestCode) {
             default:
                 return;
             case 20:
         }
         // Posting needs circleInfo, which is only set after a hot-list response named a square
         // circle.
-        if ((paramIntent != null) && (circleInfo != null)) {
-            ArrayList<String> localArrayList1 = paramIntent.getStringArrayListExtra("piclists");
-            String str2 = paramIntent.getStringExtra("postcontent");
-            ArrayList<String> localArrayList2 = paramIntent.getStringArrayListExtra("votelist");
-            String str3 = paramIntent.getStringExtra("postdescription");
-            ArrayList localArrayList3 = (ArrayList)paramIntent.getSerializableExtra("voicelist");
-            Logger.logDebugTagged("thecontent", str2);
-            PostFieldDetail localPostFieldDetail = buildPostDetail(str2, null, localArrayList1,
-                    localArrayList2, localArrayList3, str3);
-            IDataCommand localWritePostCommand = DataCommandFactory.getInstance()
-                    .writePostWithDetail(null, circleInfo.sCircleId, 1, localPostFieldDetail,
+        if ((data != null) && (circleInfo != null)) {
+            ArrayList<String> pictures = data.getStringArrayListExtra("piclists");
+            String content = data.getStringExtra("postcontent");
+            ArrayList<String> voteItems = data.getStringArrayListExtra("votelist");
+            String description = data.getStringExtra("postdescription");
+            ArrayList voices = (ArrayList)data.getSerializableExtra("voicelist");
+            Logger.logDebugTagged("thecontent", content);
+            PostFieldDetail detail = buildPostDetail(content, null, pictures,
+                    voteItems, voices, description);
+            IDataCommand writeCommand = DataCommandFactory.getInstance()
+                    .writePostWithDetail(null, circleInfo.sCircleId, 1, detail,
                             InviteCache.getInstance().toUserAccounts(), "", this);
-            addCommand(localWritePostCommand);
+            addCommand(writeCommand);
             // Invited users are consumed by this post, so the selection is cleared.
             InviteCache.getInstance().setSelectedUsers(null);
         }
@@ -211,23 +211,23 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onSuccess(IDataCommand paramCommand, long paramLong, int paramInt) {
-        super.onSuccess(paramCommand, paramLong, paramInt);
-        if (paramCommand.getCommand() == IDataCommand.Command.CMD_GET_HOT_POST_LIST) {
-            GetHotPostListCommand getHotPostListCommand = (GetHotPostListCommand)paramCommand;
-            ArrayList<PostSummary> localArrayList = getHotPostListCommand.getPostSummaries();
+    public void onSuccess(IDataCommand cmd, long beginTime, int value) {
+        super.onSuccess(cmd, beginTime, value);
+        if (cmd.getCommand() == IDataCommand.Command.CMD_GET_HOT_POST_LIST) {
+            GetHotPostListCommand getHotPostListCommand = (GetHotPostListCommand)cmd;
+            ArrayList<PostSummary> pagePosts = getHotPostListCommand.getPostSummaries();
             // The first response adopts the returned list. Later pages are appended to it. A
             // refresh clears the list in place, so the adapter keeps the same reference.
             if (posts == null) {
-                posts = localArrayList;
-            } else if (localArrayList != null) {
-                posts.addAll(localArrayList);
+                posts = pagePosts;
+            } else if (pagePosts != null) {
+                posts.addAll(pagePosts);
             }
 
             // Paging stops when a page is empty or when isEnd() is true. A non-first page then
             // shows the end-of-list footer.
-            if ((localArrayList == null)
-                    || (localArrayList.size() == 0)
+            if ((pagePosts == null)
+                    || (pagePosts.size() == 0)
                     || (getHotPostListCommand.isEnd())) {
                 noMoreData = true;
                 if (!(getHotPostListCommand.isFirstPage())) {
@@ -241,14 +241,14 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
             needRefresh = false;
             // A non-empty circle id here enables the publish button, which opens the video-live
             // publisher (flag 3).
-            CircleInfo localCircleInfo = getHotPostListCommand.getSquareCircleInfo();
-            if ((localCircleInfo != null)
-                    && (!(TextUtils.isEmpty(localCircleInfo.sCircleId)))) {
-                circleInfo = localCircleInfo;
+            CircleInfo squareCircle = getHotPostListCommand.getSquareCircleInfo();
+            if ((squareCircle != null)
+                    && (!(TextUtils.isEmpty(squareCircle.sCircleId)))) {
+                circleInfo = squareCircle;
                 publishButton.setVisibility(0);
                 publishButton.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View paramView) {
+                    public void onClick(View view) {
                         openPublisher(3);
                         rootView.findViewById(R.id.tips_layout).setVisibility(8);
                     }
@@ -264,29 +264,29 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
             }
 
             swipeRefresh.setRefreshing(false);
-        } else if (paramCommand.getCommand() == IDataCommand.Command.CMD_WRITE_POST) {
+        } else if (cmd.getCommand() == IDataCommand.Command.CMD_WRITE_POST) {
             CommonUtils.showToast("帖子发送成功！");
         }
     }
 
     @Override
-    public void onFail(IDataCommand paramCommand, long paramLong, int paramInt) {
-        super.onFail(paramCommand, paramLong, paramInt);
-        if (paramCommand.getCommand() == IDataCommand.Command.CMD_GET_HOT_POST_LIST) {
+    public void onFail(IDataCommand cmd, long beginTime, int result) {
+        super.onFail(cmd, beginTime, result);
+        if (cmd.getCommand() == IDataCommand.Command.CMD_GET_HOT_POST_LIST) {
             swipeRefresh.setRefreshing(false);
             // 100002 means no more data and 100001 is a network error; both are shown in the
             // footer. Other codes are shown as a toast with their mapped message.
-            if (paramInt == 100002) {
+            if (result == 100002) {
                 noMoreData = true;
                 listView.setFootStatus("已经没有更多内容了...", false);
-            } else if (paramInt == 100001) {
+            } else if (result == 100001) {
                 listView.setFootStatus("网络异常，请检查网络...", false);
             } else {
-                String str = CommandErrorMessages.getErrorMessage(paramInt);
-                ToastUtil.show(getActivity(), str, 0);
+                String message = CommandErrorMessages.getErrorMessage(result);
+                ToastUtil.show(getActivity(), message, 0);
             }
-        } else if (paramCommand.getCommand() == IDataCommand.Command.CMD_WRITE_POST) {
-            CommonUtils.showToast("帖子发送失败，error " + paramInt);
+        } else if (cmd.getCommand() == IDataCommand.Command.CMD_WRITE_POST) {
+            CommonUtils.showToast("帖子发送失败，error " + result);
         }
     }
 
@@ -296,16 +296,16 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
         if ((!(noMoreData)) && (viewCreated) && (!(hasCommand(IDataCommand.Command.CMD_GET_HOT_POST_LIST)))) {
             listView.setFootViewVisible(true);
             listView.setFootStatus("正在加载中...", true);
-            String str = "";
+            String lastPostId = "";
             int offset = 0;
             // The next page is keyed by the last post's id and the count already loaded. For
             // example, 40 posts held gives offset 40 and the 40th post's pid.
             if ((posts != null) && (posts.size() > 0)) {
-                str = ((PostSummary)posts.get(posts.size() - 1)).sPid;
+                lastPostId = ((PostSummary)posts.get(posts.size() - 1)).sPid;
                 offset = posts.size();
             }
             IDataCommand localGetHotPostListCommand =
-                    DataCommandFactory.getInstance().getHotPostList(platform, str,
+                    DataCommandFactory.getInstance().getHotPostList(platform, lastPostId,
                             offset, 20, this);
             addCommand(localGetHotPostListCommand);
         }
@@ -350,31 +350,31 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
      * Builds the post body. A web page overrides all media: images and voices are skipped and the
      * field flag is set to 5.
      */
-    private PostFieldDetail buildPostDetail(String votetitle, WebPage paramWebPage,
+    private PostFieldDetail buildPostDetail(String votetitle, WebPage webPage,
             ArrayList<String> piclists, ArrayList<String> votelist,
             ArrayList<AudioEntry> voicelists, String postdescription) {
-        PostFieldDetail localPostFieldDetail;
+        PostFieldDetail detail;
         ArrayList<VoiceInfo> voiceInfos;
         int j;
         ArrayList<ImageInfo> imageInfos;
         {
 
-            if ((piclists != null) && (piclists.size() > 0) && (paramWebPage == null)) {
+            if ((piclists != null) && (piclists.size() > 0) && (webPage == null)) {
                 imageInfos = new ArrayList<ImageInfo>(piclists.size());
                 for (int k = 0; k < piclists.size(); k++) {
-                    String str = piclists.get(k);
-                    ImageInfo localImageInfo = new ImageInfo();
-                    BitmapFactory.Options localOptions = new BitmapFactory.Options();
-                    localOptions.inJustDecodeBounds = true;
+                    String path = piclists.get(k);
+                    ImageInfo imageInfo = new ImageInfo();
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
                     // With inJustDecodeBounds set, only the image size is read and no bitmap is
                     // allocated. An unreadable file leaves the dimensions at -1.
-                    BitmapFactory.decodeFile(str, localOptions);
-                    localImageInfo.iHeight = localOptions.outHeight;
-                    localImageInfo.iWidth = localOptions.outWidth;
-                    localImageInfo.iTotalNum = piclists.size();
+                    BitmapFactory.decodeFile(path, options);
+                    imageInfo.iHeight = options.outHeight;
+                    imageInfo.iWidth = options.outWidth;
+                    imageInfo.iTotalNum = piclists.size();
                     String picurl = piclists.get(k);
-                    localImageInfo.sPicUrl = picurl;
-                    imageInfos.add(localImageInfo);
+                    imageInfo.sPicUrl = picurl;
+                    imageInfos.add(imageInfo);
                 }
             } else {
                 imageInfos = null;
@@ -382,13 +382,13 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
         }
         {
 
-            if ((voicelists != null) && (voicelists.size() > 0) && (paramWebPage == null)) {
+            if ((voicelists != null) && (voicelists.size() > 0) && (webPage == null)) {
                 voiceInfos = new ArrayList<VoiceInfo>(voicelists.size());
                 for (j = 0; j < voicelists.size(); j++) {
-                    String str = ((AudioEntry)voicelists.get(j)).getFilePath();
+                    String path = ((AudioEntry)voicelists.get(j)).getFilePath();
                     int duration = ((AudioEntry)voicelists.get(j)).getAudioDuration();
                     int fileSize = ((AudioEntry)voicelists.get(j)).getFileSize();
-                    VoiceInfo localVoiceInfo = new VoiceInfo(1, str, duration, fileSize);
+                    VoiceInfo localVoiceInfo = new VoiceInfo(1, path, duration, fileSize);
                     voiceInfos.add(localVoiceInfo);
                 }
 
@@ -397,43 +397,43 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
             }
         }
         {
-            localPostFieldDetail = new PostFieldDetail();
-            localPostFieldDetail.setSText(votetitle);
-            if (paramWebPage == null) {
-                localPostFieldDetail.setVImages(imageInfos);
-                localPostFieldDetail.setVVoices(voiceInfos);
+            detail = new PostFieldDetail();
+            detail.setSText(votetitle);
+            if (webPage == null) {
+                detail.setVImages(imageInfos);
+                detail.setVVoices(voiceInfos);
                 // Field-flag priority: vote 4, then images 2, then voice 3, then text 1. With a
                 // vote, the first string becomes the vote title and the description becomes the
                 // post text.
                 if ((votelist != null) && (votelist.size() > 0)) {
-                    localPostFieldDetail.eFieldFlag = 4;
-                    localPostFieldDetail.stVote = new VoteInfo();
-                    localPostFieldDetail.stVote.vVoteItems = new ArrayList<VoteItem>(votelist.size());
+                    detail.eFieldFlag = 4;
+                    detail.stVote = new VoteInfo();
+                    detail.stVote.vVoteItems = new ArrayList<VoteItem>(votelist.size());
 
                     for (j = 0; j < votelist.size(); j++) {
-                        VoteItem localVoteItem = new VoteItem();
+                        VoteItem voteItem = new VoteItem();
                         // Vote items are indexed from 0 in list order.
-                        localVoteItem.iIndexNo = j;
-                        localVoteItem.sText = votelist.get(j);
-                        localPostFieldDetail.stVote.vVoteItems.add(localVoteItem);
+                        voteItem.iIndexNo = j;
+                        voteItem.sText = votelist.get(j);
+                        detail.stVote.vVoteItems.add(voteItem);
                     }
 
-                    localPostFieldDetail.stVote.bRealName = true;
-                    localPostFieldDetail.stVote.sVoteTitle = votetitle;
-                    localPostFieldDetail.setSText(postdescription);
+                    detail.stVote.bRealName = true;
+                    detail.stVote.sVoteTitle = votetitle;
+                    detail.setSText(postdescription);
                 } else if ((imageInfos != null) && (imageInfos.size() > 0)) {
-                    localPostFieldDetail.eFieldFlag = 2;
+                    detail.eFieldFlag = 2;
                 } else if ((voiceInfos != null) && (voiceInfos.size() > 0)) {
-                    localPostFieldDetail.eFieldFlag = 3;
+                    detail.eFieldFlag = 3;
                 } else if ((votetitle != null) && (votetitle.length() > 0)) {
-                    localPostFieldDetail.eFieldFlag = 1;
+                    detail.eFieldFlag = 1;
                 }
             } else {
-                localPostFieldDetail.stWebPage = paramWebPage;
-                localPostFieldDetail.eFieldFlag = 5;
+                detail.stWebPage = webPage;
+                detail.eFieldFlag = 5;
             }
         }
-        return localPostFieldDetail;
+        return detail;
     }
 
     /**
