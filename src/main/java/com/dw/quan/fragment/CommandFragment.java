@@ -44,11 +44,11 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
      * still has a parent cannot be added to a new container.
      */
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
-            Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
         if (rootView != null) {
-            ViewParent localViewParent = rootView.getParent();
-            if (localViewParent != null) {
+            ViewParent parent = rootView.getParent();
+            if (parent != null) {
                 ((ViewGroup)rootView.getParent()).removeView(rootView);
             }
         }
@@ -71,13 +71,13 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
         }
     }
 
-    public boolean hasCommand(IDataCommand.Command paramCommand) {
+    public boolean hasCommand(IDataCommand.Command command) {
         boolean bRet = false;
         for (int i = 0;; i++) {
             if (i >= commands.size()) {
                 return bRet;
             }
-            if (commands.get(i).getCommand() == paramCommand) {
+            if (commands.get(i).getCommand() == command) {
                 bRet = true;
                 break;
             }
@@ -85,16 +85,16 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
         return bRet;
     }
 
-    public void addCommand(IDataCommand paramCommand) {
-        if (paramCommand != null) {
-            commands.add(paramCommand);
+    public void addCommand(IDataCommand cmd) {
+        if (cmd != null) {
+            commands.add(cmd);
         }
     }
 
-    public void startCommand(IDataCommand paramCommand) {
-        if (paramCommand != null) {
-            commands.add(paramCommand);
-            paramCommand.execute();
+    public void startCommand(IDataCommand cmd) {
+        if (cmd != null) {
+            commands.add(cmd);
+            cmd.execute();
         }
     }
 
@@ -103,21 +103,21 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
      * the command must tolerate after completion.
      */
     @Override
-    public void onSuccess(IDataCommand paramCommand, long paramLong, int paramInt) {
-        removeCommand(paramCommand);
+    public void onSuccess(IDataCommand cmd, long beginTime, int value) {
+        removeCommand(cmd);
     }
 
     /**
      * Only the first equal entry is cancelled and removed. Returns false if the command was not
      * tracked.
      */
-    public boolean removeCommand(IDataCommand paramCommand) {
+    public boolean removeCommand(IDataCommand cmd) {
         boolean bRet = false;
         for (int i = 0;; i++) {
             if (i >= commands.size()) {
                 return bRet;
             }
-            if ((commands.get(i)).equals(paramCommand)) {
+            if ((commands.get(i)).equals(cmd)) {
                 ((IDataCommand)commands.get(i)).cancel();
                 commands.remove(i);
                 bRet = true;
@@ -131,13 +131,13 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
      * Matches by command type, not by instance, and stops after the first match. Other commands of
      * the same type stay queued.
      */
-    public boolean cancelCommand(IDataCommand.Command paramCommand) {
+    public boolean cancelCommand(IDataCommand.Command command) {
         boolean bRet = false;
         for (int i = 0;; i++) {
             if (i >= commands.size()) {
                 return bRet;
             }
-            if (commands.get(i).getCommand() == paramCommand) {
+            if (commands.get(i).getCommand() == command) {
                 ((IDataCommand)commands.get(i)).cancel();
                 commands.remove(i);
                 bRet = true;
@@ -152,21 +152,21 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
      * marks it inactive. Other codes only untrack the command.
      */
     @Override
-    public void onFail(IDataCommand paramCommand, long paramLong, int paramInt) {
-        removeCommand(paramCommand);
-        if (paramInt == -101) {
+    public void onFail(IDataCommand cmd, long beginTime, int result) {
+        removeCommand(cmd);
+        if (result == -101) {
             AccountManager localAccountManager = AccountManager.getInstance();
             localAccountManager.relogin(AccountManager.getInstance().getAccount());
             AppEngine.getInstance().setAppActive(true);
-        } else if (paramInt == -102) {
+        } else if (result == -102) {
             AppEngine.getInstance().setAppActive(false);
         }
     }
 
     @Override
-    public void onToast(String paramString) {
+    public void onToast(String msg) {
         Context localContext = getActivity();
-        ToastUtil.show(localContext, paramString, 0);
+        ToastUtil.show(localContext, msg, 0);
     }
 
     /**
@@ -180,8 +180,8 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
     }
 
     @Override
-    public void onLoginError(int paramInt, String paramString) {
-        Logger.logVerboseTagged("apptest", "!!!!!!wei xin log in fail,msg :  " + paramString);
+    public void onLoginError(int code, String error) {
+        Logger.logVerboseTagged("apptest", "!!!!!!wei xin log in fail,msg :  " + error);
     }
 
     /**
@@ -194,7 +194,7 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
         return needRefresh;
     }
 
-    public void setNeedRefresh(boolean paramBoolean) {
-        needRefresh = paramBoolean;
+    public void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
     }
 }
