@@ -6,17 +6,17 @@ import android.util.AttributeSet;
 import com.dw.quan.ui.base.PullUpListView;
 
 public class HotPostFragmentListView extends PullUpListView {
-    public HotPostFragmentListView(Context paramContext, AttributeSet paramAttributeSet,
-            int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public HotPostFragmentListView(Context context, AttributeSet attrs,
+            int defStyle) {
+        super(context, attrs, defStyle);
     }
 
-    public HotPostFragmentListView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public HotPostFragmentListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public HotPostFragmentListView(Context paramContext) {
-        super(paramContext);
+    public HotPostFragmentListView(Context context) {
+        super(context);
     }
 
     /**
