@@ -82,7 +82,7 @@ public class PostListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder localViewHolder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             if (position == 0) {
                 convertView = inflater.inflate(R.layout.post_operaterbanner_item, parent, false);
@@ -90,43 +90,43 @@ public class PostListAdapter extends BaseAdapter {
                 convertView = inflater.inflate(R.layout.post_item, parent, false);
             }
 
-            localViewHolder = new ViewHolder();
-            convertView.setTag(localViewHolder);
-            localViewHolder.image = ((SimpleDraweeView)convertView.findViewById(R.id.post_image));
-            localViewHolder.titleText = ((LeftImageTextView)convertView.findViewById(R.id.title));
-            localViewHolder.infoText = ((TextView)convertView.findViewById(R.id.post_info));
+            holder = new ViewHolder();
+            convertView.setTag(holder);
+            holder.image = ((SimpleDraweeView)convertView.findViewById(R.id.post_image));
+            holder.titleText = ((LeftImageTextView)convertView.findViewById(R.id.title));
+            holder.infoText = ((TextView)convertView.findViewById(R.id.post_info));
         } else {
-            localViewHolder = (ViewHolder)convertView.getTag();
+            holder = (ViewHolder)convertView.getTag();
         }
-        PostSummary localPostSummary = (PostSummary)getItem(position);
+        PostSummary post = (PostSummary)getItem(position);
         // Voted posts show the vote title, falling back to the summary text when the title is
         // empty, plus a vote icon. Other posts show the plain summary.
-        if (localPostSummary != null) {
-            ArrayList<ImageInfo> images = localPostSummary.stPostField.vImages;
+        if (post != null) {
+            ArrayList<ImageInfo> images = post.stPostField.vImages;
             if ((images != null) && (images.size() > 0)) {
-                localViewHolder.image.setVisibility(0);
-                ImageUtils.loadFrescoImage(localViewHolder.image, images.get(0).getPicUrl());
+                holder.image.setVisibility(0);
+                ImageUtils.loadFrescoImage(holder.image, images.get(0).getPicUrl());
             } else {
-                localViewHolder.image.setVisibility(8);
+                holder.image.setVisibility(8);
             }
 
-            VoteInfo localVoteInfo = localPostSummary.stPostField.getStVote();
-            if ((localVoteInfo != null) && (localVoteInfo.getVoteItems().size() > 0)) {
-                String str = localVoteInfo.sVoteTitle;
-                if ((str == null) || (str.length() == 0)) {
-                    str = localPostSummary.stPostField.sTextSummary;
+            VoteInfo vote = post.stPostField.getStVote();
+            if ((vote != null) && (vote.getVoteItems().size() > 0)) {
+                String title = vote.sVoteTitle;
+                if ((title == null) || (title.length() == 0)) {
+                    title = post.stPostField.sTextSummary;
                 }
-                localViewHolder.titleText.setTextAndIcon(str, R.drawable.vote_icon);
+                holder.titleText.setTextAndIcon(title, R.drawable.vote_icon);
             } else {
-                localViewHolder.titleText.setTextAndIcon(localPostSummary.stPostField.sTextSummary, -1);
+                holder.titleText.setTextAndIcon(post.stPostField.sTextSummary, -1);
             }
-            localViewHolder.infoText.setText(Html.fromHtml(new StringBuilder()
+            holder.infoText.setText(Html.fromHtml(new StringBuilder()
                     .append("来自: <b><font color='#69917a'>")
-                    .append(localPostSummary.stCircleSimpleInfo.sCircleName)
+                    .append(post.stCircleSimpleInfo.sCircleName)
                     .append("</font></b>&nbsp;&nbsp;&nbsp;")
-                    .append(CommonUtils.formatCount(localPostSummary.iCommentNum))
+                    .append(CommonUtils.formatCount(post.iCommentNum))
                     .append("评&nbsp;&nbsp;&nbsp;")
-                    .append(CommonUtils.formatCount(localPostSummary.iViewNum))
+                    .append(CommonUtils.formatCount(post.iViewNum))
                     .append("阅")
                     .toString()));
         } else {
