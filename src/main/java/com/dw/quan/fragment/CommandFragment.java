@@ -67,7 +67,7 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
                 super.onDestroy();
                 return;
             }
-            ((IDataCommand)commands.get(i)).cancel();
+            commands.get(i).cancel();
         }
     }
 
@@ -118,7 +118,7 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
                 return bRet;
             }
             if ((commands.get(i)).equals(cmd)) {
-                ((IDataCommand)commands.get(i)).cancel();
+                commands.get(i).cancel();
                 commands.remove(i);
                 bRet = true;
                 break;
@@ -138,7 +138,7 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
                 return bRet;
             }
             if (commands.get(i).getCommand() == command) {
-                ((IDataCommand)commands.get(i)).cancel();
+                commands.get(i).cancel();
                 commands.remove(i);
                 bRet = true;
                 break;

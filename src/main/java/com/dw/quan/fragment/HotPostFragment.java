@@ -301,7 +301,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
             // The next page is keyed by the last post's id and the count already loaded. For
             // example, 40 posts held gives offset 40 and the 40th post's pid.
             if ((posts != null) && (posts.size() > 0)) {
-                lastPostId = ((PostSummary)posts.get(posts.size() - 1)).sPid;
+                lastPostId = posts.get(posts.size() - 1).sPid;
                 offset = posts.size();
             }
             IDataCommand localGetHotPostListCommand =
@@ -385,9 +385,9 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
             if ((voicelists != null) && (voicelists.size() > 0) && (webPage == null)) {
                 voiceInfos = new ArrayList<VoiceInfo>(voicelists.size());
                 for (j = 0; j < voicelists.size(); j++) {
-                    String path = ((AudioEntry)voicelists.get(j)).getFilePath();
-                    int duration = ((AudioEntry)voicelists.get(j)).getAudioDuration();
-                    int fileSize = ((AudioEntry)voicelists.get(j)).getFileSize();
+                    String path = voicelists.get(j).getFilePath();
+                    int duration = voicelists.get(j).getAudioDuration();
+                    int fileSize = voicelists.get(j).getFileSize();
                     VoiceInfo localVoiceInfo = new VoiceInfo(1, path, duration, fileSize);
                     voiceInfos.add(localVoiceInfo);
                 }
