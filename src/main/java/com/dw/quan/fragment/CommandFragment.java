@@ -1,6 +1,5 @@
 package com.dw.quan.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -155,8 +154,7 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
     public void onFail(IDataCommand cmd, long beginTime, int result) {
         removeCommand(cmd);
         if (result == -101) {
-            AccountManager localAccountManager = AccountManager.getInstance();
-            localAccountManager.relogin(AccountManager.getInstance().getAccount());
+            AccountManager.getInstance().relogin(AccountManager.getInstance().getAccount());
             AppEngine.getInstance().setAppActive(true);
         } else if (result == -102) {
             AppEngine.getInstance().setAppActive(false);
@@ -165,8 +163,7 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
 
     @Override
     public void onToast(String msg) {
-        Context localContext = getActivity();
-        ToastUtil.show(localContext, msg, 0);
+        ToastUtil.show(getActivity(), msg, 0);
     }
 
     /**
@@ -175,8 +172,7 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
      */
     @Override
     public void onLoginSucess() {
-        LoginCommand localLoginCommand = new LoginCommand(true, null, this);
-        startCommand(localLoginCommand);
+        startCommand(new LoginCommand(true, null, this));
     }
 
     @Override

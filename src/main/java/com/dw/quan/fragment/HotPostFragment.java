@@ -1,6 +1,5 @@
 package com.dw.quan.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -95,12 +94,10 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
             initViews();
             viewCreated = true;
         }
-        View localView;
         if (needRefresh)
             refreshData();
-        localView = rootView;
 
-        return localView;
+        return rootView;
     }
 
     /**
@@ -140,8 +137,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                     // Content type 3 opens the topic view. Other types open either the live
                     // channel in a browser or the article view.
                     if (post.stPostField.eContentType == 3) {
-                        Context localContext1 = getActivity();
-                        Intent intent = new Intent(localContext1, TopicPostActivity.class);
+                        Intent intent = new Intent(getActivity(), TopicPostActivity.class);
                         intent.putExtra("postid", post.sPid);
                         intent.putExtra("circleid",
                                 post.stCircleSimpleInfo.sCircleId);
@@ -152,8 +148,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                         if (post != null && post.stPostField != null
                                 && post.stPostField.stLiveChannelInfo != null
                                 && !TextUtils.isEmpty(post.stPostField.stLiveChannelInfo.sChannelId)) {
-                            Object liveDefaultId = post.getPid();
-                            String liveUrl = ServerConfig.getQuanUrl() + "zhibo/" + liveDefaultId;
+                            String liveUrl = ServerConfig.getQuanUrl() + "zhibo/" + post.getPid();
                             CommonUtils.openInBrowser(getActivity(), liveUrl);
                         } else {
                             item = new Intent(getActivity(), ArticleActivity.class);
@@ -372,8 +367,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                     imageInfo.iHeight = options.outHeight;
                     imageInfo.iWidth = options.outWidth;
                     imageInfo.iTotalNum = piclists.size();
-                    String picurl = piclists.get(k);
-                    imageInfo.sPicUrl = picurl;
+                    imageInfo.sPicUrl = piclists.get(k);
                     imageInfos.add(imageInfo);
                 }
             } else {
@@ -388,8 +382,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                     String path = voicelists.get(j).getFilePath();
                     int duration = voicelists.get(j).getAudioDuration();
                     int fileSize = voicelists.get(j).getFileSize();
-                    VoiceInfo localVoiceInfo = new VoiceInfo(1, path, duration, fileSize);
-                    voiceInfos.add(localVoiceInfo);
+                    voiceInfos.add(new VoiceInfo(1, path, duration, fileSize));
                 }
 
             } else {
