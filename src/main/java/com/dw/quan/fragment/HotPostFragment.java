@@ -151,16 +151,16 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                             String liveUrl = ServerConfig.getQuanUrl() + "zhibo/" + post.getPid();
                             CommonUtils.openInBrowser(getActivity(), liveUrl);
                         } else {
-                            item = new Intent(getActivity(), ArticleActivity.class);
-                            ((Intent)item).putExtra("postid", post.sPid);
-                            ((Intent)item).putExtra("circleid",
+                            Intent intent = new Intent(getActivity(), ArticleActivity.class);
+                            intent.putExtra("postid", post.sPid);
+                            intent.putExtra("circleid",
                                     post.stCircleSimpleInfo.sCircleId);
-                            ((Intent)item).putExtra("circlename",
+                            intent.putExtra("circlename",
                                     post.stCircleSimpleInfo.sCircleName);
-                            ((Intent)item).putExtra("gotocomment", false);
-                            ((Intent)item).putExtra("comefrom",
+                            intent.putExtra("gotocomment", false);
+                            intent.putExtra("comefrom",
                                     ArticleActivity.COMEFROM_OPERATERBANNER);
-                            startActivityForResult((Intent)item, 21);
+                            startActivityForResult(intent, 21);
                         }
                     }
                 }
