@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.Toast;
 
 import com.dw.quan.AppEngine;
 import com.dw.quan.DataCommandHelper;
@@ -163,7 +164,7 @@ public class CommandFragment extends Fragment implements CommandCallback, LoginL
 
     @Override
     public void onToast(String msg) {
-        ToastUtil.show(getActivity(), msg, 0);
+        ToastUtil.show(getActivity(), msg, Toast.LENGTH_SHORT);
     }
 
     /**

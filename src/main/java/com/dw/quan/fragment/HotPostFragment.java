@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.dw.quan.R;
 import com.dw.quan.ServerConfig;
@@ -120,7 +121,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
         swipeRefresh.setOnRefreshListener(this);
 
         listView = (HotPostFragmentListView)rootView.findViewById(R.id.userList);
-        listView.setOverScrollMode(0);
+        listView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         adapter = new PostListAdapter(this);
         listView.initFooterView();
         listView.setFootViewVisible(false);
@@ -240,12 +241,12 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
             if ((squareCircle != null)
                     && (!(TextUtils.isEmpty(squareCircle.sCircleId)))) {
                 circleInfo = squareCircle;
-                publishButton.setVisibility(0);
+                publishButton.setVisibility(View.VISIBLE);
                 publishButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         openPublisher(3);
-                        rootView.findViewById(R.id.tips_layout).setVisibility(8);
+                        rootView.findViewById(R.id.tips_layout).setVisibility(View.GONE);
                     }
                 });
                 // The publish tip is shown only once: the preference is set to true as soon as it
@@ -253,7 +254,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                 boolean tipsShowed = PreferenceUtils.getBooleanPref(
                         "video_live_publish_tips", false);
                 if (!tipsShowed) {
-                    rootView.findViewById(R.id.tips_layout).setVisibility(0);
+                    rootView.findViewById(R.id.tips_layout).setVisibility(View.VISIBLE);
                     PreferenceUtils.putBooleanPref("video_live_publish_tips", true);
                 }
             }
@@ -278,7 +279,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                 listView.setFootStatus("网络异常，请检查网络...", false);
             } else {
                 String message = CommandErrorMessages.getErrorMessage(result);
-                ToastUtil.show(getActivity(), message, 0);
+                ToastUtil.show(getActivity(), message, Toast.LENGTH_SHORT);
             }
         } else if (cmd.getCommand() == IDataCommand.Command.CMD_WRITE_POST) {
             CommonUtils.showToast("帖子发送失败，error " + result);

@@ -104,10 +104,10 @@ public class PostListAdapter extends BaseAdapter {
         if (post != null) {
             ArrayList<ImageInfo> images = post.stPostField.vImages;
             if ((images != null) && (images.size() > 0)) {
-                holder.image.setVisibility(0);
+                holder.image.setVisibility(View.VISIBLE);
                 ImageUtils.loadFrescoImage(holder.image, images.get(0).getPicUrl());
             } else {
-                holder.image.setVisibility(8);
+                holder.image.setVisibility(View.GONE);
             }
 
             VoteInfo vote = post.stPostField.getStVote();
