@@ -20,6 +20,7 @@ import com.dw.quan.data.command.CommandErrorMessages;
 import com.dw.quan.data.command.GetHotPostListCommand;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.jce.circle.CircleInfo;
+import com.dw.quan.data.jce.circle.EPostFieldFlag;
 import com.dw.quan.data.jce.circle.ImageInfo;
 import com.dw.quan.data.jce.circle.PostFieldDetail;
 import com.dw.quan.data.jce.circle.PostSummary;
@@ -400,7 +401,7 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                 // vote, the first string becomes the vote title and the description becomes the
                 // post text.
                 if ((votelist != null) && (votelist.size() > 0)) {
-                    detail.eFieldFlag = 4;
+                    detail.eFieldFlag = EPostFieldFlag._E_POST_VOTE;
                     detail.stVote = new VoteInfo();
                     detail.stVote.vVoteItems = new ArrayList<VoteItem>(votelist.size());
 
@@ -416,15 +417,15 @@ public class HotPostFragment extends CommandFragment implements SwipeRefreshLayo
                     detail.stVote.sVoteTitle = votetitle;
                     detail.setSText(postdescription);
                 } else if ((imageInfos != null) && (imageInfos.size() > 0)) {
-                    detail.eFieldFlag = 2;
+                    detail.eFieldFlag = EPostFieldFlag._E_POST_IMAGE;
                 } else if ((voiceInfos != null) && (voiceInfos.size() > 0)) {
-                    detail.eFieldFlag = 3;
+                    detail.eFieldFlag = EPostFieldFlag._E_POST_VOICE;
                 } else if ((votetitle != null) && (votetitle.length() > 0)) {
-                    detail.eFieldFlag = 1;
+                    detail.eFieldFlag = EPostFieldFlag._E_POST_TEXT;
                 }
             } else {
                 detail.stWebPage = webPage;
-                detail.eFieldFlag = 5;
+                detail.eFieldFlag = EPostFieldFlag._E_POST_WEBPAGE;
             }
         }
         return detail;
