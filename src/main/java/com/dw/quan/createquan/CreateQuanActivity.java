@@ -132,14 +132,14 @@ public class CreateQuanActivity extends BaseActivity {
 
     public void updateCreateStatus() {
 
-        // Unprivileged users are blocked when getPostCount is not above getPostTotal; privileged
+        // Unprivileged users are blocked when getCreateLimit is not above getCreatedCount; privileged
         // users always get the create form.
         if (!AccountManager.getInstance().isPrivileged()
-                && ContextCache.getInstance().getPostCount(AccountManager.getInstance().getCurrentUserId()) <= ContextCache.getInstance().getPostTotal(AccountManager.getInstance().getCurrentUserId())) {
+                && ContextCache.getInstance().getCreateLimit(AccountManager.getInstance().getCurrentUserId()) <= ContextCache.getInstance().getCreatedCount(AccountManager.getInstance().getCurrentUserId())) {
             findViewById(R.id.create_layout).setVisibility(View.GONE);
             // The tip is shown only if the count is above zero, so with a zero count the form
             // hides with no tip.
-            if (ContextCache.getInstance().getPostCount(AccountManager.getInstance().getCurrentUserId()) > 0) {
+            if (ContextCache.getInstance().getCreateLimit(AccountManager.getInstance().getCurrentUserId()) > 0) {
                 findViewById(R.id.tip_view).setVisibility(View.VISIBLE);
             }
             canCreate = false;
@@ -153,7 +153,7 @@ public class CreateQuanActivity extends BaseActivity {
             nameEdit.requestFocus();
             KeyboardUtil.showSoftInput(nameEdit);
         }
-        ((TextView) findViewById(R.id.tip2)).setText(String.format("你一共可以创建 %d 个圈子，已创建 %d 个圈子", ContextCache.getInstance().getPostCount(AccountManager.getInstance().getCurrentUserId()), ContextCache.getInstance().getPostTotal(AccountManager.getInstance().getCurrentUserId())));
+        ((TextView) findViewById(R.id.tip2)).setText(String.format("你一共可以创建 %d 个圈子，已创建 %d 个圈子", ContextCache.getInstance().getCreateLimit(AccountManager.getInstance().getCurrentUserId()), ContextCache.getInstance().getCreatedCount(AccountManager.getInstance().getCurrentUserId())));
     }
 
     public void initData() {

@@ -29,8 +29,8 @@ public class ContextCache {
 		public UserInformation userInformation;
 		public int circlePage;
 		public int circleCount;
-		public int postCount;
-		public int postTotal;
+		public int createLimit;
+		public int createdCount;
 		public int sortType = 0;
 		public boolean autoRefresh = true;
 		public int role = -1;
@@ -262,12 +262,12 @@ public class ContextCache {
 		return getEntry(key).circleCount;
 	}
 
-	public int getPostCount(String key) {
-		return getEntry(key).postCount;
+	public int getCreateLimit(String key) {
+		return getEntry(key).createLimit;
 	}
 
-	public int getPostTotal(String key) {
-		return getEntry(key).postTotal;
+	public int getCreatedCount(String key) {
+		return getEntry(key).createdCount;
 	}
 
 	public void setCirclePage(String key, int circlePage) {
@@ -278,12 +278,12 @@ public class ContextCache {
 		getEntry(key).circleCount = circleCount;
 	}
 
-	public void setPostCount(String key, int postCount) {
-		getEntry(key).postCount = postCount;
+	public void setCreateLimit(String key, int createLimit) {
+		getEntry(key).createLimit = createLimit;
 	}
 
-	public void setPostTotal(String key, int postTotal) {
-		getEntry(key).postTotal = postTotal;
+	public void setCreatedCount(String key, int createdCount) {
+		getEntry(key).createdCount = createdCount;
 	}
 
 	public void setSortType(String key, int type) {

@@ -65,12 +65,12 @@ public class CreateCircleNumCommand extends BaseDataCommand {
 			return;
 		}
 
-		// Total creations go to setPostCount and created-so-far to setPostTotal, both keyed by the
+		// Total creations go to setCreateLimit and created-so-far to setCreatedCount, both keyed by the
 		// current user id.
-		ContextCache.getInstance().setPostCount(
+		ContextCache.getInstance().setCreateLimit(
 				AccountManager.getInstance().getCurrentUserId(),
 				result.iTotalCreateNum);
-		ContextCache.getInstance().setPostTotal(
+		ContextCache.getInstance().setCreatedCount(
 				AccountManager.getInstance().getCurrentUserId(),
 				result.iHasCreateNum);
 		if (callback != null) {
