@@ -28,7 +28,7 @@ public class ContextCache {
 		public UserInfo userInfo;
 		public UserInformation userInformation;
 		public int circlePage;
-		public int circleCount;
+		public int newMsgCount;
 		public int createLimit;
 		public int createdCount;
 		public int sortType = 0;
@@ -258,8 +258,8 @@ public class ContextCache {
 		return getEntry(key).circlePage;
 	}
 
-	public int getCircleCount(String key) {
-		return getEntry(key).circleCount;
+	public int getNewMsgCount(String key) {
+		return getEntry(key).newMsgCount;
 	}
 
 	public int getCreateLimit(String key) {
@@ -274,8 +274,8 @@ public class ContextCache {
 		getEntry(key).circlePage = circlePage;
 	}
 
-	public void setCircleCount(String key, int circleCount) {
-		getEntry(key).circleCount = circleCount;
+	public void setNewMsgCount(String key, int newMsgCount) {
+		getEntry(key).newMsgCount = newMsgCount;
 	}
 
 	public void setCreateLimit(String key, int createLimit) {

@@ -349,9 +349,9 @@ public class MineFragment extends CommandFragment {
 	public void updateMsgNum() {
 		// msgLayout is null until onCreateView, so calls that come earlier do nothing.
 		if (msgLayout != null) {
-			if (ContextCache.getInstance().getCircleCount(AccountManager.getInstance().getCurrentUserId()) > 0) {
+			if (ContextCache.getInstance().getNewMsgCount(AccountManager.getInstance().getCurrentUserId()) > 0) {
 				msgNumView.setVisibility(View.VISIBLE);
-				int num = ContextCache.getInstance().getCircleCount(AccountManager.getInstance().getCurrentUserId());
+				int num = ContextCache.getInstance().getNewMsgCount(AccountManager.getInstance().getCurrentUserId());
 				// The badge is capped for display: 120 shows "99+", while 42 shows "42".
 				String npStr = num > 99 ? "99+" : num + "";
 				msgNumView.setText(npStr);

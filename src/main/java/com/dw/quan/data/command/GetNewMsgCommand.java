@@ -58,7 +58,7 @@ public class GetNewMsgCommand extends BaseCommand
             if (myrsp != null)
             {
                 // The badge count is the sum of both kinds, e.g. 3 messages and 2 letters give 5.
-                ContextCache.getInstance().setCircleCount(
+                ContextCache.getInstance().setNewMsgCount(
                         AccountManager.getInstance().getCurrentUserId(),
                         myrsp.iNewMsgNum + myrsp.iNewLetterNum);
                 // Messages win over letters when picking the sort type; with both counts 0 the
