@@ -27,7 +27,7 @@ public class ContextCache {
 		public ArrayList<String> otherCircleIds;
 		public UserInfo userInfo;
 		public UserInformation userInformation;
-		public int circlePage;
+		public int totalPostCount;
 		public int newMsgCount;
 		public int createLimit;
 		public int createdCount;
@@ -254,8 +254,8 @@ public class ContextCache {
 		return post;
 	}
 
-	public int getCirclePage(String key) {
-		return getEntry(key).circlePage;
+	public int getTotalPostCount(String key) {
+		return getEntry(key).totalPostCount;
 	}
 
 	public int getNewMsgCount(String key) {
@@ -270,8 +270,8 @@ public class ContextCache {
 		return getEntry(key).createdCount;
 	}
 
-	public void setCirclePage(String key, int circlePage) {
-		getEntry(key).circlePage = circlePage;
+	public void setTotalPostCount(String key, int totalPostCount) {
+		getEntry(key).totalPostCount = totalPostCount;
 	}
 
 	public void setNewMsgCount(String key, int newMsgCount) {

@@ -858,9 +858,9 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         int numPost = (posts == null ? 0 : posts.size());
         TextView tvCount = (TextView) view.findViewById(R.id.tv_count);
         tvCount.setVisibility(View.VISIBLE);
-        // The count shows the cache's getCirclePage value, not the number of posts loaded, which
+        // The count shows the cache's getTotalPostCount value, not the number of posts loaded, which
         // is at most the three drawn here.
-        int count = ContextCache.getInstance().getCirclePage(userId);
+        int count = ContextCache.getInstance().getTotalPostCount(userId);
         tvCount.setText(""+count);
 
         View view1 = view.findViewById(R.id.include_post2);

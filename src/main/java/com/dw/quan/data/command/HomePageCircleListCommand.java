@@ -94,7 +94,7 @@ public class HomePageCircleListCommand extends BaseCommand {
 			//记录当前角色
 			ContextCache.getInstance().setRole(userId, response.eUserRole);
 			//记录总帖子数目
-			ContextCache.getInstance().setCirclePage(userId, response.iTotalPostNum);
+			ContextCache.getInstance().setTotalPostCount(userId, response.iTotalPostNum);
 			
 			if(response.stToUserInfo != null) {
 				ContextCache.getInstance().setUserInfo(response.stToUserInfo);
