@@ -31,7 +31,7 @@ public class ContextCache {
 		public int newMsgCount;
 		public int createLimit;
 		public int createdCount;
-		public int sortType = 0;
+		public int msgCenterTab = 0;
 		public boolean autoRefresh = true;
 		public int role = -1;
 	}
@@ -286,11 +286,11 @@ public class ContextCache {
 		getEntry(key).createdCount = createdCount;
 	}
 
-	public void setSortType(String key, int type) {
-		getEntry(key).sortType = type;
+	public void setMsgCenterTab(String key, int type) {
+		getEntry(key).msgCenterTab = type;
 	}
 
-	public int getSortType(String key) {
-		return getEntry(key).sortType;
+	public int getMsgCenterTab(String key) {
+		return getEntry(key).msgCenterTab;
 	}
 }

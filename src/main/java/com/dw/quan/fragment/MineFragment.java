@@ -213,7 +213,7 @@ public class MineFragment extends CommandFragment {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(getActivity(), MsgCenterActivity.class);
-				intent.putExtra("type", ContextCache.getInstance().getSortType(AccountManager.getInstance().getCurrentUserId()));
+				intent.putExtra("type", ContextCache.getInstance().getMsgCenterTab(AccountManager.getInstance().getCurrentUserId()));
 				getActivity().startActivity(intent);
 			}
 		});

@@ -61,17 +61,17 @@ public class GetNewMsgCommand extends BaseCommand
                 ContextCache.getInstance().setNewMsgCount(
                         AccountManager.getInstance().getCurrentUserId(),
                         myrsp.iNewMsgNum + myrsp.iNewLetterNum);
-                // Messages win over letters when picking the sort type; with both counts 0 the
-                // sort type is left unchanged.
+                // Messages win over letters when picking the tab to open; with both counts 0 the
+                // tab is left unchanged.
                 if (myrsp.iNewMsgNum != 0)
                 {
-                    ContextCache.getInstance().setSortType(
+                    ContextCache.getInstance().setMsgCenterTab(
                             AccountManager.getInstance().getCurrentUserId(),
                             0);
                 }
                 else if (myrsp.iNewLetterNum != 0)
                 {
-                    ContextCache.getInstance().setSortType(
+                    ContextCache.getInstance().setMsgCenterTab(
                             AccountManager.getInstance().getCurrentUserId(),
                             1);
                 }
