@@ -304,7 +304,7 @@ public class DataCommandFactory {
 		return cmd;
     }
     
-    public IDataCommand forbidGuidOrImei(UserAccount userAccount, int iTime, String isGuidOrImei, String sReason, CommandCallback cb) {
+    public IDataCommand forbidGuidOrImei(UserAccount userAccount, int operate, String guid, String imei, CommandCallback cb) {
     	
     	if (AccountManager.getInstance().toUserSession() == null)
 			return null;
@@ -313,7 +313,7 @@ public class DataCommandFactory {
 		Logger.logVerboseTagged(TAG, "->->->->->->->->forbidGuidOrImei-" + "id:" + userAccount.sUserId);
 
 		ForbidCommand cmd = new ForbidCommand(IDataCommand.Command.CMD_FORBID_GUID_OR_IMEI,
-				AccountManager.getInstance().toUserSession(), userAccount, iTime, isGuidOrImei, sReason, cb);
+				AccountManager.getInstance().toUserSession(), userAccount, operate, guid, imei, cb);
 		if (cmd.execute() == false) {
 			Logger.logVerboseTagged(TAG, "->->->->->->->->forbidGuidOrImei->->->execute error return null->->->->->->");
 			ToastUtil.show(AppEngine.getInstance().getContext(), "【cmd】禁言当前设备所有用户失败！！", Toast.LENGTH_SHORT);
