@@ -164,7 +164,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 			ForbidCommand forbidCmd = (ForbidCommand) command;
 			// Only the key that was sent is non-empty: the GUID branches pass null for the IMEI
 			// key, and the IMEI branches pass null for the GUID key.
-			if (!TextUtils.isEmpty(forbidCmd.getItemKey())) {
+			if (!TextUtils.isEmpty(forbidCmd.getGuidKey())) {
 				// 更新guid禁言按钮
 				Button guidBtn = (Button) findViewById(R.id.guidForbidBtn);
 				// Operate 1 means muted, so the button then offers unmuting. Any other value shows
@@ -176,7 +176,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
 				}
 			}
 
-			if (!TextUtils.isEmpty(forbidCmd.getItemKey1())) {
+			if (!TextUtils.isEmpty(forbidCmd.getImeiKey())) {
 				Button imeiBtn = (Button) findViewById(R.id.imeiForbiddenBtn);
 				if (forbidCmd.getOperate() == 1) {
 					imeiBtn.setText("解禁");

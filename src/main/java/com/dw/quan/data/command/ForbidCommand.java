@@ -20,33 +20,33 @@ import java.util.ArrayList;
 public class ForbidCommand extends BaseCommand {
 
     int operate;
-    String itemKey;
-    String itemKey1;
+    String guidKey;
+    String imeiKey;
 
     public ForbidCommand(IDataCommand.Command commandType, UserSession stSession,
-            UserAccount stUser, int eOperate, String itemKey,
-            String itemKey1, CommandCallback callback) {
+            UserAccount stUser, int eOperate, String guidKey,
+            String imeiKey, CommandCallback callback) {
         this.commandType = commandType;
         this.operation = "forbid";
         this.callback = callback;
         ArrayList<ForbiddenItem> vItems = new ArrayList<ForbiddenItem>();
         // An empty or null key adds no item, so vItems can be empty when both keys are blank.
-        if (!TextUtils.isEmpty(itemKey)) {
+        if (!TextUtils.isEmpty(guidKey)) {
             ForbiddenItem item = new ForbiddenItem();
-            item.sItemKey = itemKey;
-            // itemKey is sent with type 2 and itemKey1 with type 1; swapping the arguments changes
+            item.sItemKey = guidKey;
+            // guidKey is sent with type 2 and imeiKey with type 1; swapping the arguments changes
             // which type each key is forbidden under.
             item.eType = 2;
             vItems.add(item );
         }
-        if (!TextUtils.isEmpty(itemKey1)) {
+        if (!TextUtils.isEmpty(imeiKey)) {
             ForbiddenItem item = new ForbiddenItem();
-            item.sItemKey = itemKey1;
+            item.sItemKey = imeiKey;
             item.eType = 1;
             vItems.add(item );
         }
-        this.itemKey = itemKey;
-        this.itemKey1 = itemKey1;
+        this.guidKey = guidKey;
+        this.imeiKey = imeiKey;
         this.operate = eOperate;
         ForbiddenReq req = new ForbiddenReq();
         req.stSession = stSession;
@@ -82,10 +82,10 @@ public class ForbidCommand extends BaseCommand {
     public int getOperate() {
         return operate;
     }
-    public String getItemKey1() {
-        return itemKey1;
+    public String getImeiKey() {
+        return imeiKey;
     }
-    public String getItemKey() {
-        return itemKey;
+    public String getGuidKey() {
+        return guidKey;
     }
 }
