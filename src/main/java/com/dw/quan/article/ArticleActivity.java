@@ -392,7 +392,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
             userInfo.setSUserId(post.getUserId());
             ((TextView)headerView.findViewById(R.id.tv_user_name)).setText(post.getNickname());
 
-            refreshCommentCount();
+            refreshLevelBadge();
         }
         else
         {
@@ -1001,7 +1001,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
                 if (mHadPullAllComment)
                     mListView.setFootStatus("已经没有更多内容了...", false);
 
-                refreshCommentCount();
+                refreshLevelBadge();
 
                 mListViewAdapter.buildItems();
                 // An anchored load scrolls to the same position as a sort change: row 2, 60dp from
@@ -1347,10 +1347,9 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Despite its name, this only shows the poster's level badge, and hides it when the level is 0
-     * or below.
+     * Shows the poster's level badge, and hides it when the level is 0 or below.
      */
-    private void refreshCommentCount()
+    private void refreshLevelBadge()
     {
         if (post != null)
         {
