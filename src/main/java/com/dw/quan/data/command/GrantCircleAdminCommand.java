@@ -22,7 +22,7 @@ public class GrantCircleAdminCommand extends BaseCommand {
     /**
      * Holds the numeric operate code, since operation holds the server method name.
      */
-    private int operation2;
+    private int operateCode;
 
     private ArrayList<CircleMemberItem> members;
 
@@ -40,7 +40,7 @@ public class GrantCircleAdminCommand extends BaseCommand {
             user.sUserId = members.get(i).getStUser().getSUserId();
             admins.add(user);
         }
-        this.operation2 = operation;
+        this.operateCode = operation;
 		GrantCircleAdminReq req = new GrantCircleAdminReq();
 		req.stOwner = AccountManager.getInstance().toUserSession();
 		req.sCircleId = circleId;
@@ -74,9 +74,9 @@ public class GrantCircleAdminCommand extends BaseCommand {
 		}
 		if (retCode != 0) {
 			if (callback != null) {
-				// Failure callbacks pass operation2 where beginTime is declared, so the listener
+				// Failure callbacks pass operateCode where beginTime is declared, so the listener
 				// can tell grant from revoke.
-				callback.onFail(this, operation2, retCode);
+				callback.onFail(this, operateCode, retCode);
 			}
 			Logger.logErrorTagged("DataCommand",
 					"grantCircleAdmin -- fail,errorcode = " + retCode);
@@ -88,9 +88,9 @@ public class GrantCircleAdminCommand extends BaseCommand {
 						// Members of type 2 are never changed. Operation 1 sets type 3, operation
 						// 2 sets type 1, and other codes leave types unchanged.
 						if(item != null && item.getEUserRole() != 2){
-							if(this.operation2 == 1){
+							if(this.operateCode == 1){
 								item.setEUserRole(3);
-							}else if(this.operation2 == 2){
+							}else if(this.operateCode == 2){
 								item.setEUserRole(1);
 							}
 						}
@@ -101,7 +101,7 @@ public class GrantCircleAdminCommand extends BaseCommand {
 			if (callback != null) {
 				// Success passes startTime as beginTime and the operate code as value, unlike the
 				// failure path.
-				callback.onSuccess(this, startTime, operation2);
+				callback.onSuccess(this, startTime, operateCode);
 			}
 		}
 	}
@@ -109,7 +109,7 @@ public class GrantCircleAdminCommand extends BaseCommand {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		if(callback != null){
-			callback.onFail(this, operation2, 100001);
+			callback.onFail(this, operateCode, 100001);
 		}
 		Logger.logErrorTagged("DataCommand", "grantCircleAdmin -- onErrorResponse -- msg :"+ error);
 	}
