@@ -44,7 +44,7 @@ public class ImageThread {
         return workerHandler;
     }
 
-    public void post2(final Runnable r) {
+    public void postToWorker(final Runnable r) {
         if (r != null)
             getWorkerHandler().post(r);
     }

@@ -221,7 +221,7 @@ public class ImageUtils {
         } else {
             Logger.logDebugTagged("img", "send to decode: " + path);
             ImageDecodeTask task = new ImageDecodeTask(oriW, oriH, imageView, reqWidth, reqHeight, path);
-            ImageThread.getInstance().post2(task);
+            ImageThread.getInstance().postToWorker(task);
         }
     }
 

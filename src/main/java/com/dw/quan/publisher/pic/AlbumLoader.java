@@ -16,7 +16,7 @@ import com.dw.quan.util.CommonUtils;
 import java.util.ArrayList;
 
 /**
- * Singleton whose context comes from AppEngine; album queries run through ImageThread.post2.
+ * Singleton whose context comes from AppEngine; album queries run through ImageThread.postToWorker.
  */
 public class AlbumLoader implements PicLoadCallbacks {
 	private static AlbumLoader instance;
@@ -42,7 +42,7 @@ public class AlbumLoader implements PicLoadCallbacks {
 	}
 	
 	public void loadAlbum(String albumId, PicListCallback listener){
-		ImageThread.getInstance().post2(new AlbumQueryTask(albumId, listener));
+		ImageThread.getInstance().postToWorker(new AlbumQueryTask(albumId, listener));
 	}
 	
 	private String[] getProjection(){
