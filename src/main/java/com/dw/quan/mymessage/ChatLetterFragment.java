@@ -115,7 +115,7 @@ public class ChatLetterFragment extends CommandFragment {
         super.onDestroy();
         // Unregisters the receiver created in the setup callback; if that callback never ran,
         // letterReceiver is null here.
-        letterReceiver.unregisterReceiver2();
+        letterReceiver.unregisterLetterReceiver();
     }
 
     @Override
@@ -167,10 +167,10 @@ public class ChatLetterFragment extends CommandFragment {
     class ChatLetterReceiver extends BroadcastReceiver{
 
         public ChatLetterReceiver(){
-            registerReceiver2();
+            registerLetterReceiver();
         }
 
-        private void registerReceiver2(){
+        private void registerLetterReceiver(){
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.dw.quan.action.RECEIVE_CHAT_LETTER");
             getActivity().registerReceiver(this, intentFilter);
@@ -183,7 +183,7 @@ public class ChatLetterFragment extends CommandFragment {
             startCommand(new GetLetterUserListCommand(letterCommand,ChatLetterFragment.this));
         }
 
-        public void unregisterReceiver2() {
+        public void unregisterLetterReceiver() {
             getActivity().unregisterReceiver(this);
         }
     }
