@@ -71,7 +71,7 @@ public class CommonMsgFragment extends CommandFragment {
         super.onDestroy();
         // Clears the adapter's activity reference before the receiver is unregistered.
         adapter.activity = null;
-        receiver.unregisterReceiver3();
+        receiver.unregisterMsgReceiver();
     }
 
     public void initView() {
@@ -304,10 +304,10 @@ public class CommonMsgFragment extends CommandFragment {
     class CommonMsgReceiver extends BroadcastReceiver {
 
         public CommonMsgReceiver(){
-            registerReceiver3();
+            registerMsgReceiver();
         }
 
-        private void registerReceiver3(){
+        private void registerMsgReceiver(){
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.dw.quan.action.RECEIVE_COMMON_MSG");
             getActivity().registerReceiver(this, intentFilter);
@@ -318,7 +318,7 @@ public class CommonMsgFragment extends CommandFragment {
             refreshData();
         }
 
-        public void unregisterReceiver3(){
+        public void unregisterMsgReceiver(){
             getActivity().unregisterReceiver(this);
         }
     }
