@@ -68,7 +68,7 @@ public class AudioDownloadManager implements StreamDownloader.DownloadListener {
             download.setSaveDir(saveDir);
             download.setFileName(fileName);
             download.setListener(this);
-            download.start2();
+            download.start();
             tasks.put(url, download);
             Logger.logVerboseTagged("AudioDownloadManager", "audioDownloadManager add new task, file name " + fileName);
         } else {

@@ -122,7 +122,7 @@ public class StreamDownloader {
     /**
      * 启动下载线程
      */
-    public void start2() {
+    public void start() {
 
         Thread thread = new Thread("----SmttStreamDownloader----") {
 
