@@ -80,7 +80,7 @@ public class DeviceInfo {
         String macAddr = getMacAddress();
         if (!TextUtils.isEmpty(macAddr)) {
             macBytes = CryptoUtils.encrypt(CryptoUtils.KEY, macAddr.getBytes(),
-                    1);
+                    CryptoUtils.AES);
         }
         return macBytes;
     }
