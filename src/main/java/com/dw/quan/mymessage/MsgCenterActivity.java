@@ -42,7 +42,7 @@ public class MsgCenterActivity extends FragmentBaseActivity {
         if (savedInstanceState != null) {
             type = savedInstanceState.getInt("type");
         } else {
-            type = getIntent().getIntExtra("type", 0);
+            type = getIntent().getIntExtra("type", TYPE_FRAG_COMMON_MSG);
         }
         viewPager=(ViewPager)findViewById(R.id.viewpager);
         setupViewPager();
@@ -83,7 +83,7 @@ public class MsgCenterActivity extends FragmentBaseActivity {
         Logger.logDebugTagged("apptest", "onNewIntent " + type);
         // A repeated launch switches tabs on the existing pager but leaves the saved type
         // unchanged; the null check covers an intent that arrives before the pager exists.
-        int newType = intent.getIntExtra("type", 0);
+        int newType = intent.getIntExtra("type", TYPE_FRAG_COMMON_MSG);
         if (viewPager != null) {
             viewPager.setCurrentItem(newType);
         }

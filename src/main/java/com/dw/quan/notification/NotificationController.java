@@ -119,9 +119,9 @@ public class NotificationController {
 		// Extra "type" 1 sends a press to letters and 0 to common messages; the receiver passes it
 		// on to MsgCenterActivity.
 		if (type == 4)
-			pressIntent.putExtra("type", 0x01);
+			pressIntent.putExtra("type", MsgCenterActivity.TYPE_FRAG_CHAT_LETTER);
 		else
-			pressIntent.putExtra("type", 0x00);
+			pressIntent.putExtra("type", MsgCenterActivity.TYPE_FRAG_COMMON_MSG);
 		pressIntent.setAction("com.dw.quan.action.NOTIFICATION_PRESS");
 
 

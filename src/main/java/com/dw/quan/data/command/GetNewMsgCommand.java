@@ -8,6 +8,7 @@ import com.dw.quan.data.ContextCache;
 import com.dw.quan.data.jce.circle.NewMsgReq;
 import com.dw.quan.data.jce.circle.NewMsgRsp;
 import com.dw.quan.data.request.JceRequest;
+import com.dw.quan.mymessage.MsgCenterActivity;
 import com.dw.quan.util.Logger;
 import com.qq.jce.wup.UniPacket;
 
@@ -67,13 +68,13 @@ public class GetNewMsgCommand extends BaseCommand
                 {
                     ContextCache.getInstance().setMsgCenterTab(
                             AccountManager.getInstance().getCurrentUserId(),
-                            0);
+                            MsgCenterActivity.TYPE_FRAG_COMMON_MSG);
                 }
                 else if (myrsp.iNewLetterNum != 0)
                 {
                     ContextCache.getInstance().setMsgCenterTab(
                             AccountManager.getInstance().getCurrentUserId(),
-                            1);
+                            MsgCenterActivity.TYPE_FRAG_CHAT_LETTER);
                 }
 
                 if (callback != null)
