@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.android.volley.VolleyError;
 import com.dw.quan.account.AccountManager;
 import com.dw.quan.data.jce.circle.CircleMemberItem;
+import com.dw.quan.data.jce.circle.EGrantAdminType;
 import com.dw.quan.data.jce.circle.GrantCircleAdminReq;
 import com.dw.quan.data.jce.circle.UserAccount;
 import com.dw.quan.data.request.JceRequest;
@@ -48,7 +49,7 @@ public class GrantCircleAdminCommand extends BaseCommand {
 		req.vAdminUser = admins;
 		// Only a non-empty live channel id switches the grant to channel scope with grant type 1.
 		if (!TextUtils.isEmpty(liveChannelId)) {
-			req.eGrantType = 1;
+			req.eGrantType = EGrantAdminType._E_GRANT_ADMIN_LIVE;
 			req.sLiveChannelId = liveChannelId;
 		}
 
