@@ -18,6 +18,7 @@ import com.dw.quan.data.command.CommandErrorMessages;
 import com.dw.quan.data.command.CommandCallback;
 import com.dw.quan.data.command.IDataCommand;
 import com.dw.quan.data.command.ModifyCircleCommand;
+import com.dw.quan.data.jce.circle.EPostFieldFlag;
 import com.dw.quan.data.jce.circle.ImageInfo;
 import com.dw.quan.data.jce.circle.PostFieldDetail;
 import com.dw.quan.data.jce.circle.VoiceInfo;
@@ -418,7 +419,7 @@ public class PostSendHandler implements CommandCallback, UploadTask.UploadListen
 			fieldDetail.setVVoices(vVoices);
 			
 			if (vecVotes != null && vecVotes.size() > 0) {
-				fieldDetail.eFieldFlag = 4;
+				fieldDetail.eFieldFlag = EPostFieldFlag._E_POST_VOTE;
 				fieldDetail.stVote = new VoteInfo();
 				fieldDetail.stVote.vVoteItems = new ArrayList<VoteItem>(vecVotes.size());
 				for (int i = 0; i < vecVotes.size(); i++) {
@@ -434,15 +435,15 @@ public class PostSendHandler implements CommandCallback, UploadTask.UploadListen
 				// title as the body text.
 				fieldDetail.setSText(text);
 			} else if (vImages != null && vImages.size() > 0) {
-				fieldDetail.eFieldFlag = 2;
+				fieldDetail.eFieldFlag = EPostFieldFlag._E_POST_IMAGE;
 			} else if (vVoices != null && vVoices.size() > 0) {
-				fieldDetail.eFieldFlag = 3;
+				fieldDetail.eFieldFlag = EPostFieldFlag._E_POST_VOICE;
 			} else if (title != null && title.length() > 0) {
-				fieldDetail.eFieldFlag = 1;
+				fieldDetail.eFieldFlag = EPostFieldFlag._E_POST_TEXT;
 			}
 		} else {
 			fieldDetail.stWebPage = stWebPage;
-			fieldDetail.eFieldFlag = 5;
+			fieldDetail.eFieldFlag = EPostFieldFlag._E_POST_WEBPAGE;
 		}
 		
 		return fieldDetail;

@@ -42,6 +42,7 @@ import com.dw.quan.data.command.SetNicePostCommand;
 import com.dw.quan.data.command.VoteCommand;
 import com.dw.quan.data.command.WritePostCommand2;
 import com.dw.quan.data.jce.circle.Comment;
+import com.dw.quan.data.jce.circle.EPostFieldFlag;
 import com.dw.quan.data.jce.circle.ImageInfo;
 import com.dw.quan.data.jce.circle.MixInfo;
 import com.dw.quan.data.jce.circle.PostDetail;
@@ -1181,7 +1182,7 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 			// then plain text (1). A post with both images and voices is flagged 2. Empty content
 			// with nothing else leaves eFieldFlag unset.
 			if(vVoteItems!=null && vVoteItems.size()>0){
-				detail.eFieldFlag = 4;
+				detail.eFieldFlag = EPostFieldFlag._E_POST_VOTE;
 				
 				detail.stVote = new VoteInfo();
 				detail.stVote.vVoteItems = new ArrayList<VoteItem>(vVoteItems.size());
@@ -1196,17 +1197,17 @@ public class TopicPostActivity extends BaseActivity implements PhotoPickDialog.P
 				detail.stVote.sVoteTitle = sVoteTitle;
 				detail.setSText(sBackground);
 			}else if(imageInfos!=null&&imageInfos.size()>0){
-				detail.eFieldFlag = 2;
+				detail.eFieldFlag = EPostFieldFlag._E_POST_IMAGE;
 			}else if(voiceInfos!=null&&voiceInfos.size()>0){
-				detail.eFieldFlag = 3;
+				detail.eFieldFlag = EPostFieldFlag._E_POST_VOICE;
 			}else if(sVoteTitle!=null&&sVoteTitle.length()>0){
-				detail.eFieldFlag = 1;
+				detail.eFieldFlag = EPostFieldFlag._E_POST_TEXT;
 			}
 			
 			
 		}else{
 			detail.stWebPage = stWebPage;
-			detail.eFieldFlag = 5;
+			detail.eFieldFlag = EPostFieldFlag._E_POST_WEBPAGE;
 		}
 		
 		// eContentType is always 1, whatever the field flag.
