@@ -60,7 +60,7 @@ public class ApproveCommand extends BaseCommand {
         if (retCode != null && retCode == 0) {
 
             UserApproveRsp approveRsp = new UserApproveRsp();
-            UserApproveRsp rsp = (UserApproveRsp) pack.getByClass(rspField,
+            UserApproveRsp rsp = pack.getByClass(rspField,
                     approveRsp);
 
             if (rsp != null) {

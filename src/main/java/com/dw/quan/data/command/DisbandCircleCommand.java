@@ -48,7 +48,7 @@ public class DisbandCircleCommand extends BaseCommand {
         Integer retCode = jce_resp.getByClass("", new Integer(0));
         if (retCode != null && retCode.intValue() == 0) {
             DisbandCircleRsp rsp = new DisbandCircleRsp();
-            DisbandCircleRsp rsp_return = (DisbandCircleRsp) jce_resp.getByClass(rspField, rsp);
+            DisbandCircleRsp rsp_return = jce_resp.getByClass(rspField, rsp);
             if (rsp_return != null) {
                 if(callback != null) {
                     // Only status 2 counts as disbanded; any other status is reported as failure

@@ -55,7 +55,7 @@ public class FollowCircleCommand extends BaseCommand {
         Integer retCode = jce_resp.getByClass("", new Integer(0));
         if (retCode != null && retCode.intValue() == 0) {
             FollowCircleRsp rsp = new FollowCircleRsp();
-            FollowCircleRsp rsp_return = (FollowCircleRsp) jce_resp.getByClass(rspField, rsp);
+            FollowCircleRsp rsp_return = jce_resp.getByClass(rspField, rsp);
             if (rsp_return != null) {
                 if(callback != null) {
                     // Success passes the server's eUserState as the value, so the caller must read

@@ -44,7 +44,7 @@ public class GetLiveChannelUserListCommand extends BaseCommand
 		if (ret == 0)
 		{
 			GetLiveChannelUserListRsp rsp = new GetLiveChannelUserListRsp();
-			rsp = (GetLiveChannelUserListRsp) response.getByClass(rspField, rsp);
+			rsp = response.getByClass(rspField, rsp);
 			result = rsp;
 			Logger.logDebugTagged(logTag, "ret = 0,rsp="+rsp);
 			

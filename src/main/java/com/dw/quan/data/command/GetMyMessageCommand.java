@@ -58,11 +58,11 @@ public class GetMyMessageCommand extends BaseCommand
         {
             e.printStackTrace();
         }
-        retCode = (Integer) unipakcet.getByClass("", retCode);
+        retCode = unipakcet.getByClass("", retCode);
         if (retCode != null && retCode == 0)
         {
             MsgInfoRsp myrsp = new MsgInfoRsp();
-            myrsp = (MsgInfoRsp) unipakcet.getByClass(rspField, myrsp);
+            myrsp = unipakcet.getByClass(rspField, myrsp);
             // An empty list counts as failure with code 100002, and in that case the stored
             // messages are left as they were.
             if (myrsp != null && myrsp.vMsgInfo.size() > 0)

@@ -72,11 +72,11 @@ public class GetMyPostCommand extends BaseCommand
         {
             e.printStackTrace();
         }
-        retCode = (Integer) unipakcet.getByClass("", retCode);
+        retCode = unipakcet.getByClass("", retCode);
         if (retCode != null && retCode == 0)
         {
             GetMyPostRsp myrsp = new GetMyPostRsp();
-            myrsp = (GetMyPostRsp) unipakcet.getByClass(rspField, myrsp);
+            myrsp = unipakcet.getByClass(rspField, myrsp);
             if (myrsp != null)
             {
                 if (myrsp.vMyPostInfo == null)

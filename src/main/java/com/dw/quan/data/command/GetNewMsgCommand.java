@@ -50,12 +50,12 @@ public class GetNewMsgCommand extends BaseCommand
         {
             e.printStackTrace();
         }
-        retCode = (Integer) unipakcet.getByClass("", retCode);
+        retCode = unipakcet.getByClass("", retCode);
         if (retCode != null && retCode == 0)
         {
 
             NewMsgRsp myrsp = new NewMsgRsp();
-            myrsp = (NewMsgRsp) unipakcet.getByClass(rspField, myrsp);
+            myrsp = unipakcet.getByClass(rspField, myrsp);
             if (myrsp != null)
             {
                 // The badge count is the sum of both kinds, e.g. 3 messages and 2 letters give 5.

@@ -73,7 +73,7 @@ public class GetPostDetailCommand extends BaseCommand
         {
             e.printStackTrace();
         }
-        retCode = (Integer) unipakcet.getByClass("", retCode);
+        retCode = unipakcet.getByClass("", retCode);
         if (retCode != null && retCode == 0)
         {
             GetPostDetailRsp myrsp = new GetPostDetailRsp();
@@ -81,7 +81,7 @@ public class GetPostDetailCommand extends BaseCommand
             // exception.
             try
             {
-                myrsp = (GetPostDetailRsp) unipakcet.getByClass(rspField,
+                myrsp = unipakcet.getByClass(rspField,
                         myrsp);
             }
             catch (Exception e)

@@ -86,11 +86,11 @@ public class GetPostListCommand extends BaseCommand
         {
             e.printStackTrace();
         }
-        retCode = (Integer) unipakcet.getByClass("", retCode);
+        retCode = unipakcet.getByClass("", retCode);
         if (retCode != null && retCode == 0)
         {
             GetPostListRsp myrsp = new GetPostListRsp();
-            myrsp = (GetPostListRsp) unipakcet.getByClass(rspField, myrsp);
+            myrsp = unipakcet.getByClass(rspField, myrsp);
             // Assumes the body decodes; a null myrsp would throw here.
             ArrayList<PostSummary> postSummaryList = myrsp.vPostSummary;
             if (postSummaryList != null && postSummaryList.size() > 0)

@@ -54,7 +54,7 @@ public class HomePageCircleListCommand extends BaseCommand {
 		Integer iResponseCode = logicResponse.getByClass("",Integer.valueOf(0));
 		if(iResponseCode != null && 0 == iResponseCode ){
 			HomePageCircleListRsp response = new HomePageCircleListRsp();
-			response  = (HomePageCircleListRsp) logicResponse.<HomePageCircleListRsp>getByClass(this.rspField, response);
+			response  = logicResponse.getByClass(this.rspField, response);
 			// update circle
 			if(response.bAllowView) {
 				ArrayList<String> cInfoList = new ArrayList<String>();

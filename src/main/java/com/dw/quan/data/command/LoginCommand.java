@@ -123,7 +123,7 @@ public class LoginCommand extends BaseCommand {
         if (retCode != null && retCode == 0) {
 
             LoginRsp lrsp = new LoginRsp();
-            LoginRsp rsp = (LoginRsp) pack.getByClass(rspField, lrsp);
+            LoginRsp rsp = pack.getByClass(rspField, lrsp);
 
             AccountManager accountManager = AccountManager.getInstance();
             // rsp and its stSession are dereferenced without a null check, so a success code must

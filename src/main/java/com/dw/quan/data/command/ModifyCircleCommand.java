@@ -54,7 +54,7 @@ public class ModifyCircleCommand extends BaseCommand {
         if (retCode != null && retCode == 0) {
 
             ModifyCircleRsp mcrsp = new ModifyCircleRsp();
-            ModifyCircleRsp rsp = (ModifyCircleRsp) pack.getByClass(rspField,
+            ModifyCircleRsp rsp = pack.getByClass(rspField,
                     mcrsp);
 
             // A zero return code with no response body is still reported as failure, with -103.

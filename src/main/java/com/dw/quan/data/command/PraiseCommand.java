@@ -83,7 +83,7 @@ public class PraiseCommand extends BaseCommand {
         } else {
 
             PraiseRsp rsp = new PraiseRsp();
-            PraiseRsp trsp = (PraiseRsp) pack.getByClass(rspField, rsp);
+            PraiseRsp trsp = pack.getByClass(rspField, rsp);
 
             // Only a positive count updates the cache; a zero count fails with 100003, and a
             // missing body fails without invoking the callback.

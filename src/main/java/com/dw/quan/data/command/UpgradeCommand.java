@@ -53,7 +53,7 @@ public class UpgradeCommand extends BaseCommand {
 			UpgradeRsp response = new UpgradeRsp();
 			// upgradeRsp is set only on success, so it keeps its previous value (null on a fresh
 			// command) after a failure.
-			upgradeRsp = (UpgradeRsp) logicResponse.<UpgradeRsp>getByClass(this.rspField, response);
+			upgradeRsp = logicResponse.getByClass(this.rspField, response);
 			if(callback != null){
 				callback.onSuccess(this, this.startTime, iResponseCode);
 			}

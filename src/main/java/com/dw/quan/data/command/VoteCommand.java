@@ -56,7 +56,7 @@ public class VoteCommand extends BaseCommand {
 		Integer iResponseCode = logicResponse.getByClass("",Integer.valueOf(0));
 		if(iResponseCode != null && 0 == iResponseCode ){
 			VoteRsp response = new VoteRsp();
-			response  = (VoteRsp) logicResponse.<VoteRsp>getByClass(this.rspField, response);
+			response  = logicResponse.getByClass(this.rspField, response);
 			
 			if(response != null)
 			{

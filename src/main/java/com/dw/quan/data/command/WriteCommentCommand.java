@@ -60,7 +60,7 @@ public class WriteCommentCommand extends BaseCommand {
 		Integer iResponseCode = logicResponse.getByClass("",Integer.valueOf(0));
 		if(iResponseCode != null && 0 == iResponseCode ){
 			WriteCommentRsp response = new WriteCommentRsp();
-			response  = (WriteCommentRsp) logicResponse.<WriteCommentRsp>getByClass(this.rspField, response);
+			response  = logicResponse.getByClass(this.rspField, response);
 			Logger.logDebugTagged(logTag, "rsp = "+response);
 			
 			// A zero return code with a missing sPid is reported to the listener through onFail.

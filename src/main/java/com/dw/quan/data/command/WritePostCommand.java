@@ -57,7 +57,7 @@ public class WritePostCommand extends BaseCommand {
 		// The response body is decoded before the return code is checked, so that sErrorMsg is
 		// available on the failure path.
 		WritePostRsp response = new WritePostRsp();
-		response  = (WritePostRsp) logicResponse.<WritePostRsp>getByClass(this.rspField, response);
+		response  = logicResponse.getByClass(this.rspField, response);
 		Logger.logDebugTagged(logTag, "rsp = "+response);
 		if(iResponseCode != null && 0 == iResponseCode ){
 			// A zero return code with no sPid is reported through onFail.
