@@ -382,7 +382,7 @@ public class ArticleContentAdapter extends BaseAdapter {
 		// Negative positions are not checked here; the only negative case would be a position
 		// below 0.
 		if (items != null && position < items.size()) {
-			item = (ListItem) items.get(position);
+			item = items.get(position);
 		}
 		return item;
 	}
