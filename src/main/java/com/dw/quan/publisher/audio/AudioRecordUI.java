@@ -148,10 +148,7 @@ public class AudioRecordUI extends BaseActivity implements OnTouchListener,Audio
                                 if(tooShortPath.equals(audioFilePath)){
                                     changeState(1);
                                 }
-                                File f=new File(tooShortPath);
-                                if(f.exists()){
-                                    f.delete();
-                                }
+                                deleteRecordFile(tooShortPath);
                             }
                         }, 300);
                     }
@@ -267,7 +264,11 @@ public class AudioRecordUI extends BaseActivity implements OnTouchListener,Audio
     
     
     private void deleteRecordFile(){
-        File f=new File(audioFilePath);
+        deleteRecordFile(audioFilePath);
+    }
+
+    private void deleteRecordFile(String path){
+        File f=new File(path);
         if(f.exists()){
             f.delete();
         }
