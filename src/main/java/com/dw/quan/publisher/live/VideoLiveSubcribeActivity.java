@@ -226,12 +226,6 @@ public class VideoLiveSubcribeActivity extends BaseActivity implements View.OnCl
         return size;
     }
 
-    private int maxDayOf(int y, int m) {
-        if (thirtyOneDayMonths.contains(String.valueOf(m))) return 31;
-        if (thirtyDayMonths.contains(String.valueOf(m))) return 30;
-        return ((y % 4 == 0) && (y % 100 != 0) || (y % 400 == 0)) ? 29 : 28;
-    }
-
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
 
@@ -271,10 +265,6 @@ public class VideoLiveSubcribeActivity extends BaseActivity implements View.OnCl
                     else
                         dayWheel.setAdapter(new NumericWheelAdapter(1, 28));
                 }
-                if (day > maxDayOf(currentYear, curMonth)) {
-                    day = maxDayOf(currentYear, curMonth);
-                    dayWheel.setCurrentItem(day - 1);
-                }
                 if (oldValue != newValue) {
                     month = newValue + 1;
                     updateDateText();
@@ -294,10 +284,6 @@ public class VideoLiveSubcribeActivity extends BaseActivity implements View.OnCl
                         dayWheel.setAdapter(new NumericWheelAdapter(1, 29));
                     else
                         dayWheel.setAdapter(new NumericWheelAdapter(1, 28));
-                }
-                if (day > maxDayOf(curYear, currentMonth)) {
-                    day = maxDayOf(curYear, currentMonth);
-                    dayWheel.setCurrentItem(day - 1);
                 }
                 if (oldValue != newValue) {
                     year = minYear + newValue;
