@@ -12,6 +12,7 @@ import com.dw.quan.data.request.JceRequest;
 import com.qq.jce.wup.UniPacket;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Builds and sends a forbidPost request for one or more users and, on success, updates the
@@ -178,12 +179,8 @@ public class ForbidSayCommand extends BaseDataCommand {
         // Roles are only cached for requests without a circle: forbidding sets role 3, lifting
         // sets role 0.
         if (circleId == null || circleId.length() == 0) {
-            ArrayList<String> ids = userIds;
-            if (ids == null) {
-                ids = new ArrayList<String>();
-                ids.add(userId);
-            }
-            for (String id : ids) {
+            // The batch constructor keeps every member's id; the others keep the one userId.
+            for (String id : userIds != null ? userIds : Collections.singletonList(userId)) {
                 if (operateType == 1)
                     ContextCache.getInstance().setRole(id, 3);
                 else if (operateType == 2)
