@@ -383,12 +383,17 @@ public class PublisherTest extends QuanTest {
         });
         AudioRecordUI recorder = Robolectric.buildActivity(AudioRecordUI.class).setup().get();
         View mic = recorder.findViewById(R.id.micButton);
+        tapTooShort(mic);
+        assertFalse(recorder.isFinishing());
+    }
+
+    /** Presses the mic and lets go at once, until the screen refuses the clip as too short. */
+    private void tapTooShort(View mic) throws Exception {
         mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         idleUntil("recording", () -> AudioPcmRecorder.getInstance().isRecording());
         mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         idleUntil("refused", () -> ShadowDialog.getLatestDialog() != null && "录音时间过短".equals(
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.recording_dialog_txt)).getText().toString()));
-        assertFalse(recorder.isFinishing());
     }
 
     @Test
@@ -407,11 +412,7 @@ public class PublisherTest extends QuanTest {
         });
         AudioRecordUI recorder = Robolectric.buildActivity(AudioRecordUI.class).setup().get();
         View mic = recorder.findViewById(R.id.micButton);
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        idleUntil("recording", () -> AudioPcmRecorder.getInstance().isRecording());
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
-        idleUntil("refused", () -> ShadowDialog.getLatestDialog() != null && "录音时间过短".equals(
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.recording_dialog_txt)).getText().toString()));
+        tapTooShort(mic);
         mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0)); // at once
         idleUntil("recording again", () -> AudioPcmRecorder.getInstance().isRecording());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the refusal's 300 ms pass
