@@ -143,6 +143,7 @@ public class PostActionDialog extends Dialog implements View.OnClickListener{
 		// The dialog is dismissed before any action runs; every action goes through the activity.
 		dismiss();
 		switch (v.getId()) {
+		case 2131558933:
 		case 2131558927:
 			new ShareDialog(activity,null,post,false,null).show();
 			break;
