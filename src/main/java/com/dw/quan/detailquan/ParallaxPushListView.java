@@ -95,7 +95,7 @@ public class ParallaxPushListView extends ListView implements
 			// Returning true consumes the over-scroll so the list itself does not move while the
 			// header is stretched.
 			boolean intercept = false;//不拦截
-			if (!needTopFresh) {
+			if (!needTopFresh || headerImage == null) {
 				return false;
 			}
 			if (headerImage.getHeight() <= maxHeight && isTouchEvent) {
@@ -155,7 +155,7 @@ public class ParallaxPushListView extends ListView implements
 				int deltaY = curTouchY - startTouchY;
 				lastTouchY = curTouchY;
 				
-				if(progressView != null){
+				if(progressView != null && headerImage != null){
 					// Stretch as a fraction of pullRange, capped at 1; for example 30 pixels over
 					// base with pullRange 60 gives 0.5.
 					float progress = (float)(headerImage.getHeight()-baseHeight)/pullRange;
@@ -173,8 +173,9 @@ public class ParallaxPushListView extends ListView implements
 				}
 				break;
 			case MotionEvent.ACTION_UP:// 手指放开屏幕
-				if (!needTopFresh) {
+				if (!needTopFresh || headerImage == null) {
 					// 设置不是首屏刷新的状态以后，不会被往上拉。
+					// Without a header image there is nothing to stretch either.
 					return;
 				}
 
@@ -363,12 +364,12 @@ public class ParallaxPushListView extends ListView implements
 	}
 
 	/**
-	 * The parameter is ignored; bounds are measured from headerImage once, falling back to
-	 * defaultHeight when not yet laid out. Example: base 400 gives max 500.
+	 * The parameter is ignored; bounds are measured from headerImage once it is set, falling back
+	 * to defaultHeight when not yet laid out. Example: base 400 gives max 500.
 	 */
 	public void setViewsBounds(double baseHeight) {
 		//获取imageview的原始高度.
-		if (this.baseHeight == -1) {
+		if (this.baseHeight == -1 && this.headerImage != null) {
 			this.baseHeight = this.headerImage.getHeight();
 			if (this.baseHeight <= 0) {
 				this.baseHeight = defaultHeight;
