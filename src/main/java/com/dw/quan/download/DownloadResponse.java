@@ -59,10 +59,14 @@ public class DownloadResponse {
     }
 
     /**
-     * Nothing in this class assigns fileName, so this always returns null.
+     * The Location header of the reply, which a redirect sets; null when the reply has none.
      */
     public String getFileName() {
         return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
 
     public String getContentDisposition() {

@@ -97,6 +97,11 @@ public class HttpConnector {
         if(contentDisposition != null) {
             this.response.setContentDisposition(contentDisposition.getValue());
         }
+        // A redirect names its target here; StreamDownloader requests it next.
+        Header location = response.getFirstHeader("Location");
+        if(location != null) {
+            this.response.setFileName(location.getValue());
+        }
 		boolean gzipped = contentEncoding != null ? contentEncoding.getValue().contains("gzip") : false;
 		
 		if (gzipped){

@@ -186,12 +186,12 @@ public class StreamDownloader {
 
                 //打开失败返回页面
                 statusCode = status;
-                // Only 200 and 206 are written. Statuses 300 to 307 retry with the response file
-                // name as the new URL, which never counts toward the retry limit.
+                // Only 200 and 206 are written. Statuses 300 to 307 retry with the redirect's
+                // Location as the new URL, which never counts toward the retry limit.
                 if (statusCode != 200 && statusCode != 206) {
                     if (statusCode >= HttpStatus.SC_MULTIPLE_CHOICES && statusCode <= HttpStatus.SC_TEMPORARY_REDIRECT) {
-                        // getFileName always returns null, so the next RangeRequest is built with
-                        // a null URL and fails inside the try, which uses up a retry.
+                        // A reply without a Location gives a null URL, and the next RangeRequest
+                        // then fails inside the try, which uses up a retry.
                         url = response.getFileName();
                         continue;
                     } else {
