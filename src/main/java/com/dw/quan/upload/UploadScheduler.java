@@ -51,9 +51,19 @@ public class UploadScheduler extends Handler implements CommandCallback{
         return busy;
     }
     
+    /**
+     * The finished task told UploadManager before this scheduler turned idle, so a task still
+     * waiting is handed on again from here.
+     */
     private void updateStateFromTask(){
         if(this.currentTask.isFinished()){
             setState(1);
+            UploadManager.getInstance().getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    UploadManager.getInstance().scheduleNext();
+                }
+            });
         }else{
             setState(0);
         }
