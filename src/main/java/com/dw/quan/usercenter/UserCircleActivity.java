@@ -118,10 +118,10 @@ public class UserCircleActivity extends BaseActivity
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 2 && resultCode == RESULT_OK) {
-			// Each return overwrites the flag, so a later unchanged detail visit resets a true
-			// left by an earlier one.
-			dataChanged = data.getBooleanExtra("refreshcirclelist", false);
-			if (dataChanged)
+			// Only a change sets the flag, so a later unchanged detail visit keeps a true left
+			// by an earlier one.
+			if (data.getBooleanExtra("refreshcirclelist", false)) {
+				dataChanged = true;
 				if (!isCommandExist(IDataCommand.Command.CMD_USERCENTER_CIRCLE)) {
 					// Refetches the circle list only if no fetch of the same kind is already
 					// queued. The adapter is reloaded in onSuccess.
@@ -129,6 +129,7 @@ public class UserCircleActivity extends BaseActivity
 							.getHomePageCircleList(userAccount,
 									UserCircleActivity.this));
 				}
+			}
 		}
 	}
 	/**

@@ -2,6 +2,7 @@ package com.dw.quan.usercenter;
 
 import static com.dw.quan.usercenter.UserSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,7 +53,15 @@ public class UserCenterTest extends QuanTest {
 
         circles.performClick();
         UserCircleActivity list = UserSteps.follow(page, UserCircleActivity.class);
-        assertEquals(3, ((MyquanListView) list.findViewById(R.id.circle_list_view)).getAdapter().getCount());
+        MyquanListView circleList = (MyquanListView) list.findViewById(R.id.circle_list_view);
+        assertEquals(3, circleList.getAdapter().getCount());
+        for (boolean changed : new boolean[] {true, false}) {
+            circleList.performItemClick(null, 0, 0);
+            shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("refreshcirclelist", changed));
+        }
+        list.onBackPressed();
+        assertTrue(shadowOf(list).getResultIntent().getBooleanExtra("dataChanged", false));
     }
 
     @Test
