@@ -81,6 +81,7 @@ public class VideoLiveAuthenticateActivity extends BaseActivity implements View.
     private final int MSG_TIMEOUT = 0x124;
 
     private boolean hasInputError = false;
+    private boolean hasIdCardError = false;
 
     /**
      * Seconds still shown on the resend label. It counts down from 60 and is reset to 60 only by
@@ -205,15 +206,14 @@ public class VideoLiveAuthenticateActivity extends BaseActivity implements View.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String idCard = idCardInput.getText().toString();
-                // The same rule as the phone field, with a threshold of 18 characters. This
-                // watcher and the phone watcher both write hasInputError, and the later edit
-                // decides its value.
+                // The same rule as the phone field, with a threshold of 18 characters, kept in a
+                // flag of its own so that each field's error stands until that field is mended.
                 if (!TextUtils.isEmpty(idCard) && idCard.length() >= 18 && !Validator.isIdCardNumber(idCardInput.getText().toString())) {
                     idCardLayout.setError("身份证格式有误");
-                    hasInputError = true;
+                    hasIdCardError = true;
                 } else {
                     idCardLayout.setErrorEnabled(false);
-                    hasInputError = false;
+                    hasIdCardError = false;
                 }
             }
 
@@ -421,8 +421,9 @@ public class VideoLiveAuthenticateActivity extends BaseActivity implements View.
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled camera or picker leaves the slot unchanged.
-        if (-1 == resultCode) {
+        // -1 is Activity.RESULT_OK. A cancelled camera or picker leaves the slot unchanged, and
+        // so does a result that returns to a recreated screen before its form is built.
+        if (-1 == resultCode && photoSlot1 != null) {
             switch (requestCode) {
                 case REQ_TAKE_PHOTO_1:
                     photoSlot1.uploadImage(photoSlot1.getPhotoPath());
@@ -490,9 +491,9 @@ public class VideoLiveAuthenticateActivity extends BaseActivity implements View.
                 || TextUtils.isEmpty(phone) || TextUtils.isEmpty(authCode)) {
             new ConfirmDialog(this, "请将信息填写完整", null, false).show();
         } else {
-            // Completeness is checked first, then the watcher flag, then the three photos. Only
+            // Completeness is checked first, then the watcher flags, then the three photos. Only
             // when all pass is the application sent.
-            if (hasInputError) {
+            if (hasInputError || hasIdCardError) {
                 new ConfirmDialog(this, "信息填写有误", null, false).show();
                 return;
             }

@@ -59,4 +59,31 @@ public class CertifyAnchorTest extends LiveTestBase {
         VideoLiveAuthenticateActivity again = open();
         assertEquals("认证已通过", ((TextView) again.findViewById(R.id.authenticate_state)).getText().toString());
     }
+
+    @Test
+    public void wrongPhoneIsStillRefusedOnceTheIdCardIsTypedAfterIt() throws Exception {
+        login("10002");
+        VideoLiveAuthenticateActivity form = open();
+        ((EditText) form.findViewById(R.id.name_textinput_edit)).setText("鲍勃");
+        ((EditText) form.findViewById(R.id.phone_textinput_edit)).setText("12345678901");
+        ((EditText) form.findViewById(R.id.id_card_textinput_edit)).setText("11010519491231002X");
+        ((EditText) form.findViewById(R.id.auth_code_textinput_edit)).setText("1234");
+        form.findViewById(R.id.live_authenticate_apply).performClick();
+        assertEquals("信息填写有误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tips)).getText().toString());
+    }
+
+    @Test
+    public void photoReturningToARecreatedScreenBeforeItsFormIsDropped() throws Exception {
+        login("10002");
+        grantCameraAndMicrophone();
+        VideoLiveAuthenticateActivity form = open();
+        form.findViewById(R.id.photo_view1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_picture).performClick();
+        Intent camera = startedForResult(form, MediaStore.ACTION_IMAGE_CAPTURE);
+        // As after a recreation: the result comes before the main looper has run the status reply.
+        VideoLiveAuthenticateActivity recreated = Robolectric.buildActivity(VideoLiveAuthenticateActivity.class, form.getIntent())
+                .create().start().get();
+        shadowOf(recreated).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor("the form", () -> recreated.findViewById(R.id.layout_start_live).getVisibility() == View.VISIBLE);
+    }
 }
