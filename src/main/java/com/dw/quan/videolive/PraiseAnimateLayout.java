@@ -1,5 +1,7 @@
 package com.dw.quan.videolive;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.TypeEvaluator;
@@ -70,13 +72,15 @@ public class PraiseAnimateLayout extends RelativeLayout {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		// Cached for the path math; showPraise before the first measure gives zero here, and
-		// random.nextInt(0) then throws.
+		// Cached for the path math; showPraise shows nothing before the first measure, since
+		// random.nextInt(0) would throw.
 		measuredWidth = getMeasuredWidth();
 		measuredHeight = getMeasuredHeight();
 	}
 
 	public void showPraise() {
+		if (measuredWidth == 0 || measuredHeight == 0)
+			return;
 		final ImageView img = new ImageView(getContext());
 		// setTheme always adds at least two drawables, so the random index is never taken from an
 		// empty list.
@@ -106,6 +110,12 @@ public class PraiseAnimateLayout extends RelativeLayout {
 		final AnimatorSet finalSet = new AnimatorSet();
 		finalSet.playTogether(bezierValueAnimator, scaleDown);
 		finalSet.setTarget(img);
+		finalSet.addListener(new AnimatorListenerAdapter() {
+			@Override
+			public void onAnimationEnd(Animator animation) {
+				removeView(img);
+			}
+		});
 		return finalSet;
 	}
 

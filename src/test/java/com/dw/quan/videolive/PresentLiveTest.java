@@ -60,6 +60,11 @@ public class PresentLiveTest extends LiveTestBase {
         DataCommandFactory.getInstance().praise("q_1000_1", postId, "", 1, praise);
         praise.ok();
         login("10001");
+        PraiseAnimateLayout hearts = (PraiseAnimateLayout) live.findViewById(R.id.layout_praise);
+        hearts.showPraise();
+        waitFor("the praise gone once it has faded", () -> hearts.getChildCount() == 0);
+        // One not laid out yet shows nothing rather than failing.
+        new PraiseAnimateLayout(live, null).showPraise();
         live.findViewById(R.id.imageview_exit).performClick();
         clickDialogOk();
         VideoLiveEndActivity end = follow(live, VideoLiveEndActivity.class).get();
