@@ -108,8 +108,9 @@ public class VideoLiveSubcribeShareActivity extends BaseActivity {
             @Override
             public void run() {
                 // The share dialog opens 1 s in, before the 2 s capture, so an early share falls
-                // back to the drawing cache in shareToWeChat.
-                new ShareDialog2(VideoLiveSubcribeShareActivity.this).show();
+                // back to the drawing cache in shareToWeChat. A screen already left shows none.
+                if (!isFinishing())
+                    new ShareDialog2(VideoLiveSubcribeShareActivity.this).show();
             }
         }, 1000);
         findViewById(R.id.videolive_subscribe).setLongClickable(true);
@@ -159,7 +160,9 @@ public class VideoLiveSubcribeShareActivity extends BaseActivity {
         } else {
             if(shareBitmap==null) {
                 View shareView = findViewById(R.id.videolive_subscribe);
-                // Capture happens here only if the delayed capture in onCreate has not run yet.
+                // Capture happens here only if the delayed capture in onCreate has not run yet, so
+                // the drawing cache is enabled here too.
+                shareView.setDrawingCacheEnabled(true);
                 shareBitmap=shareView.getDrawingCache();
             }
             if(shareBitmap==null){

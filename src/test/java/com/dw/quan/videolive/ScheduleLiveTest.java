@@ -9,6 +9,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,11 +21,15 @@ import com.dw.quan.publisher.live.PublisherVideoLiveActivity;
 import com.dw.quan.publisher.live.SubscribeLiveActivity;
 import com.dw.quan.publisher.live.VideoLiveSubcribeActivity;
 import com.dw.quan.ui.wheelview.WheelView;
+import com.dw.quan.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * Scheduling a live a year ahead, its invitation card and reminder, and cancelling it.
@@ -66,6 +72,17 @@ public class ScheduleLiveTest extends LiveTestBase {
         VideoLiveSubcribeShareActivity card = follow(schedule, VideoLiveSubcribeShareActivity.class).get();
         assertEquals("下周的观影直播", ((TextView) card.findViewById(R.id.video_live_subscribe_name)).getText().toString());
         assertEquals("直播预约帖", livePost("q_1000_1").getLiveStatusText());
+        VideoLiveSubcribeShareActivity left = Robolectric.buildActivity(VideoLiveSubcribeShareActivity.class, card.getIntent())
+                .setup().get();
+        left.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("the card's own dialog only", 1,
+                ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof ShareDialog2).count());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_save).performClick();
+        follow(card, WXEntryActivity.class);
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
         alarms.getNextScheduledAlarm().operation.send();
