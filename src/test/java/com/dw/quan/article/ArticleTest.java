@@ -367,9 +367,7 @@ public class ArticleTest extends QuanTest {
 
     @Test
     public void sharesToWeChatAndQQ() throws Exception {
-        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         login("10001");
         ArticleActivity activity = open("q_1000_1", "1000_1");
         activity.findViewById(R.id.btn_more).performClick();

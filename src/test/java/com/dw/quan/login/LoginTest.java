@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.dw.quan.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,9 +66,7 @@ public class LoginTest extends QuanTest {
 
     @Test
     public void weChatLoginOpensMain() throws Exception {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         LoginActivity activity = launch(true);
         idleUntil("buttons shown", () -> activity.findViewById(R.id.wechatLoginBtn).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.wechatLoginBtn).performClick();

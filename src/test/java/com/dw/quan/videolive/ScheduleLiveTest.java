@@ -9,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,9 +77,7 @@ public class ScheduleLiveTest extends LiveTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("the card's own dialog only", 1,
                 ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof ShareDialog2).count());
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        installWeChat();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_save).performClick();
         follow(card, WXEntryActivity.class);
 
